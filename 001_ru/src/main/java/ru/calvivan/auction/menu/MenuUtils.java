@@ -1,0 +1,7 @@
+package ru.calvivan.auction.menu;
+
+/**
+ * Holds no members.
+ */
+public class MenuUtils{
+}

@@ -1,0 +1,4 @@
+package ru.dorbenix.commands.exception;
+
+public class InvalidArgumentException extends RuntimeException {
+}

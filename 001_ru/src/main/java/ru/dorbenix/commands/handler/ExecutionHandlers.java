@@ -1,0 +1,7 @@
+package ru.dorbenix.commands.handler;
+
+/**
+ * Marker type with no members.
+ */
+public interface ExecutionHandlers {
+}

@@ -1,0 +1,6 @@
+package app.query.builder;
+
+public interface Renderable {
+    @Override
+    String toString();
+}

@@ -1,0 +1,96 @@
+package fr.galdedex.zauctionhouse.inventory.inventories;
+
+import fr.galdedex.zauctionhouse.ZAuctionHouse;
+import fr.galdedex.zauctionhouse.auction.AuctionItem;
+import fr.galdedex.zauctionhouse.inventory.InventoryResult;
+import fr.galdedex.zauctionhouse.inventory.VInventory;
+import fr.galdedex.zauctionhouse.save.Config;
+import fr.galdedex.zauctionhouse.save.messages.Lang;
+import fr.galdedex.zauctionhouse.zcore.utils.Pagination;
+import fr.galdedex.zauctionhouse.zcore.utils.inventory.InventoryName;
+import fr.galdedex.zauctionhouse.zcore.utils.storage.ItemType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
+
+/**
+ * Paged list of the player's bought items. Clicking one hands it over.
+ */
+public class InventoryBuying extends VInventory {
+
+    @Override
+    public InventoryResult openInventory(ZAuctionHouse plugin, Player player, int page, Object... args) {
+
+	// args[0] must be an Integer, the main list page Back returns to. A null or other type throws
+	// here.
+	int defaultPage = (int) args[0];
+
+	this.auctionManager.updateBuying();
+
+	List<AuctionItem> items = this.auctionManager.getBuyingItems(player);
+
+	this.createInventory(Lang.guiBuying.replace("%p%", String.valueOf(page)).replace("%mp%", String.valueOf(this.auctionManager.getMaxPage(items))), Config.inventorySize);
+
+	AtomicInteger counter = new AtomicInteger(0);
+	Pagination<AuctionItem> pagination = new Pagination<>();
+	// paginate is used here rather than paginateReverse, so the order differs from the auction
+	// lists.
+	pagination.paginate(items, Config.inventorySize - 9, page).forEach(e -> {
+	    this.addItem(counter.getAndIncrement(), e.getCreateItem(player, Lang.itemLoreBuyOrExpire)).setClick(event -> {
+		// Single pickups pass true, while remove all passes false.
+		this.auctionManager.giveItem(e, player, ItemType.BUY, true);
+	    });
+	});
+
+	if (page < this.auctionManager.getMaxPage(items)) {
+	    this.addItem(Lang.buttonNext.getSlot(), Lang.buttonNext.getInitButton()).setClick(event -> {
+		// defaultPage is carried through paging so Back still reaches the original main list page.
+		this.createInventory(InventoryName.BUYING, this.getPage() + 1, defaultPage);
+	    });
+	}
+
+	if (page != 1 && page <= this.auctionManager.getMaxPage(items)) {
+	    this.addItem(Lang.buttonPrevious.getSlot(), Lang.buttonPrevious.getInitButton()).setClick(event -> {
+		this.createInventory(InventoryName.BUYING, this.getPage() - 1, defaultPage);
+	    });
+	}
+
+	this.addItem(Lang.buttonBack.getSlot(), Lang.buttonBack.getInitButton()).setClick(event -> {
+	    this.createInventory(InventoryName.DEFAULT, defaultPage);
+	});
+
+	if (Config.removeAllButton) {
+	    this.addItem(Lang.buttonRemoveAll.getSlot(), Lang.buttonRemoveAll.getInitButton()).setClick(event -> {
+
+		// Iterates a copy, so the loop does not depend on giveItem changing the list that
+		// getBuyingItems returns.
+		new ArrayList<AuctionItem>(this.auctionManager.getBuyingItems(player)).forEach(e -> this.auctionManager.giveItem(e, player, ItemType.BUY, false));
+		// One redraw after all items are given, rather than one per item.
+		plugin.getInventoryManager().update(this.getPlayer());
+	    });
+	}
+
+	return InventoryResult.SUCCESS;
+    }
+
+    @Override
+    protected void onClose(InventoryCloseEvent event, ZAuctionHouse plugin, Player player) {
+
+    }
+
+    @Override
+    protected void onDrag(InventoryDragEvent event, ZAuctionHouse plugin, Player player) {
+
+    }
+
+    @Override
+    public VInventory clone() {
+	return new InventoryBuying();
+    }
+
+}

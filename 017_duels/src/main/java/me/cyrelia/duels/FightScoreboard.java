@@ -1,0 +1,93 @@
+package me.cyrelia.duels;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Score;
+import org.bukkit.scoreboard.Scoreboard;
+
+public class FightScoreboard {
+	static Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();
+
+	static Objective o = sb.registerNewObjective("fs", "");
+
+	public static void apply(Player p, String enemy, double price) {
+		final Main plugin = Main.getInstance();
+
+		o.setDisplaySlot(DisplaySlot.SIDEBAR);
+		o.setDisplayName(text(plugin.cfg.getString("Scoreboard.title")));
+
+		List<String> lines = new ArrayList<>();
+
+		for (String line : plugin.cfg.getStringList("Scoreboard.lines")) {
+			lines.add(line);
+		}
+
+		Collections.reverse(lines);
+
+		for (String line : lines) {
+			String trueLine = line;
+
+			trueLine = trueLine.replace("#enemy#", enemy);
+			trueLine = trueLine.replace("#prize#", String.valueOf(price));
+			trueLine = trueLine.replace("#name#", p.getName());
+
+			Score s = o.getScore(text(trueLine));
+			s.setScore(lines.indexOf(line));
+		}
+
+		Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
+			public void run() {
+				update(enemy, p, price);
+			}
+		}, 40L, 40L);
+
+		p.setScoreboard(sb);
+	}
+
+	public static void changeToDefaultSB(Player p) {
+		p.setScoreboard(Bukkit.getScoreboardManager().getMainScoreboard());
+	}
+
+	public static void update(String enemy, Player p, double price) {
+		Main plugin = Main.getInstance();
+
+		for (String entry : sb.getEntries()) {
+			sb.resetScores(entry);
+		}
+
+		List<String> lines = new ArrayList<>();
+
+		for (String line : plugin.cfg.getStringList("Scoreboard.lines")) {
+			lines.add(line);
+		}
+
+		Collections.reverse(lines);
+
+		for (String line : lines) {
+			String trueLine = line;
+
+			trueLine = trueLine.replace("#enemy#", enemy);
+			trueLine = trueLine.replace("#prize#", String.valueOf(price));
+			trueLine = trueLine.replace("#name#", p.getName());
+
+			Score s = o.getScore(text(trueLine));
+			s.setScore(lines.indexOf(line));
+
+		}
+
+	}
+
+	private static String text(String str) {
+
+		return ChatColor.translateAlternateColorCodes('&', str);
+
+	}
+
+}

@@ -1,0 +1,13 @@
+package me.norrarel.destroyspleef;
+
+public class RegenTask implements Runnable {
+
+    @Override
+    public void run() {
+        // Every exception is swallowed, so a failed regen never cancels the repeating task.
+        try {
+            Schematic.set();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package org.torsanex.command;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabCompleter;
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.entity.Player;
+import org.torsanex.Main;
+import org.torsanex.armortype.ArmorType;
+import org.torsanex.utils.ItemUtil;
+import org.torsanex.utils.Utils;
+
+public class TorsaNexCommand implements CommandExecutor, TabCompleter {
+
+    private List<String> argss = Arrays.asList("reload", "give");
+    private List<String> types = Arrays.asList("helmet", "chestplate", "leggings", "boots", "full");
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+        if(args.length == 0) {
+
+            Main.getInstance().getConfig().getStringList("Messages.help").forEach(msg -> sender.sendMessage(Utils.colorize(msg.replaceAll("%version%", Main.getInstance().getDescription().getVersion()))));
+
+            return true;
+        }
+        if(!argss.contains(args[0])) {
+
+            sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.unknown-command")));
+
+            return true;
+        }
+        if(args[0].equalsIgnoreCase("reload")) {
+            try {
+                Main.getInstance().getConfig().load(new File(Main.getInstance().getDataFolder(), "config.yml"));
+            } catch (IOException | InvalidConfigurationException e) {
+                e.printStackTrace();
+            }
+            sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.reload")));
+
+            return true;
+        }
+        if(args[0].equalsIgnoreCase("give")) {
+
+            if(args.length == 1) {
+                sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.give.enter-player")));
+
+                return true;
+            } else if(args.length == 2) {
+                sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.give.enter-type")));
+
+                return true;
+            }
+            if(!Utils.isOnline(args[1])) {
+                sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.give.player-offline")));
+
+                return true;
+            }
+            Player target = Bukkit.getPlayer(args[1]);
+            String type = args[2];
+
+            if(!types.contains(type.toLowerCase())) {
+
+                sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.give.unknown-type")));
+
+                return true;
+            }
+
+            sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.give.gived").replaceAll("%player%", target.getName())));
+
+            switch (type.toLowerCase()) {
+                case "helmet":
+                    target.getInventory().addItem(new ItemUtil(ArmorType.HELMET).getArmor());
+                    break;
+                case "chestplate":
+                    target.getInventory().addItem(new ItemUtil(ArmorType.CHESTPLATE).getArmor());
+                    break;
+                case "leggings":
+                    target.getInventory().addItem(new ItemUtil(ArmorType.LEGGINGS).getArmor());
+                    break;
+                case "boots":
+                    target.getInventory().addItem(new ItemUtil(ArmorType.BOOTS).getArmor());
+                    break;
+                case "full":
+                    target.getInventory().addItem(new ItemUtil(ArmorType.HELMET).getArmor());
+                    target.getInventory().addItem(new ItemUtil(ArmorType.CHESTPLATE).getArmor());
+                    target.getInventory().addItem(new ItemUtil(ArmorType.LEGGINGS).getArmor());
+                    target.getInventory().addItem(new ItemUtil(ArmorType.BOOTS).getArmor());
+                    break;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
+        if (args.length == 1) {
+            return argss;
+        } else if (args.length == 3 && args[0].equalsIgnoreCase("give")) {
+            return types;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,368 @@
+package ru.alvonor.wmines.mines;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.text.DecimalFormat;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import org.bukkit.Material;
+
+import ru.alvonor.wmines.commands.ResetCommand$Money;
+
+public class MineBlock {
+
+	private String prefix;
+	private Material block;
+	private double money;
+	private int update;
+	
+	public MineBlock() {}
+	
+	public MineBlock(Material block, double money, int time, String prefix) {
+		this.block = block;
+		this.money = money;
+		this.update = time;
+		this.prefix = prefix;
+	}
+	
+	public String getPrefix() {
+		return invokeGetPrefix(this);
+	}
+	
+	public Material getBlock() {
+		return invokeGetBlock(this);
+	}
+	
+	public String getMoneyFormat() {
+		return invokeFormatMoney(new DecimalFormat(MineBlockUpdate$MoveListener._____10("", 2021767364)), invokeMoneyValue(this));
+	}
+	
+	public double getMoney() {
+		return invokeGetMoney(this);
+	}
+	
+	public int getUpdate() {
+		return invokeGetUpdate(this);
+	}
+	
+	public void setBlock(Material block) {
+		invokeSetBlock(this, block);
+	}
+	
+	public void setMoney(double money) {
+		invokeSetMoney(this, money);
+	}
+	
+	public void setPrefix(String value) {
+		invokeSetPrefix(this, value);
+	}
+	
+	public void setUpdate(int value) {
+		invokeSetUpdate(this, value);
+	}
+
+	private static double invokeGetMoney(Object object) {
+		Linkage linkage = Linkage.cells.get(0);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(0, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.doubleGetterType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(0, (Object)null, error);
+			}
+		}
+		try {
+			return (double)((CallSite)linkage.get()).getTarget().invokeExact(object);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodHandle bootstrapHandle() {
+		Linkage linkage = Linkage.cells.get(1);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ResetCommand$Money.class, "", MineBlock.bootstrapType()), (LinkageError)null);
+			} catch (ReflectiveOperationException exception) {
+				linkage = Linkage.keep(1, (Object)null, Linkage.failure(exception));
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(1, (Object)null, error);
+			}
+		}
+		return (MethodHandle)linkage.get();
+	}
+	
+	private static MethodType bootstrapType() {
+		Class[] parameters = new Class[]{Object.class, Object.class, Object.class};
+		return MethodType.methodType(Object.class, parameters);
+	}
+	
+	private static MethodType doubleGetterType() {
+		Class[] parameters = new Class[]{Object.class};
+		return MethodType.methodType(Double.TYPE, parameters);
+	}
+	
+	private static String invokeGetPrefix(Object object) {
+		Linkage linkage = Linkage.cells.get(2);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(2, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.stringGetterType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(2, (Object)null, error);
+			}
+		}
+		try {
+			return (String)((CallSite)linkage.get()).getTarget().invokeExact(object);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodType stringGetterType() {
+		Class[] parameters = new Class[]{Object.class};
+		return MethodType.methodType(String.class, parameters);
+	}
+	
+	private static void invokeSetUpdate(Object object, int n) {
+		Linkage linkage = Linkage.cells.get(3);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(3, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setUpdateType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(3, (Object)null, error);
+			}
+		}
+		try {
+			((CallSite)linkage.get()).getTarget().invokeExact(object, n);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodType setUpdateType() {
+		Class[] parameters = new Class[]{Object.class, Integer.TYPE};
+		return MethodType.methodType(Void.TYPE, parameters);
+	}
+	
+	private static void invokeSetPrefix(Object object, String string) {
+		Linkage linkage = Linkage.cells.get(4);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(4, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setPrefixType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(4, (Object)null, error);
+			}
+		}
+		try {
+			((CallSite)linkage.get()).getTarget().invokeExact(object, string);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodType setPrefixType() {
+		Class[] parameters = new Class[]{Object.class, String.class};
+		return MethodType.methodType(Void.TYPE, parameters);
+	}
+	
+	private static void invokeSetBlock(Object object, Material material) {
+		Linkage linkage = Linkage.cells.get(5);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(5, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setBlockType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(5, (Object)null, error);
+			}
+		}
+		try {
+			((CallSite)linkage.get()).getTarget().invokeExact(object, material);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodType setBlockType() {
+		Class[] parameters = new Class[]{Object.class, Material.class};
+		return MethodType.methodType(Void.TYPE, parameters);
+	}
+	
+	private static void invokeSetMoney(Object object, double value) {
+		Linkage linkage = Linkage.cells.get(6);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(6, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setMoneyType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(6, (Object)null, error);
+			}
+		}
+		try {
+			((CallSite)linkage.get()).getTarget().invokeExact(object, value);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodType setMoneyType() {
+		Class[] parameters = new Class[]{Object.class, Double.TYPE};
+		return MethodType.methodType(Void.TYPE, parameters);
+	}
+	
+	private static int invokeGetUpdate(Object object) {
+		Linkage linkage = Linkage.cells.get(7);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(7, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.intGetterType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(7, (Object)null, error);
+			}
+		}
+		try {
+			return (int)((CallSite)linkage.get()).getTarget().invokeExact(object);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodType intGetterType() {
+		Class[] parameters = new Class[]{Object.class};
+		return MethodType.methodType(Integer.TYPE, parameters);
+	}
+	
+	private static String invokeFormatMoney(Object object, double value) {
+		Linkage linkage = Linkage.cells.get(8);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(8, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.formatMoneyType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(8, (Object)null, error);
+			}
+		}
+		try {
+			return (String)((CallSite)linkage.get()).getTarget().invokeExact(object, value);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodType formatMoneyType() {
+		Class[] parameters = new Class[]{Object.class, Double.TYPE};
+		return MethodType.methodType(String.class, parameters);
+	}
+	
+	private static double invokeMoneyValue(Object object) {
+		Linkage linkage = Linkage.cells.get(9);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(9, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.doubleGetterType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(9, (Object)null, error);
+			}
+		}
+		try {
+			return (double)((CallSite)linkage.get()).getTarget().invokeExact(object);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static Material invokeGetBlock(Object object) {
+		Linkage linkage = Linkage.cells.get(10);
+		if (linkage == null) {
+			try {
+				linkage = Linkage.keep(10, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.materialGetterType()), (LinkageError)null);
+			} catch (LinkageError error) {
+				linkage = Linkage.keep(10, (Object)null, error);
+			}
+		}
+		try {
+			return (Material)((CallSite)linkage.get()).getTarget().invokeExact(object);
+		} catch (Throwable throwable) {
+			throw Linkage.pass(throwable);
+		}
+	}
+	
+	private static MethodType materialGetterType() {
+		Class[] parameters = new Class[]{Object.class};
+		return MethodType.methodType(Material.class, parameters);
+	}
+
+	// Caches each lazily linked call site (or its linkage failure) by slot.
+	private static final class Linkage {
+		static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray(11);
+		final Object value;
+		final LinkageError error;
+		
+		Linkage(Object object, LinkageError linkageError) {
+			this.value = object;
+			this.error = linkageError;
+		}
+		
+		static Object site(MethodHandle methodHandle, Object ... arguments) {
+			try {
+				Object object = methodHandle.invokeWithArguments(arguments);
+				if (!(object instanceof CallSite)) {
+					throw new ClassCastException();
+				}
+				if (!((CallSite)object).getTarget().type().equals(arguments[2])) {
+					throw new WrongMethodTypeException();
+				}
+				return object;
+			}catch (Error error) {
+				throw error;
+			}
+			catch (Throwable throwable) {
+				throw new BootstrapMethodError(throwable);
+			}
+		}
+		
+		static Object constant(MethodHandle methodHandle, Object ... arguments) {
+			try {
+				if (methodHandle.type().parameterCount() < 2 || methodHandle.type().parameterType(0) != MethodHandles.Lookup.class) {
+					throw new BootstrapMethodError();
+				}
+				return MethodHandles.identity((Class)arguments[2]).invoke(methodHandle.invokeWithArguments(arguments));
+			}catch (Error error) {
+				throw error;
+			}
+			catch (Throwable throwable) {
+				throw new BootstrapMethodError(throwable);
+			}
+		}
+		
+		static Linkage keep(int n, Object object, LinkageError linkageError) {
+			Linkage.cells.compareAndSet(n, null, new Linkage(object, linkageError));
+			return (Linkage)Linkage.cells.get(n);
+		}
+		
+		Object get() {
+			if (this.error != null) {
+				throw this.error;
+			}
+			return this.value;
+		}
+		
+		static LinkageError failure(ReflectiveOperationException reflectiveOperationException) {
+			if (reflectiveOperationException.getCause() instanceof LinkageError) {
+				return (LinkageError)reflectiveOperationException.getCause();
+			}
+			LinkageError linkageError = new IncompatibleClassChangeError(reflectiveOperationException.getMessage());
+			if (reflectiveOperationException instanceof IllegalAccessException) {
+				linkageError = new IllegalAccessError(reflectiveOperationException.getMessage());
+			}
+			if (reflectiveOperationException instanceof NoSuchMethodException) {
+				linkageError = new NoSuchMethodError(reflectiveOperationException.getMessage());
+			}
+			if (reflectiveOperationException instanceof NoSuchFieldException) {
+				linkageError = new NoSuchFieldError(reflectiveOperationException.getMessage());
+			}
+			linkageError.initCause(reflectiveOperationException.getCause() == null ? reflectiveOperationException : reflectiveOperationException.getCause());
+			return linkageError;
+		}
+		
+		static <T extends Throwable> RuntimeException pass(Throwable throwable) throws T {
+			throw (T) throwable;
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package ru.cynono.stacker;
+
+import java.util.logging.Level;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.PluginBase;
+import org.bukkit.plugin.java.JavaPlugin;
+
+import ru.cynono.api.MenuExecutorr;
+
+public class Main extends JavaPlugin {
+
+    @Override
+    public void onEnable() {
+        this.saveDefaultConfig();
+        // If any of the three Vault services cannot be found, the plugin disables itself. The
+        // steps below still run afterwards.
+        if (!VaultAPI.setupChat() || !VaultAPI.setupEconomy() || !VaultAPI.setupPermission()) {
+            getLogger().log(Level.ALL,"Plugin Need Permission Plugin and Economy plugin to work");
+            this.setEnabled(false);
+        }
+
+        // Utils must be loaded before the menu is registered, because the menu reads all of its
+        // slots and text through Utils.
+        Utils.load(this, getConfig());
+        MenuExecutorr.add(this,"stacker", new MainMenu());
+        getCommand("truststack").setExecutor(new Executor());
+        {
+            JavaPlugin plugin;
+            String name = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
+            Bukkit.getConsoleSender().sendMessage(new StringBuffer("§r[").append(name).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
+
+        }
+    }
+}

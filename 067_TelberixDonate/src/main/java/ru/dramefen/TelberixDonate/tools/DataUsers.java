@@ -1,0 +1,54 @@
+package ru.dramefen.TelberixDonate.tools;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+import ru.dramefen.TelberixDonate.TelberixDonate;
+
+/**
+ * Static holder for akyloffdata.yml; create must run before get or saveDataUsers, or usercfg is
+ * still null.
+ */
+public class DataUsers {
+    private static File userFile;
+
+    private static File getUserFile(){
+        return userFile;
+    }
+
+    private static FileConfiguration usercfg;
+
+    public static void create()
+    {
+        userFile = new File(TelberixDonate.getInstance().getDataFolder().getAbsolutePath(),"akyloffdata.yml");
+        if (!userFile.exists()){
+            userFile.getParentFile().mkdirs();
+            // Copies the bundled default only when the file is missing, so an existing log is
+            // never replaced.
+            TelberixDonate.getInstance().saveResource("akyloffdata.yml", false);
+        }
+        usercfg = new YamlConfiguration();
+
+        try {
+            // On a failed load the error is only printed and usercfg stays an empty configuration.
+            usercfg.load(userFile);
+        } catch (IOException | InvalidConfigurationException e) {
+            e.printStackTrace();
+        }
+    }
+    public static FileConfiguration get(){
+        return usercfg;
+    }
+    public static void saveDataUsers(){
+        try {
+            // Rewrites the whole file on each call, at the same path create loaded.
+            DataUsers.get().save(TelberixDonate.getInstance().getDataFolder() + File.separator + "akyloffdata.yml");
+        } catch (IOException ee) {
+            ee.printStackTrace();
+        }
+    }
+}

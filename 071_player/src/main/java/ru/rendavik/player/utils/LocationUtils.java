@@ -1,0 +1,670 @@
+package ru.rendavik.player.utils;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+import ru.rendavik.player.inventory.BInventory$InventoryHolder;
+import ru.rendavik.player.inventory.InventoryBuilder$1$MySQL$1;
+
+public class LocationUtils {
+
+    // Never assigned, so it stays false.
+    private static boolean assertionsDisabled;
+
+    public LocationUtils() {
+        if (!assertionsDisabled)
+            return;
+    }
+
+    public static String toStringLocation(Location location) {
+        if (assertionsDisabled)
+            return null;
+        if (assertionsDisabled) {
+            return null;
+        } else {
+            return buildString(appendZ(appendThirdSeparator(appendY(appendSecondSeparator(appendX(appendFirstSeparator(appendWorldName(new StringBuilder(),getWorldName(getWorld(location))), BInventory$InventoryHolder._____5("", -1592266007)), getX(location)), BInventory$InventoryHolder._____5("", 1511352551)), getY(location)), BInventory$InventoryHolder._____5("", -1058552871)), getZ(location)));
+        }
+    }
+
+    public static Location toLocationString(String string) {
+        if (assertionsDisabled) {
+            return null;
+        } else {
+            if (assertionsDisabled) {
+                return null;
+            } else {
+                String parts[] = splitString(string, BInventory$InventoryHolder._____5("", 1522715970));
+                return new Location(getWorldByName(parts[(int) ((long) -662148280 ^ -662148280)]), parseX(parts[(int) ((long) 1470709763 ^ 1470709762)]), parseY(parts[(int) ((long) 214399471 ^ 214399469)]), parseZ(parts[(int) ((long) -972940996 ^ -972940993)]));
+            }
+        }
+    }
+
+    private static String buildString(Object a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(0);
+        int i = 0;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (String)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle()
+    {
+        Linkage localLinkage = Linkage.cells.get(1);
+        int i = 1;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, MethodHandles.lookup().findStatic(InventoryBuilder$1$MySQL$1.class, "", bootstrapType()), null);
+            }
+            catch (ReflectiveOperationException localReflectiveOperationException)
+            {
+                localLinkage = Linkage.keep(i, null, Linkage.failure(localReflectiveOperationException));
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        return (MethodHandle)localLinkage.get();
+    }
+
+    private static MethodType bootstrapType()
+    {
+        Class<?>[] arrayOfClass = { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class };
+
+        return MethodType.methodType(Object.class, arrayOfClass);
+    }
+
+    private static MethodType objectToStringType()
+    {
+        Class<?>[] arrayOfClass = { Object.class };
+
+        return MethodType.methodType(String.class, arrayOfClass);
+    }
+
+    private static StringBuilder appendZ(Object a0, double a1)
+    {
+        Linkage localLinkage = Linkage.cells.get(2);
+        int i = 2;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static MethodType appendDoubleType()
+    {
+        Class<?>[] arrayOfClass = { Object.class, Double.TYPE };
+
+        return MethodType.methodType(StringBuilder.class, arrayOfClass);
+    }
+
+    private static StringBuilder appendThirdSeparator(Object a0, String a1)
+    {
+        Linkage localLinkage = Linkage.cells.get(3);
+        int i = 3;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static MethodType appendStringType()
+    {
+        Class<?>[] arrayOfClass = { Object.class, String.class };
+
+        return MethodType.methodType(StringBuilder.class, arrayOfClass);
+    }
+
+    private static StringBuilder appendY(Object a0, double a1)
+    {
+        Linkage localLinkage = Linkage.cells.get(4);
+        int i = 4;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static StringBuilder appendSecondSeparator(Object a0, String a1)
+    {
+        Linkage localLinkage = Linkage.cells.get(5);
+        int i = 5;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static StringBuilder appendX(Object a0, double a1)
+    {
+        Linkage localLinkage = Linkage.cells.get(6);
+        int i = 6;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static StringBuilder appendFirstSeparator(Object a0, String a1)
+    {
+        Linkage localLinkage = Linkage.cells.get(7);
+        int i = 7;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static StringBuilder appendWorldName(Object a0, String a1)
+    {
+        Linkage localLinkage = Linkage.cells.get(8);
+        int i = 8;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static String getWorldName(Object a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(9);
+        int i = 9;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (String)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static World getWorld(Object a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(10);
+        int i = 10;
+        if (localLinkage == null) {
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldOfObjectType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (World)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static MethodType worldOfObjectType()
+    {
+        Class<?>[] arrayOfClass = { Object.class };
+
+        return MethodType.methodType(World.class, arrayOfClass);
+    }
+
+    private static double getX(Object a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(11);
+        int i = 11;
+        if (localLinkage == null) {
+
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (double)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static MethodType doubleOfObjectType()
+    {
+        Class<?>[] arrayOfClass = { Object.class };
+
+        return MethodType.methodType(Double.TYPE, arrayOfClass);
+    }
+
+    private static double getY(Object a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(12);
+        int i = 12;
+        if (localLinkage == null) {
+
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (double)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static double getZ(Object a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(13);
+        int i = 13;
+        if (localLinkage == null) {
+
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (double)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static String[] splitString(Object a0, String a1)
+    {
+        Linkage localLinkage = Linkage.cells.get(14);
+        int i = 14;
+        if (localLinkage == null) {
+
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", splitType(), 1, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (String[])localMethodHandle.invokeExact(a0, a1);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static MethodType splitType()
+    {
+        Class<?>[] arrayOfClass = { Object.class, String.class };
+
+        return MethodType.methodType(String[].class, arrayOfClass);
+    }
+
+    private static World getWorldByName(String a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(15);
+        int i = 15;
+        if (localLinkage == null) {
+
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldByNameType(), 0, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (World)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static MethodType worldByNameType()
+    {
+        Class<?>[] arrayOfClass = { String.class };
+
+        return MethodType.methodType(World.class, arrayOfClass);
+    }
+
+    private static double parseX(String a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(16);
+        int i = 16;
+        if (localLinkage == null) {
+
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (double)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static MethodType parseDoubleType()
+    {
+        Class<?>[] arrayOfClass = { String.class };
+
+        return MethodType.methodType(Double.TYPE, arrayOfClass);
+    }
+
+    private static double parseY(String a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(17);
+        int i = 17;
+        if (localLinkage == null) {
+
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (double)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    private static double parseZ(String a0)
+    {
+        Linkage localLinkage = Linkage.cells.get(18);
+        int i = 18;
+        if (localLinkage == null) {
+
+            try
+            {
+                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
+            }
+            catch (LinkageError localLinkageError)
+            {
+                localLinkage = Linkage.keep(i, null, localLinkageError);
+            }
+        }
+        try
+        {
+            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+
+            return (double)localMethodHandle.invokeExact(a0);
+        }
+        catch (Throwable localThrowable)
+        {
+            throw Linkage.pass(localThrowable);
+        }
+    }
+
+    // Caches each lazily linked call site (or its linkage error) in its own slot.
+    private static final class Linkage
+    {
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(19);
+        final Object         value;
+        final LinkageError   error;
+
+        Linkage(Object v, LinkageError e) {
+            value = v;
+            error = e;
+        }
+
+        static Linkage keep(int index, Object v, LinkageError e) {
+            cells.compareAndSet(index, null, new Linkage(v, e));
+            return cells.get(index);
+        }
+        Object get() {
+            if (error != null) throw error;
+            return value;
+        }
+
+        static Object site(MethodHandle mh, Object... args) {
+            try {
+                Object callSite = mh.invokeWithArguments(args);
+                if (!(callSite instanceof CallSite))
+                    throw new ClassCastException();
+                if (!(((CallSite)callSite).getTarget().type().equals(args[2]))) throw new WrongMethodTypeException();
+                return callSite;
+            } catch (Error e) {
+                throw e;
+            } catch (Throwable e) {
+                throw new BootstrapMethodError(e);
+            }
+        }
+
+        static Object constant(MethodHandle mh, Object... args) {
+            try {
+                if (mh.type().parameterCount() < 2 || mh.type().parameterType(0) != MethodHandles.Lookup.class) throw new BootstrapMethodError();
+                return MethodHandles.identity((Class<?>) args[2]).invoke(mh.invokeWithArguments(args));
+            } catch (Error e) {
+                throw e;
+            } catch (Throwable e) {
+                throw new BootstrapMethodError(e);
+            }
+        }
+
+        static LinkageError failure(ReflectiveOperationException e) {
+            if (e.getCause() instanceof LinkageError) return (LinkageError) e.getCause();
+            LinkageError le = new IncompatibleClassChangeError(e.getMessage());
+            if (e instanceof IllegalAccessException) le = new IllegalAccessError(e.getMessage());
+            if (e instanceof NoSuchMethodException) le = new NoSuchMethodError(e.getMessage());
+            if (e instanceof NoSuchFieldException) le = new NoSuchFieldError(e.getMessage());
+            le.initCause((e.getCause() != null) ? e.getCause() : e);
+            return le;
+        }
+
+        @SuppressWarnings({ "unchecked" })
+        static <T extends Throwable> RuntimeException pass(Throwable e) throws T {
+            throw (T) e;
+        }
+    }
+}

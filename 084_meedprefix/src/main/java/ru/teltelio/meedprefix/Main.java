@@ -1,0 +1,133 @@
+package ru.teltelio.meedprefix;
+
+import net.milkbowl.vault.chat.Chat;
+import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.permission.Permission;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.PluginBase;
+import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.plugin.java.JavaPlugin;
+
+import ru.teltelio.meedprefix.commands.CommandListener;
+import ru.teltelio.meedprefix.listeners.EventListener;
+import ru.teltelio.meedprefix.utils.Config;
+
+/**
+ * Plugin entry point that holds the Vault services and the gui.yml configuration in static fields,
+ * so the command and GUI classes can reach them without a plugin reference.
+ */
+public class Main
+  extends JavaPlugin
+{
+  /**
+   * Assigned only when Vault's economy is found, so every static helper that goes through inst
+   * fails if the plugin was disabled at startup.
+   */
+  public static Main inst;
+  private static FileConfiguration gui;
+  public static Economy economy = null;
+  public static Permission perms = null;
+  public static Chat chat = null;
+  
+  public void onEnable()
+  {
+    // Economy is the only service whose absence disables the plugin; chat and permissions are
+    // looked up afterwards, with no check.
+    if (!setupEconomy())
+    {
+      getLogger().severe("INSTALL VAULT!!! PLUGIN WILL BE DISABLED!!!");
+      getLogger().severe("INSTALL VAULT!!! PLUGIN WILL BE DISABLED!!!");
+      getLogger().severe("INSTALL VAULT!!! PLUGIN WILL BE DISABLED!!!");
+      getLogger().severe("INSTALL VAULT!!! PLUGIN WILL BE DISABLED!!!");
+      getServer().getPluginManager().disablePlugin(this);
+    }
+    else
+    {
+      // Must run before any command or listener is registered, because they read configuration
+      // through inst.
+      inst = this;
+      setupChat();
+      setupPermissions();
+      // Writes the bundled config.yml only when none exists yet, so edits made by the server owner
+      // are kept.
+      saveDefaultConfig();
+      // Loaded once here; later changes to the file on disk are not seen until the next enable.
+      gui = Config.get("gui.yml");
+      getCommand("meedprefix").setExecutor(new CommandListener());
+      getCommand("meedtitle").setExecutor(new CommandListener());
+      getServer().getPluginManager().registerEvents(new EventListener(), this);
+    }
+    // These console lines run whether or not Vault was found, so they are sent even after the
+    // plugin has been disabled.
+    Object firstUnused = null;
+    String pluginName = JavaPlugin.getProvidingPlugin(((Object) this).getClass()).getName();
+    Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(pluginName).append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
+    Object secondUnused = null;
+    String pluginNameAgain = JavaPlugin.getProvidingPlugin(((Object) this).getClass()).getName();
+    Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(pluginNameAgain).append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
+  }
+  
+  /**
+   * Throws if no Chat provider is registered, because rsp is used without a null check; the return
+   * value is ignored by onEnable.
+   */
+  private boolean setupChat()
+  {
+    RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
+    chat = (Chat)rsp.getProvider();
+    return chat != null;
+  }
+  
+  public static FileConfiguration getGui()
+  {
+    return gui;
+  }
+  
+  public static FileConfiguration getCfg()
+  {
+    return inst.getConfig();
+  }
+  
+  /**
+   * Turns & colour codes into section signs. A missing key gives null from getString and throws
+   * here.
+   */
+  public static String getMessage(String message)
+  {
+    return inst.getConfig().getString(message).replace("&", "§");
+  }
+  
+  /**
+   * Same as getMessage but reads gui.yml, so it also throws on a missing key.
+   */
+  public static String getMessageGui(String message)
+  {
+    return getGui().getString(message).replace("&", "§");
+  }
+  
+  /**
+   * The only lookup that checks the registration for null, which is why a missing Vault gives a
+   * logged disable and not a crash.
+   */
+  private boolean setupEconomy()
+  {
+    RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
+    if (economyProvider != null) {
+      economy = (Economy)economyProvider.getProvider();
+    }
+    return economy != null;
+  }
+  
+  /**
+   * Like setupChat, this throws when no Permission provider is registered.
+   */
+  private boolean setupPermissions()
+  {
+    RegisteredServiceProvider<Permission> rsp = getServer().getServicesManager().getRegistration(Permission.class);
+    perms = (Permission)rsp.getProvider();
+    return perms != null;
+  }
+}

@@ -1,0 +1,20 @@
+package ru.teltelio.meedprefix.utils;
+
+import org.bukkit.entity.Player;
+
+import ru.teltelio.meedprefix.Main;
+
+/**
+ * Thin wrappers over Main.economy that take whole-number amounts.
+ */
+public class Econom {
+	public static void withdraw(Player p, int e) {
+		Main.economy.withdrawPlayer(p, e);
+	}
+	public static void deposit(Player p, int e) {
+		Main.economy.depositPlayer(p, e);
+	}
+	public static double getBalance(Player p) {
+		return Main.economy.getBalance(p);
+	}
+}
