@@ -1,0 +1,1 @@
+package standin; public class Dummy {}
