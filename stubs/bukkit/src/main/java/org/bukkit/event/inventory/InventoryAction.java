@@ -1,0 +1,6 @@
+// Stand-in for org.bukkit.event.inventory.InventoryAction: what an inventory click does with the items.
+package org.bukkit.event.inventory;
+
+public enum InventoryAction {
+    NOTHING, PICKUP_ALL, PICKUP_HALF, PLACE_ALL, PLACE_ONE, MOVE_TO_OTHER_INVENTORY
+}
