@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API type of this name (the real API cannot be had here).
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API type of this name (the real API cannot be had here).
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

@@ -1,0 +1,546 @@
+// Part of the stand-in server (the real host cannot be had here).
+package standin;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.InventoryAction;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * The stand-in server's console: starts the server with the named plug-in folders, then takes one typed action a
+ * line (see README). Tests use {@link #test}, {@link #run} and {@link #stop}.
+ */
+public final class Console {
+    static final String USAGE = "Actions: join NAME [ip] | quit NAME | NAME: text | /command | op NAME | deop NAME | perm NAME node [false]"
+            + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | money NAME [AMOUNT]"
+            + " | set WORLD X Y Z MATERIAL | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
+            + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
+            + " | damage VICTIM AMOUNT [ATTACKER] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
+            + " | tick [N] | show NAME | disable PLUGIN | stop";
+    private static volatile boolean stopRequested;
+    private final CraftServer server;
+
+    private Console(File root, File runFolder, List<String> parts) throws IOException {
+        stopRequested = false;
+        server = new CraftServer(runFolder);
+        server.getPluginManager().loadAndEnable(root, parts);
+        server.getScheduler().runDue();
+    }
+
+    public static void main(String[] args) throws IOException {
+        File root = findRoot();
+        String run = System.getProperty("standin.run");
+        Console console = new Console(root, run != null ? new File(run) : new File(root, "run"), List.of(args));
+        Out.line("[INFO] Done. Type an action a line; 'stop' ends.");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while (!stopRequested && (line = in.readLine()) != null) {
+            console.act(line);
+        }
+        console.stop();
+    }
+
+    /** Starts a server with these part folders in a fresh run folder under the calling module's target/. */
+    public static Console test(String... parts) {
+        try {
+            Path run = Path.of("target", "standin-run");
+            if (Files.exists(run)) {
+                try (Stream<Path> walk = Files.walk(run)) {
+                    walk.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+                }
+            }
+            Out.startCapture();
+            return new Console(findRoot(), run.toFile(), List.of(parts));
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    /** Acts on each typed line and gives back what was printed meanwhile (and since the last call). */
+    public String run(String... lines) {
+        for (String line : lines) {
+            act(line);
+        }
+        return Out.takeCapture();
+    }
+
+    public void stop() {
+        server.getPluginManager().disablePlugins();
+        Out.line("[INFO] Stopped.");
+    }
+
+    public static void requestStop() {
+        stopRequested = true;
+    }
+
+    static File findRoot() {
+        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        while (dir != null && !(new File(dir, "stubs").isDirectory() && new File(dir, "pom.xml").isFile())) {
+            dir = dir.getParentFile();
+        }
+        if (dir == null) {
+            throw new IllegalStateException("Run inside the project: no folder above holds stubs/ and pom.xml");
+        }
+        return dir;
+    }
+
+    /** Carries out one typed line; a mistake prints a usage line and the console goes on. */
+    public void act(String line) {
+        line = line.trim();
+        if (line.isEmpty() || line.startsWith("#")) {
+            return;
+        }
+        try {
+            if (line.startsWith("/")) {
+                server.dispatchCommand(server.getConsoleSender(), line.substring(1));
+            } else if (line.matches("[^\\s:]+: .*")) {
+                int colon = line.indexOf(": ");
+                player(line.substring(0, colon)).chat(line.substring(colon + 2));
+            } else {
+                action(line.split("\\s+"));
+            }
+        } catch (UsageException ex) {
+            Out.line("[console] " + ex.getMessage());
+        } catch (Throwable ex) {
+            StringWriter trace = new StringWriter();
+            ex.printStackTrace(new PrintWriter(trace));
+            Out.line("[SEVERE] " + trace.toString().trim());
+        }
+        server.getScheduler().runDue();
+    }
+
+    private static final class UsageException extends RuntimeException {
+        UsageException(String message) {
+            super(message);
+        }
+    }
+
+    private static void need(String[] a, int count) {
+        if (a.length < count) {
+            throw new UsageException("Too few words for '" + a[0] + "'. " + USAGE);
+        }
+    }
+
+    private void action(String[] a) throws ReflectiveOperationException {
+        switch (a[0]) {
+            case "join":
+                need(a, 2);
+                join(a[1], a.length > 2 ? a[2] : "127.0.0.1");
+                break;
+            case "quit":
+                need(a, 2);
+                player(a[1]).quit();
+                break;
+            case "op":
+                need(a, 2);
+                server.getOfflinePlayer(a[1]).setOp(true);
+                Out.line("[console] " + a[1] + " is op");
+                break;
+            case "deop":
+                need(a, 2);
+                server.getOfflinePlayer(a[1]).setOp(false);
+                Out.line("[console] " + a[1] + " is no longer op");
+                break;
+            case "perm":
+                need(a, 3);
+                player(a[1]).getSetPermissions().put(a[2].toLowerCase(), a.length < 4 || Boolean.parseBoolean(a[3]));
+                break;
+            case "gamemode":
+                need(a, 3);
+                player(a[1]).setGameMode(GameMode.valueOf(a[2].toUpperCase()));
+                break;
+            case "give":
+                need(a, 3);
+                player(a[1]).getInventory().addItem(item(a[2], a.length > 3 ? Integer.parseInt(a[3]) : 1));
+                break;
+            case "hold":
+                need(a, 3);
+                player(a[1]).getInventory().setItemInMainHand(item(a[2], a.length > 3 ? Integer.parseInt(a[3]) : 1));
+                break;
+            case "money":
+                need(a, 2);
+                money(a[1], a.length > 2 ? a[2] : null);
+                break;
+            case "set":
+                need(a, 6);
+                world(a[1]).getBlockAt(i(a[2]), i(a[3]), i(a[4])).setType(material(a[5]));
+                break;
+            case "break":
+                need(a, 5);
+                breakBlock(player(a[1]), player(a[1]).getWorld().getBlockAt(i(a[2]), i(a[3]), i(a[4])));
+                break;
+            case "place":
+                need(a, 6);
+                place(player(a[1]), player(a[1]).getWorld().getBlockAt(i(a[2]), i(a[3]), i(a[4])), material(a[5]));
+                break;
+            case "interact":
+                need(a, 3);
+                interact(player(a[1]), a[2], a.length > 5 ? player(a[1]).getWorld().getBlockAt(i(a[3]), i(a[4]), i(a[5])) : null);
+                break;
+            case "move":
+            case "teleport":
+                need(a, 5);
+                moveOrTeleport(a);
+                break;
+            case "click":
+                need(a, 3);
+                click(player(a[1]), i(a[2]), a.length > 3 ? a[3] : "left");
+                break;
+            case "close":
+                need(a, 2);
+                player(a[1]).closeInventory();
+                break;
+            case "damage":
+                need(a, 3);
+                living(a[1]).damage(Double.parseDouble(a[2]), a.length > 3 ? entity(a[3]) : null);
+                break;
+            case "kill":
+                need(a, 2);
+                kill(a);
+                break;
+            case "respawn":
+                need(a, 2);
+                player(a[1]).respawn();
+                break;
+            case "spawn":
+                need(a, 5);
+                World world = a.length > 5 ? world(a[5]) : server.getWorlds().get(0);
+                Entity spawned = world.spawnEntity(new Location(world, d(a[2]), d(a[3]), d(a[4])), EntityType.valueOf(a[1].toUpperCase()));
+                Out.line("[console] spawned " + spawned.getType() + " id " + spawned.getEntityId());
+                break;
+            case "tick":
+                int ticks = a.length > 1 ? i(a[1]) : 1;
+                for (int t = 0; t < ticks && !stopRequested; t++) {
+                    server.getScheduler().tick();
+                }
+                break;
+            case "show":
+                need(a, 2);
+                show(entity(a[1]));
+                break;
+            case "disable":
+                need(a, 2);
+                Plugin plugin = server.getPluginManager().getPlugin(a[1]);
+                if (plugin == null) {
+                    throw new UsageException("No plug-in named " + a[1]);
+                }
+                server.getPluginManager().disablePlugin(plugin);
+                break;
+            case "stop":
+                requestStop();
+                break;
+            default:
+                throw new UsageException("Unknown action '" + a[0] + "'. " + USAGE);
+        }
+    }
+
+    private static int i(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException ex) {
+            throw new UsageException("Not a whole number: " + s);
+        }
+    }
+
+    private static double d(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException ex) {
+            throw new UsageException("Not a number: " + s);
+        }
+    }
+
+    private World world(String name) {
+        return server.worldOrCreate(name);
+    }
+
+    private static Material material(String name) {
+        Material material = Material.matchMaterial(name.split(":")[0]);
+        if (material == null) {
+            throw new UsageException("Unknown material " + name);
+        }
+        return material;
+    }
+
+    private static ItemStack item(String name, int amount) {
+        String[] parts = name.split(":");
+        return new ItemStack(material(parts[0]), amount, parts.length > 1 ? Short.parseShort(parts[1]) : 0);
+    }
+
+    private StandinPlayer player(String name) {
+        Player player = server.getPlayerExact(name);
+        if (player == null) {
+            throw new UsageException("No player " + name + " online");
+        }
+        return (StandinPlayer) player;
+    }
+
+    private Entity entity(String nameOrId) {
+        Player player = server.getPlayerExact(nameOrId);
+        if (player != null) {
+            return player;
+        }
+        Entity entity = nameOrId.matches("\\d+") ? StandinEntity.byId(Integer.parseInt(nameOrId)) : null;
+        if (entity == null) {
+            throw new UsageException("No player or entity " + nameOrId);
+        }
+        return entity;
+    }
+
+    private LivingEntity living(String nameOrId) {
+        Entity entity = entity(nameOrId);
+        if (!(entity instanceof LivingEntity)) {
+            throw new UsageException(nameOrId + " is not alive");
+        }
+        return (LivingEntity) entity;
+    }
+
+    private void join(String name, String ip) {
+        if (server.getPlayerExact(name) != null) {
+            throw new UsageException(name + " is already online");
+        }
+        StandinPlayer player = server.getKnownPlayers().get(StandinPlayer.offlineUuid(name));
+        if (player == null) {
+            player = new StandinPlayer(name, server.getWorlds().get(0).getSpawnLocation(), new InetSocketAddress(ip, 50000));
+        }
+        PlayerLoginEvent login = new PlayerLoginEvent(player, "localhost", player.getAddress().getAddress());
+        server.getPluginManager().callEvent(login);
+        if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
+            Out.line("[" + name + "] [disconnected] " + login.getKickMessage());
+            return;
+        }
+        player.setOnline(true);
+        server.addPlayer(player);
+        PlayerJoinEvent join = new PlayerJoinEvent(player, ChatColor.YELLOW + name + " joined the game");
+        server.getPluginManager().callEvent(join);
+        if (join.getJoinMessage() != null && !join.getJoinMessage().isEmpty()) {
+            server.broadcastMessage(join.getJoinMessage());
+        }
+    }
+
+    private void money(String name, String amount) throws ReflectiveOperationException {
+        Object economy = ((StandinServices) server.getServicesManager()).providerNamed("net.milkbowl.vault.economy.Economy");
+        if (economy == null) {
+            throw new UsageException("No economy is registered");
+        }
+        OfflinePlayer player = server.getOfflinePlayer(name);
+        double balance = (double) economy.getClass().getMethod("getBalance", OfflinePlayer.class).invoke(economy, player);
+        if (amount != null) {
+            double target = d(amount);
+            if (target > balance) {
+                economy.getClass().getMethod("depositPlayer", OfflinePlayer.class, double.class).invoke(economy, player, target - balance);
+            } else if (target < balance) {
+                economy.getClass().getMethod("withdrawPlayer", OfflinePlayer.class, double.class).invoke(economy, player, balance - target);
+            }
+            balance = (double) economy.getClass().getMethod("getBalance", OfflinePlayer.class).invoke(economy, player);
+        }
+        Out.line("[money] " + name + ": " + balance);
+    }
+
+    private void breakBlock(StandinPlayer player, Block block) {
+        BlockBreakEvent event = new BlockBreakEvent(block, player);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            return;
+        }
+        Material type = block.getType();
+        block.setType(Material.AIR);
+        if (event.isDropItems() && player.getGameMode() != GameMode.CREATIVE && type != Material.AIR) {
+            block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(type));
+        }
+    }
+
+    private void place(StandinPlayer player, Block block, Material type) {
+        BlockState replaced = block.getState();
+        ItemStack hand = player.getInventory().getItemInMainHand();
+        block.setType(type);
+        BlockPlaceEvent event = new BlockPlaceEvent(block, replaced, block.getRelative(0, -1, 0), hand, player, true, EquipmentSlot.HAND);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled() || !event.canBuild()) {
+            replaced.update(true);
+            return;
+        }
+        if (player.getGameMode() != GameMode.CREATIVE && hand.getType() == type) {
+            hand.setAmount(hand.getAmount() - 1);
+            player.getInventory().setItemInMainHand(hand.getAmount() > 0 ? hand : null);
+        }
+    }
+
+    private void interact(StandinPlayer player, String side, Block block) {
+        boolean left = side.equalsIgnoreCase("left");
+        if (!left && !side.equalsIgnoreCase("right")) {
+            throw new UsageException("interact takes left or right");
+        }
+        Action action = block == null ? (left ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR) : (left ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK);
+        ItemStack hand = player.getInventory().getItemInMainHand();
+        server.getPluginManager().callEvent(new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, EquipmentSlot.HAND));
+    }
+
+    private void moveOrTeleport(String[] a) {
+        Entity entity = entity(a[1]);
+        Location from = entity.getLocation();
+        World world = a.length > 5 ? world(a[5]) : from.getWorld();
+        Location to = new Location(world, d(a[2]), d(a[3]), d(a[4]), from.getYaw(), from.getPitch());
+        if (a[0].equals("teleport") || !(entity instanceof StandinPlayer)) {
+            entity.teleport(to, TeleportCause.COMMAND);
+            return;
+        }
+        StandinPlayer player = (StandinPlayer) entity;
+        PlayerMoveEvent event = new PlayerMoveEvent(player, from, to);
+        server.getPluginManager().callEvent(event);
+        if (!event.isCancelled()) {
+            player.location = event.getTo().clone();
+        }
+    }
+
+    private void click(StandinPlayer player, int rawSlot, String how) {
+        InventoryView view = player.getOpenInventory();
+        if (rawSlot < 0 || rawSlot >= view.countSlots()) {
+            throw new UsageException("No slot " + rawSlot + " in the open view (0-" + (view.countSlots() - 1) + ")");
+        }
+        ClickType click = how.equalsIgnoreCase("right") ? ClickType.RIGHT : how.equalsIgnoreCase("shift") ? ClickType.SHIFT_LEFT : ClickType.LEFT;
+        ItemStack current = view.getItem(rawSlot);
+        ItemStack cursor = player.getItemOnCursor();
+        boolean slotEmpty = current == null || current.getType() == Material.AIR;
+        boolean cursorEmpty = cursor.getType() == Material.AIR;
+        InventoryAction action;
+        if (click.isShiftClick()) {
+            action = slotEmpty ? InventoryAction.NOTHING : InventoryAction.MOVE_TO_OTHER_INVENTORY;
+        } else if (cursorEmpty) {
+            action = slotEmpty ? InventoryAction.NOTHING : click == ClickType.RIGHT ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
+        } else if (slotEmpty) {
+            action = click == ClickType.RIGHT ? InventoryAction.PLACE_ONE : InventoryAction.PLACE_ALL;
+        } else {
+            action = InventoryAction.SWAP_WITH_CURSOR;
+        }
+        boolean top = rawSlot < view.getTopInventory().getSize();
+        InventoryType.SlotType slotType = !top && view.convertSlot(rawSlot) < 9 ? InventoryType.SlotType.QUICKBAR : InventoryType.SlotType.CONTAINER;
+        InventoryClickEvent event = new InventoryClickEvent(view, slotType, rawSlot, click, action);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled() || player.getOpenInventory() != view) {
+            return;
+        }
+        current = view.getItem(rawSlot);
+        cursor = player.getItemOnCursor();
+        switch (action) {
+            case PICKUP_ALL:
+                player.setItemOnCursor(current);
+                view.setItem(rawSlot, null);
+                break;
+            case PICKUP_HALF:
+                ItemStack half = current.clone();
+                half.setAmount((current.getAmount() + 1) / 2);
+                current.setAmount(current.getAmount() - half.getAmount());
+                player.setItemOnCursor(half);
+                view.setItem(rawSlot, current.getAmount() > 0 ? current : null);
+                break;
+            case PLACE_ALL:
+                view.setItem(rawSlot, cursor);
+                player.setItemOnCursor(null);
+                break;
+            case PLACE_ONE:
+                ItemStack one = cursor.clone();
+                one.setAmount(1);
+                cursor.setAmount(cursor.getAmount() - 1);
+                view.setItem(rawSlot, one);
+                player.setItemOnCursor(cursor.getAmount() > 0 ? cursor : null);
+                break;
+            case SWAP_WITH_CURSOR:
+                view.setItem(rawSlot, cursor);
+                player.setItemOnCursor(current);
+                break;
+            case MOVE_TO_OTHER_INVENTORY:
+                Inventory other = top ? view.getBottomInventory() : view.getTopInventory();
+                view.setItem(rawSlot, null);
+                for (ItemStack rest : other.addItem(current).values()) {
+                    view.setItem(rawSlot, rest);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void kill(String[] a) {
+        Entity entity = entity(a[1]);
+        if (!(entity instanceof LivingEntity)) {
+            entity.remove();
+            return;
+        }
+        if (entity instanceof StandinPlayer) {
+            StandinPlayer player = (StandinPlayer) entity;
+            player.clearKiller();
+            if (a.length > 2) {
+                player.setKiller(server.getPlayerExact(a[2]));
+            }
+        }
+        ((LivingEntity) entity).setHealth(0);
+    }
+
+    private void show(Entity entity) {
+        Location at = entity.getLocation();
+        String where = at.getWorld().getName() + " " + at.getX() + " " + at.getY() + " " + at.getZ();
+        if (!(entity instanceof StandinPlayer)) {
+            Out.line("[show] " + entity.getType() + " id " + entity.getEntityId() + " at " + where
+                    + (entity instanceof LivingEntity ? " health " + ((LivingEntity) entity).getHealth() : "")
+                    + (entity.getCustomName() != null ? " name \"" + entity.getCustomName() + "\"" : ""));
+            return;
+        }
+        StandinPlayer player = (StandinPlayer) entity;
+        Out.line("[show] " + player.getName() + " at " + where + (player.isDead() ? " (dead)" : "") + " health " + player.getHealth()
+                + "/" + player.getMaxHealth() + " food " + player.getFoodLevel() + " mode " + player.getGameMode()
+                + " level " + player.getLevel() + (player.isOp() ? " op" : ""));
+        Out.line("[show] hand: " + StandinInventory.item(player.getInventory().getItemInMainHand()));
+        Out.line("[show] inventory: " + StandinInventory.describe(player.getInventory()));
+        InventoryView view = player.getOpenInventory();
+        if (view.getType() != InventoryType.CRAFTING) {
+            Out.line("[show] open: " + StandinInventory.describe(view.getTopInventory()));
+        }
+        if (player.getItemOnCursor().getType() != Material.AIR) {
+            Out.line("[show] cursor: " + StandinInventory.item(player.getItemOnCursor()));
+        }
+        if (player.getScoreboard() instanceof StandinScoreboard && ((StandinScoreboard) player.getScoreboard()).describeSidebar() != null) {
+            Out.line("[show] scoreboard: " + ((StandinScoreboard) player.getScoreboard()).describeSidebar());
+        }
+    }
+}

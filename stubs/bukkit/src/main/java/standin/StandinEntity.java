@@ -1,0 +1,657 @@
+// Part of the stand-in server (the real host cannot be had here).
+package standin;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.LightningStrike;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
+import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.permissions.Permission;
+import org.bukkit.permissions.PermissionAttachment;
+import org.bukkit.permissions.PermissionAttachmentInfo;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+import org.bukkit.util.Vector;
+
+/** An entity of the stand-in world: a place, a few flags, and (for living ones) health and effects. */
+public class StandinEntity extends Meta implements Entity {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+    private final int id = NEXT_ID.getAndIncrement();
+    private final EntityType type;
+    protected UUID uuid = UUID.randomUUID();
+    protected Location location;
+    private Vector velocity = new Vector();
+    private final List<Entity> passengers = new ArrayList<>();
+    private Entity vehicle;
+    private int fireTicks;
+    private float fallDistance;
+    private EntityDamageEvent lastDamageCause;
+    private String customName;
+    private boolean customNameVisible;
+    private boolean glowing;
+    private boolean invulnerable;
+    private boolean gravity = true;
+    protected boolean dead;
+    final Perms perms = new Perms(this);
+
+    protected StandinEntity(EntityType type, Location location) {
+        this.type = type;
+        this.location = location.clone();
+    }
+
+    /** A new entity of that kind (not yet in its world). */
+    static StandinEntity create(EntityType type, Location location) {
+        switch (type) {
+            case DROPPED_ITEM:
+                return new ItemEntity(location, new ItemStack(org.bukkit.Material.STONE));
+            case LIGHTNING:
+                return new Lightning(location, false);
+            case ZOMBIE:
+                return new Living(type, location);
+            default:
+                return new StandinEntity(type, location);
+        }
+    }
+
+    void spawnIn(StandinWorld world) {
+        location.setWorld(world);
+        world.entities.add(this);
+    }
+
+    public static Entity byId(int id) {
+        for (World world : Bukkit.getWorlds()) {
+            for (Entity entity : world.getEntities()) {
+                if (entity.getEntityId() == id) {
+                    return entity;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Location getLocation() {
+        return location.clone();
+    }
+
+    @Override
+    public Location getLocation(Location loc) {
+        if (loc != null) {
+            loc.setWorld(location.getWorld());
+            loc.setX(location.getX());
+            loc.setY(location.getY());
+            loc.setZ(location.getZ());
+            loc.setYaw(location.getYaw());
+            loc.setPitch(location.getPitch());
+        }
+        return loc;
+    }
+
+    @Override
+    public void setVelocity(Vector velocity) {
+        this.velocity = velocity.clone();
+    }
+
+    @Override
+    public Vector getVelocity() {
+        return velocity.clone();
+    }
+
+    @Override
+    public boolean isOnGround() {
+        return location.getWorld().getBlockAt(location.clone().subtract(0, 1, 0)).getType() != org.bukkit.Material.AIR;
+    }
+
+    @Override
+    public World getWorld() {
+        return location.getWorld();
+    }
+
+    @Override
+    public boolean teleport(Location location) {
+        return teleport(location, TeleportCause.PLUGIN);
+    }
+
+    @Override
+    public boolean teleport(Location location, TeleportCause cause) {
+        this.location = location.clone();
+        return true;
+    }
+
+    @Override
+    public boolean teleport(Entity destination) {
+        return teleport(destination.getLocation());
+    }
+
+    @Override
+    public List<Entity> getNearbyEntities(double x, double y, double z) {
+        List<Entity> list = new ArrayList<>(getWorld().getNearbyEntities(location, x, y, z));
+        list.remove(this);
+        return list;
+    }
+
+    @Override
+    public int getEntityId() {
+        return id;
+    }
+
+    @Override
+    public int getFireTicks() {
+        return fireTicks;
+    }
+
+    @Override
+    public void setFireTicks(int ticks) {
+        fireTicks = ticks;
+    }
+
+    @Override
+    public void remove() {
+        dead = true;
+        if (location.getWorld() instanceof StandinWorld) {
+            ((StandinWorld) location.getWorld()).entities.remove(this);
+        }
+    }
+
+    @Override
+    public boolean isDead() {
+        return dead;
+    }
+
+    @Override
+    public boolean isValid() {
+        return !dead;
+    }
+
+    @Override
+    public Server getServer() {
+        return Bukkit.getServer();
+    }
+
+    @Override
+    public List<Entity> getPassengers() {
+        return new ArrayList<>(passengers);
+    }
+
+    @Override
+    public boolean addPassenger(Entity passenger) {
+        passengers.add(passenger);
+        if (passenger instanceof StandinEntity) {
+            ((StandinEntity) passenger).vehicle = this;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean removePassenger(Entity passenger) {
+        if (passenger instanceof StandinEntity) {
+            ((StandinEntity) passenger).vehicle = null;
+        }
+        return passengers.remove(passenger);
+    }
+
+    @Override
+    public Entity getPassenger() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
+    @Override
+    public boolean setPassenger(Entity passenger) {
+        eject();
+        return passenger == null || addPassenger(passenger);
+    }
+
+    @Override
+    public boolean eject() {
+        for (Entity passenger : getPassengers()) {
+            removePassenger(passenger);
+        }
+        return true;
+    }
+
+    @Override
+    public Entity getVehicle() {
+        return vehicle;
+    }
+
+    @Override
+    public boolean leaveVehicle() {
+        return vehicle != null && vehicle.removePassenger(this);
+    }
+
+    @Override
+    public boolean isInsideVehicle() {
+        return vehicle != null;
+    }
+
+    @Override
+    public float getFallDistance() {
+        return fallDistance;
+    }
+
+    @Override
+    public void setFallDistance(float distance) {
+        fallDistance = distance;
+    }
+
+    @Override
+    public void setLastDamageCause(EntityDamageEvent event) {
+        lastDamageCause = event;
+    }
+
+    @Override
+    public EntityDamageEvent getLastDamageCause() {
+        return lastDamageCause;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return uuid;
+    }
+
+    @Override
+    public int getTicksLived() {
+        return 1;
+    }
+
+    @Override
+    public EntityType getType() {
+        return type;
+    }
+
+    @Override
+    public String getCustomName() {
+        return customName;
+    }
+
+    @Override
+    public void setCustomName(String name) {
+        customName = name;
+    }
+
+    @Override
+    public void setCustomNameVisible(boolean flag) {
+        customNameVisible = flag;
+    }
+
+    @Override
+    public boolean isCustomNameVisible() {
+        return customNameVisible;
+    }
+
+    @Override
+    public void setGlowing(boolean flag) {
+        glowing = flag;
+    }
+
+    @Override
+    public boolean isGlowing() {
+        return glowing;
+    }
+
+    @Override
+    public void setInvulnerable(boolean flag) {
+        invulnerable = flag;
+    }
+
+    @Override
+    public boolean isInvulnerable() {
+        return invulnerable;
+    }
+
+    @Override
+    public void setGravity(boolean gravity) {
+        this.gravity = gravity;
+    }
+
+    @Override
+    public boolean hasGravity() {
+        return gravity;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+    }
+
+    @Override
+    public void sendMessage(String[] messages) {
+        for (String message : messages) {
+            sendMessage(message);
+        }
+    }
+
+    @Override
+    public String getName() {
+        return customName != null ? customName : type.getName();
+    }
+
+    @Override
+    public boolean isOp() {
+        return perms.op;
+    }
+
+    @Override
+    public void setOp(boolean value) {
+        perms.op = value;
+    }
+
+    @Override
+    public boolean isPermissionSet(String name) {
+        return perms.isSet(name);
+    }
+
+    @Override
+    public boolean hasPermission(String name) {
+        return perms.has(name);
+    }
+
+    @Override
+    public boolean hasPermission(Permission perm) {
+        return perms.has(perm.getName());
+    }
+
+    @Override
+    public PermissionAttachment addAttachment(Plugin plugin) {
+        return perms.attach(plugin);
+    }
+
+    @Override
+    public PermissionAttachment addAttachment(Plugin plugin, String name, boolean value) {
+        PermissionAttachment attachment = perms.attach(plugin);
+        attachment.setPermission(name, value);
+        return attachment;
+    }
+
+    @Override
+    public void removeAttachment(PermissionAttachment attachment) {
+        perms.detach(attachment);
+    }
+
+    @Override
+    public void recalculatePermissions() {
+    }
+
+    @Override
+    public Set<PermissionAttachmentInfo> getEffectivePermissions() {
+        return perms.effective();
+    }
+
+    @Override
+    public String toString() {
+        return "Craft" + type.name() + "{id=" + id + "}";
+    }
+
+    /** A dropped item. */
+    public static class ItemEntity extends StandinEntity implements Item {
+        private ItemStack stack;
+        private int pickupDelay;
+
+        public ItemEntity(Location location, ItemStack stack) {
+            super(EntityType.DROPPED_ITEM, location);
+            this.stack = stack;
+        }
+
+        @Override
+        public ItemStack getItemStack() {
+            return stack;
+        }
+
+        @Override
+        public void setItemStack(ItemStack stack) {
+            this.stack = stack;
+        }
+
+        @Override
+        public int getPickupDelay() {
+            return pickupDelay;
+        }
+
+        @Override
+        public void setPickupDelay(int delay) {
+            pickupDelay = delay;
+        }
+    }
+
+    /** A lightning bolt (an effect only, or one that strikes). */
+    public static class Lightning extends StandinEntity implements LightningStrike {
+        private final boolean effect;
+
+        public Lightning(Location location, boolean effect) {
+            super(EntityType.LIGHTNING, location);
+            this.effect = effect;
+        }
+
+        @Override
+        public boolean isEffect() {
+            return effect;
+        }
+    }
+
+    /** A living entity: health, damage through the damage events, death through the death event, potion effects. */
+    public static class Living extends StandinEntity implements LivingEntity {
+        protected double health = 20;
+        protected double maxHealth = 20;
+        protected Player killer;
+        private int remainingAir = 300;
+        private int maximumNoDamageTicks = 20;
+        private int noDamageTicks;
+        private boolean ai = true;
+        private boolean collidable = true;
+        private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
+        private final StandinInventory.Equipment equipment = new StandinInventory.Equipment();
+
+        public Living(EntityType type, Location location) {
+            super(type, location);
+        }
+
+        @Override
+        public void damage(double amount) {
+            damage(amount, null);
+        }
+
+        @Override
+        public void damage(double amount, Entity source) {
+            if (dead) {
+                return;
+            }
+            EntityDamageEvent event = source == null
+                    ? new EntityDamageEvent(this, EntityDamageEvent.DamageCause.CUSTOM, amount)
+                    : new EntityDamageByEntityEvent(source, this, EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount);
+            Bukkit.getPluginManager().callEvent(event);
+            if (event.isCancelled()) {
+                return;
+            }
+            setLastDamageCause(event);
+            if (source instanceof Player) {
+                killer = (Player) source;
+            }
+            setHealth(Math.max(0, health - event.getFinalDamage()));
+        }
+
+        @Override
+        public double getHealth() {
+            return health;
+        }
+
+        @Override
+        public void setHealth(double health) {
+            if (health < 0 || health > maxHealth) {
+                throw new IllegalArgumentException("Health must be between 0 and " + maxHealth + "(" + health + ")");
+            }
+            this.health = health;
+            if (health == 0 && !dead) {
+                die();
+            }
+        }
+
+        /** Death: the death event with the drops, then the entity is gone. */
+        protected void die() {
+            dead = true;
+            EntityDeathEvent event = new EntityDeathEvent(this, new ArrayList<>(), 0);
+            Bukkit.getPluginManager().callEvent(event);
+            for (ItemStack drop : event.getDrops()) {
+                getWorld().dropItemNaturally(location, drop);
+            }
+            remove();
+        }
+
+        @Override
+        public double getMaxHealth() {
+            return maxHealth;
+        }
+
+        @Override
+        public void setMaxHealth(double health) {
+            maxHealth = health;
+            this.health = Math.min(this.health, health);
+        }
+
+        @Override
+        public void resetMaxHealth() {
+            setMaxHealth(20);
+        }
+
+        @Override
+        public double getEyeHeight() {
+            return 1.62;
+        }
+
+        @Override
+        public Location getEyeLocation() {
+            return location.clone().add(0, getEyeHeight(), 0);
+        }
+
+        @Override
+        public int getRemainingAir() {
+            return remainingAir;
+        }
+
+        @Override
+        public void setRemainingAir(int ticks) {
+            remainingAir = ticks;
+        }
+
+        @Override
+        public int getMaximumAir() {
+            return 300;
+        }
+
+        @Override
+        public int getMaximumNoDamageTicks() {
+            return maximumNoDamageTicks;
+        }
+
+        @Override
+        public void setMaximumNoDamageTicks(int ticks) {
+            maximumNoDamageTicks = ticks;
+        }
+
+        @Override
+        public int getNoDamageTicks() {
+            return noDamageTicks;
+        }
+
+        @Override
+        public void setNoDamageTicks(int ticks) {
+            noDamageTicks = ticks;
+        }
+
+        @Override
+        public Player getKiller() {
+            return killer;
+        }
+
+        @Override
+        public boolean addPotionEffect(PotionEffect effect) {
+            return addPotionEffect(effect, false);
+        }
+
+        @Override
+        public boolean addPotionEffect(PotionEffect effect, boolean force) {
+            if (effects.containsKey(effect.getType()) && !force) {
+                return false;
+            }
+            effects.put(effect.getType(), effect);
+            return true;
+        }
+
+        @Override
+        public boolean addPotionEffects(Collection<PotionEffect> effects) {
+            boolean success = true;
+            for (PotionEffect effect : effects) {
+                success &= addPotionEffect(effect);
+            }
+            return success;
+        }
+
+        @Override
+        public boolean hasPotionEffect(PotionEffectType type) {
+            return effects.containsKey(type);
+        }
+
+        @Override
+        public PotionEffect getPotionEffect(PotionEffectType type) {
+            return effects.get(type);
+        }
+
+        @Override
+        public void removePotionEffect(PotionEffectType type) {
+            effects.remove(type);
+        }
+
+        @Override
+        public Collection<PotionEffect> getActivePotionEffects() {
+            return new ArrayList<>(effects.values());
+        }
+
+        @Override
+        public boolean hasLineOfSight(Entity other) {
+            return other.getWorld() == getWorld();
+        }
+
+        @Override
+        public EntityEquipment getEquipment() {
+            return equipment;
+        }
+
+        @Override
+        public void setAI(boolean ai) {
+            this.ai = ai;
+        }
+
+        @Override
+        public boolean hasAI() {
+            return ai;
+        }
+
+        @Override
+        public void setCollidable(boolean collidable) {
+            this.collidable = collidable;
+        }
+
+        @Override
+        public boolean isCollidable() {
+            return collidable;
+        }
+    }
+}
