@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -82,12 +83,22 @@ public final class Console {
 
     /** Starts a server with these part folders in a fresh run folder under the calling module's target/. */
     public static Console test(String... parts) {
+        return test(Map.of(), parts);
+    }
+
+    /** The same, with files (path under plugins/ to text) written before the plug-ins load. */
+    public static Console test(Map<String, String> files, String... parts) {
         try {
             Path run = Path.of("target", "standin-run");
             if (Files.exists(run)) {
                 try (Stream<Path> walk = Files.walk(run)) {
                     walk.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
                 }
+            }
+            for (Map.Entry<String, String> file : files.entrySet()) {
+                Path path = run.resolve("plugins").resolve(file.getKey());
+                Files.createDirectories(path.getParent());
+                Files.writeString(path, file.getValue());
             }
             Out.startCapture();
             return new Console(findRoot(), run.toFile(), List.of(parts));
