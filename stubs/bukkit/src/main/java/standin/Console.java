@@ -262,7 +262,7 @@ public final class Console {
             case "tick":
                 int ticks = a.length > 1 ? i(a[1]) : 1;
                 for (int t = 0; t < ticks && !stopRequested; t++) {
-                    server.getScheduler().tick();
+                    server.tick();
                 }
                 break;
             case "show":

@@ -36,6 +36,7 @@ public class Commands implements CommandExecutor {
 					Main.getInstance().reloadConfig();
 					Main.getInstance().saveConfig();
 					sender.sendMessage(Main.getInstance().getConfig().getString("ReloadMessage").replace("&", "§"));
+					return true;
 				}
 				return false;
 			}

@@ -16,6 +16,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
+import org.bukkit.Statistic;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandException;
@@ -84,6 +85,14 @@ public final class CraftServer implements Server {
                 return true;
             }
         });
+    }
+
+    /** One tick: online players' play time grows, then the scheduler runs what is due. */
+    public void tick() {
+        for (StandinPlayer player : players.values()) {
+            player.setStatistic(Statistic.PLAY_ONE_TICK, player.getStatistic(Statistic.PLAY_ONE_TICK) + 1);
+        }
+        scheduler.tick();
     }
 
     public File getPluginsFolder() {
