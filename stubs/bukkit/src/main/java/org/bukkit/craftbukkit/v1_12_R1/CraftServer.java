@@ -72,6 +72,7 @@ public final class CraftServer implements Server {
         ConfigurationSerialization.registerClass(Location.class);
         ConfigurationSerialization.registerClass(StandinItemMeta.class);
         worlds.put("world", new StandinWorld("world"));
+        registerBuiltIn();
         pluginManager.addPermission(new Permission(BROADCAST_CHANNEL_USERS, PermissionDefault.TRUE));
         pluginManager.addPermission(new Permission(BROADCAST_CHANNEL_ADMINISTRATIVE, PermissionDefault.OP));
         commandMap.register("minecraft", new Command("save-all") {
@@ -93,6 +94,20 @@ public final class CraftServer implements Server {
             player.setStatistic(Statistic.PLAY_ONE_TICK, player.getStatistic(Statistic.PLAY_ONE_TICK) + 1);
         }
         scheduler.tick();
+    }
+
+    private void registerBuiltIn() {
+        commandMap.register("bukkit", new Command("plugins", "", "/plugins", List.of("pl")) {
+            @Override
+            public boolean execute(CommandSender sender, String label, String[] args) {
+                StringBuilder names = new StringBuilder();
+                for (Plugin plugin : pluginManager.getPlugins()) {
+                    names.append(names.length() > 0 ? ChatColor.WHITE + ", " : "").append(plugin.isEnabled() ? ChatColor.GREEN : ChatColor.RED).append(plugin.getName());
+                }
+                sender.sendMessage("Plugins (" + pluginManager.getPlugins().length + "): " + names);
+                return true;
+            }
+        });
     }
 
     public File getPluginsFolder() {
