@@ -32,6 +32,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -56,7 +57,7 @@ public final class Console {
             + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | money NAME [AMOUNT]"
             + " | set WORLD X Y Z MATERIAL | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
-            + " | damage VICTIM AMOUNT [ATTACKER] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
+            + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | tick [N] | show NAME | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
@@ -243,7 +244,7 @@ public final class Console {
                 break;
             case "damage":
                 need(a, 3);
-                living(a[1]).damage(Double.parseDouble(a[2]), a.length > 3 ? entity(a[3]) : null);
+                damage(living(a[1]), d(a[2]), a.length > 3 ? a[3] : null);
                 break;
             case "kill":
                 need(a, 2);
@@ -510,6 +511,18 @@ public final class Console {
             default:
                 break;
         }
+    }
+
+    private void damage(LivingEntity victim, double amount, String by) {
+        if (by != null && by.matches("[A-Z_]+")) {
+            try {
+                ((StandinEntity.Living) victim).damage(amount, EntityDamageEvent.DamageCause.valueOf(by));
+                return;
+            } catch (IllegalArgumentException ex) {
+                throw new UsageException("Unknown damage cause " + by);
+            }
+        }
+        victim.damage(amount, by == null ? null : entity(by));
     }
 
     private void kill(String[] a) {

@@ -466,17 +466,25 @@ public class StandinEntity extends Meta implements Entity {
 
         @Override
         public void damage(double amount) {
-            damage(amount, null);
+            damage(amount, (Entity) null);
         }
 
         @Override
         public void damage(double amount, Entity source) {
+            damage(source == null ? new EntityDamageEvent(this, EntityDamageEvent.DamageCause.CUSTOM, amount)
+                    : new EntityDamageByEntityEvent(source, this, EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount));
+        }
+
+        /** Damage of a given cause (the console's `damage VICTIM AMOUNT CAUSE`). */
+        public void damage(double amount, EntityDamageEvent.DamageCause cause) {
+            damage(new EntityDamageEvent(this, cause, amount));
+        }
+
+        private void damage(EntityDamageEvent event) {
             if (dead) {
                 return;
             }
-            EntityDamageEvent event = source == null
-                    ? new EntityDamageEvent(this, EntityDamageEvent.DamageCause.CUSTOM, amount)
-                    : new EntityDamageByEntityEvent(source, this, EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount);
+            Entity source = event instanceof EntityDamageByEntityEvent ? ((EntityDamageByEntityEvent) event).getDamager() : null;
             Bukkit.getPluginManager().callEvent(event);
             if (event.isCancelled()) {
                 return;

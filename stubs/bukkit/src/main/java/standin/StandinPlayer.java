@@ -91,12 +91,12 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
 
         @Override
         public void sendMessage(BaseComponent component) {
-            StandinPlayer.this.sendMessage(component.toLegacyText());
+            StandinPlayer.this.sendMessage(legacy(component));
         }
 
         @Override
         public void sendMessage(BaseComponent... components) {
-            StandinPlayer.this.sendMessage(TextComponent.toLegacyText(components));
+            StandinPlayer.this.sendMessage(legacy(components));
         }
 
         @Override
@@ -107,7 +107,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
         @Override
         public void sendMessage(ChatMessageType position, BaseComponent... components) {
             if (position == ChatMessageType.ACTION_BAR) {
-                show("[actionbar] " + TextComponent.toLegacyText(components));
+                show("[actionbar] " + legacy(components));
             } else {
                 sendMessage(components);
             }
@@ -124,6 +124,28 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
         this.enderChest = new StandinInventory(this, org.bukkit.event.inventory.InventoryType.ENDER_CHEST, 27, "Ender Chest");
         this.crafting = new StandinInventory(this, org.bukkit.event.inventory.InventoryType.CRAFTING, 5, "Crafting");
         this.view = new StandinInventory.View(crafting, inventory, this);
+    }
+
+    /** Components as legacy text with only the colours and formats they set (no implied white). */
+    static String legacy(BaseComponent... components) {
+        StringBuilder out = new StringBuilder();
+        for (BaseComponent component : components) {
+            if (component.getColorRaw() != null) {
+                out.append(component.getColorRaw());
+            }
+            if (Boolean.TRUE.equals(component.isBoldRaw())) {
+                out.append(ChatColor.BOLD);
+            }
+            if (!(component instanceof TextComponent)) {
+                out.append(component.toPlainText());
+                continue;
+            }
+            out.append(((TextComponent) component).getText());
+            if (component.getExtra() != null) {
+                out.append(legacy(component.getExtra().toArray(new BaseComponent[0])));
+            }
+        }
+        return out.toString();
     }
 
     static UUID offlineUuid(String name) {
