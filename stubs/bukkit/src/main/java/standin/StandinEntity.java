@@ -15,6 +15,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Firework;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.entity.LivingEntity;
@@ -25,6 +26,7 @@ import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.permissions.Permission;
 import org.bukkit.permissions.PermissionAttachment;
 import org.bukkit.permissions.PermissionAttachmentInfo;
@@ -66,6 +68,8 @@ public class StandinEntity extends Meta implements Entity {
                 return new ItemEntity(location, new ItemStack(org.bukkit.Material.STONE));
             case LIGHTNING:
                 return new Lightning(location, false);
+            case FIREWORK:
+                return new FireworkEntity(location);
             case ZOMBIE:
                 return new Living(type, location);
             default:
@@ -444,6 +448,30 @@ public class StandinEntity extends Meta implements Entity {
         @Override
         public boolean isEffect() {
             return effect;
+        }
+    }
+
+    /** A firework rocket: its meta (effects, power); detonating removes it. */
+    public static class FireworkEntity extends StandinEntity implements Firework {
+        private FireworkMeta meta = new StandinItemMeta.Firework();
+
+        public FireworkEntity(Location location) {
+            super(EntityType.FIREWORK, location);
+        }
+
+        @Override
+        public FireworkMeta getFireworkMeta() {
+            return (FireworkMeta) ((StandinItemMeta) meta).clone();
+        }
+
+        @Override
+        public void setFireworkMeta(FireworkMeta meta) {
+            this.meta = (FireworkMeta) ((StandinItemMeta) meta).clone();
+        }
+
+        @Override
+        public void detonate() {
+            remove();
         }
     }
 

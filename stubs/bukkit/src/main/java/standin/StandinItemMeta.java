@@ -8,9 +8,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import org.bukkit.FireworkEffect;
 import org.bukkit.configuration.serialization.SerializableAs;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
+import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /** An item's meta: display name, lore, enchantments, flags and the unbreakable flag. */
@@ -150,6 +152,29 @@ public class StandinItemMeta implements ItemMeta {
     @Override
     public Spigot spigot() {
         return spigot;
+    }
+
+    /** A firework's meta: its effects and flight power. */
+    public static class Firework extends StandinItemMeta implements FireworkMeta {
+        private List<FireworkEffect> effects = new ArrayList<>();
+        private int power;
+
+        @Override
+        public void addEffect(FireworkEffect effect) {
+            effects.add(effect);
+        }
+
+        @Override
+        public void setPower(int power) {
+            this.power = power;
+        }
+
+        @Override
+        public Firework clone() {
+            Firework copy = (Firework) super.clone();
+            copy.effects = new ArrayList<>(effects);
+            return copy;
+        }
     }
 
     @Override

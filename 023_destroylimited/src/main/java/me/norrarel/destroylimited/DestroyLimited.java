@@ -15,7 +15,7 @@ import me.norrarel.destroylimited.commands.CommandUnban;
 import me.norrarel.destroylimited.commands.CommandUnmute;
 import me.norrarel.destroylimited.commands.Commands;
 import me.norrarel.destroylimited.config.Config;
-import me.norrarel.destroylimited.libs.Messages;
+import me.norrarel.destroycore.libs.Messages;
 import me.norrarel.destroylimited.libs.Utils;
 import me.norrarel.destroylimited.listeners.Listeners;
 

@@ -4,7 +4,7 @@ import me.norrarel.destroylimited.Ban;
 import me.norrarel.destroylimited.BanTask;
 import me.norrarel.destroylimited.DestroyLimited;
 import me.norrarel.destroylimited.config.Config;
-import me.norrarel.destroylimited.libs.Messages;
+import me.norrarel.destroycore.libs.Messages;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;

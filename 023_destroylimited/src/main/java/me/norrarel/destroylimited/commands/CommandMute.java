@@ -4,7 +4,7 @@ import me.norrarel.destroylimited.DestroyLimited;
 import me.norrarel.destroylimited.Mute;
 import me.norrarel.destroylimited.MuteTask;
 import me.norrarel.destroylimited.config.Config;
-import me.norrarel.destroylimited.libs.Messages;
+import me.norrarel.destroycore.libs.Messages;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;

@@ -1,7 +1,7 @@
 package me.norrarel.destroylimited.commands;
 
 import me.norrarel.destroylimited.DestroyLimited;
-import me.norrarel.destroylimited.libs.Messages;
+import me.norrarel.destroycore.libs.Messages;
 import me.norrarel.destroylimited.libs.PermissionsUtils;
 
 import org.bukkit.command.CommandSender;

@@ -1,7 +1,7 @@
 package me.norrarel.destroylimited.commands;
 
 import me.norrarel.destroylimited.DestroyLimited;
-import me.norrarel.destroylimited.libs.Messages;
+import me.norrarel.destroycore.libs.Messages;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import me.norrarel.destroylimited.DestroyLimited;
 import me.norrarel.destroylimited.libs.HelpUtils;
-import me.norrarel.destroylimited.libs.Messages;
+import me.norrarel.destroycore.libs.Messages;
 import me.norrarel.destroylimited.libs.PermissionsUtils;
 import me.norrarel.destroylimited.libs.StringUtils;
 

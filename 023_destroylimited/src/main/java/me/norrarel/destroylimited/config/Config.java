@@ -1,7 +1,7 @@
 package me.norrarel.destroylimited.config;
 
 import me.norrarel.destroylimited.DestroyLimited;
-import me.norrarel.destroylimited.libs.Settings;
+import me.norrarel.destroycore.libs.Settings;
 
 import org.bukkit.configuration.file.FileConfiguration;
 

@@ -3,6 +3,8 @@ package me.norrarel.destroylimited.libs;
 import java.util.HashMap;
 import java.util.Locale;
 
+import me.norrarel.destroycore.libs.Messages;
+
 import org.bukkit.entity.Player;
 
 /**

@@ -1,5 +1,7 @@
 package me.norrarel.destroylimited.libs;
 
+import me.norrarel.destroycore.libs.Messages;
+
 import org.bukkit.command.CommandSender;
 
 public class PermissionsUtils

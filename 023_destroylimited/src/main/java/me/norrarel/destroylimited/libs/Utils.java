@@ -3,6 +3,8 @@ package me.norrarel.destroylimited.libs;
 import java.io.File;
 import java.util.logging.Logger;
 
+import me.norrarel.destroycore.libs.Messages;
+
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;

@@ -4,7 +4,7 @@ import me.norrarel.destroylimited.Ban;
 import me.norrarel.destroylimited.DestroyLimited;
 import me.norrarel.destroylimited.Mute;
 import me.norrarel.destroylimited.TempBan;
-import me.norrarel.destroylimited.libs.Messages;
+import me.norrarel.destroycore.libs.Messages;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;

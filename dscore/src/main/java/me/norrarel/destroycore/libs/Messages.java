@@ -1,4 +1,4 @@
-package me.norrarel.destroylimited.libs;
+package me.norrarel.destroycore.libs;
 
 import java.io.File;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import org.bukkit.plugin.Plugin;
  * Loads messages.yml into memory, with '&' turned into '§', and sends text wrapped to a width per
  * sender type.
  */
-public  final class Messages
+public class Messages
 {
 
 	private final Plugin plugin;
@@ -27,8 +27,13 @@ public  final class Messages
 
 	public Messages(Plugin plugin)
 	{
+		this(plugin, "messages.yml");
+	}
+
+	protected Messages(Plugin plugin, String file_name)
+	{
 		this.plugin = plugin;
-		file_name = "messages.yml";
+		this.file_name = file_name;
 		messages_list = new HashMap<>();
 
 		this.plugin.getLogger().info("Проверка файла сообщений.");
@@ -157,16 +162,16 @@ public  final class Messages
 			msg =  ChatColor.stripColor(msg).replace("«","\"").replace("»","\"");
 		}
 		// Blank string as wide as the prefix, used to align wrapped lines under it.
-		String prefix_empty = StringUtils.getSpace(" ",StringUtils.getLength(msg_prefix));
+		String prefix_empty = StringUtil.getSpace(" ",StringUtil.getLength(msg_prefix));
 
 		//Префикс
 		if (!prefix_show)
 			msg_prefix = (indent_prefix ?  prefix_empty : "");
 		//Отступы
-		String str_indent_first = StringUtils.getSpace(" ",indent_first);
-		String str_indent_second = StringUtils.getSpace(" ",indent_second);
+		String str_indent_first = StringUtil.getSpace(" ",indent_first);
+		String str_indent_second = StringUtil.getSpace(" ",indent_second);
 		//формируем начало первой и остальных строк
-		String string_first = (prefix_show && StringUtils.getLength(msg_prefix) > 0 ? msg_prefix + " " + str_indent_first : msg_prefix + str_indent_first);
+		String string_first = (prefix_show && StringUtil.getLength(msg_prefix) > 0 ? msg_prefix + " " + str_indent_first : msg_prefix + str_indent_first);
 		String string_second = (indent_prefix ? prefix_empty + str_indent_first + str_indent_second :str_indent_first + str_indent_second);
 		//разбиваем сообщение на слова
 		String[] list = msg.replace("\n ", "\n").replace("\n", " \n").split(" ");
@@ -180,10 +185,10 @@ public  final class Messages
 				output = output.replace("\n", "");
 			}
 			s = s.trim() + " ";
-			int len_tmp = StringUtils.getLength(s);
+			int len_tmp = StringUtil.getLength(s);
 			// Wrap when the word would overflow the width left after the line start, or on a
 			// newline.
-			if (len + len_tmp > text_width - ((is_first_string)? StringUtils.getLength(string_first): StringUtils.getLength(string_second))+1 || line_feed){
+			if (len + len_tmp > text_width - ((is_first_string)? StringUtil.getLength(string_first): StringUtil.getLength(string_second))+1 || line_feed){
 				String color_code = "";
 				// The last colour code is carried to the next line so colour continues after
 				// wrapping.
@@ -216,11 +221,11 @@ public  final class Messages
 		int base_line_length = text_width_console;
 		if (sender_player)
 		{
-			int len = StringUtils.getLength(prefix);
+			int len = StringUtil.getLength(prefix);
 			if (len > 0)
 				len = len+1;
 			base_line_length = text_width_chat - len;
 		}
-		return getMessage("settings.base_line.color") + StringUtils.getSpace(getMessage("settings.base_line.symbol"), base_line_length);
+		return getMessage("settings.base_line.color") + StringUtil.getSpace(getMessage("settings.base_line.symbol"), base_line_length);
 	}
 }

@@ -1,4 +1,4 @@
-package me.norrarel.destroylimited.libs;
+package me.norrarel.destroycore.libs;
 
 import org.bukkit.plugin.Plugin;
 

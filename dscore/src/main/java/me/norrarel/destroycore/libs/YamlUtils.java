@@ -1,4 +1,4 @@
-package me.norrarel.destroylimited.libs;
+package me.norrarel.destroycore.libs;
 
 import java.io.File;
 import java.io.IOException;
