@@ -32,6 +32,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -56,7 +57,7 @@ public final class Console {
             + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | money NAME [AMOUNT]"
             + " | set WORLD X Y Z MATERIAL | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
-            + " | damage VICTIM AMOUNT [ATTACKER] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
+            + " | sneak NAME on|off | damage VICTIM AMOUNT [ATTACKER] | fall NAME AMOUNT | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | tick [N] | show NAME | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
@@ -241,9 +242,20 @@ public final class Console {
                 need(a, 2);
                 player(a[1]).closeInventory();
                 break;
+            case "sneak":
+                need(a, 3);
+                if (!a[2].equalsIgnoreCase("on") && !a[2].equalsIgnoreCase("off")) {
+                    throw new UsageException("sneak takes on or off");
+                }
+                player(a[1]).setSneaking(a[2].equalsIgnoreCase("on"));
+                break;
             case "damage":
                 need(a, 3);
                 living(a[1]).damage(Double.parseDouble(a[2]), a.length > 3 ? entity(a[3]) : null);
+                break;
+            case "fall":
+                need(a, 3);
+                ((StandinEntity.Living) living(a[1])).damage(new EntityDamageEvent(living(a[1]), EntityDamageEvent.DamageCause.FALL, d(a[2])));
                 break;
             case "kill":
                 need(a, 2);

@@ -471,19 +471,23 @@ public class StandinEntity extends Meta implements Entity {
 
         @Override
         public void damage(double amount, Entity source) {
+            damage(source == null
+                    ? new EntityDamageEvent(this, EntityDamageEvent.DamageCause.CUSTOM, amount)
+                    : new EntityDamageByEntityEvent(source, this, EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount));
+        }
+
+        /** Damage of any cause (the console's fall damage), through the damage event. */
+        void damage(EntityDamageEvent event) {
             if (dead) {
                 return;
             }
-            EntityDamageEvent event = source == null
-                    ? new EntityDamageEvent(this, EntityDamageEvent.DamageCause.CUSTOM, amount)
-                    : new EntityDamageByEntityEvent(source, this, EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount);
             Bukkit.getPluginManager().callEvent(event);
             if (event.isCancelled()) {
                 return;
             }
             setLastDamageCause(event);
-            if (source instanceof Player) {
-                killer = (Player) source;
+            if (event instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) event).getDamager() instanceof Player) {
+                killer = (Player) ((EntityDamageByEntityEvent) event).getDamager();
             }
             setHealth(Math.max(0, health - event.getFinalDamage()));
         }
