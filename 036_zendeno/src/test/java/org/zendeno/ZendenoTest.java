@@ -44,9 +44,9 @@ class ZendenoTest {
     @Test
     void onlyTheFirstFallAfterUseIsCancelled() {
         console = Console.test("036_zendeno");
-        assertTrue(console.run("join Steve", "/zendeno give Steve 1", "sneak Steve on", "interact Steve right", "fall Steve 6", "show Steve")
+        assertTrue(console.run("join Steve", "/zendeno give Steve 1", "sneak Steve on", "interact Steve right", "damage Steve 6 FALL", "show Steve")
                 .contains("health 20.0/20.0"));
-        assertTrue(console.run("fall Steve 6", "show Steve").contains("health 14.0/20.0"));
+        assertTrue(console.run("damage Steve 6 FALL", "show Steve").contains("health 14.0/20.0"));
     }
 
     @Test

@@ -58,7 +58,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-            + " | sneak NAME on|off | damage VICTIM AMOUNT [ATTACKER] | fall NAME AMOUNT | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
+            + " | sneak NAME on|off"
             + " | tick [N] | show NAME | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
@@ -253,10 +253,6 @@ public final class Console {
             case "damage":
                 need(a, 3);
                 damage(living(a[1]), d(a[2]), a.length > 3 ? a[3] : null);
-                break;
-            case "fall":
-                need(a, 3);
-                ((StandinEntity.Living) living(a[1])).damage(new EntityDamageEvent(living(a[1]), EntityDamageEvent.DamageCause.FALL, d(a[2])));
                 break;
             case "kill":
                 need(a, 2);

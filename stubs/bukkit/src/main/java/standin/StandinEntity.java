@@ -508,17 +508,7 @@ public class StandinEntity extends Meta implements Entity {
             damage(new EntityDamageEvent(this, cause, amount));
         }
 
-        private void damage(EntityDamageEvent event) {
-            if (dead) {
-                return;
-            }
-            Entity source = event instanceof EntityDamageByEntityEvent ? ((EntityDamageByEntityEvent) event).getDamager() : null;
-            damage(source == null
-                    ? new EntityDamageEvent(this, EntityDamageEvent.DamageCause.CUSTOM, amount)
-                    : new EntityDamageByEntityEvent(source, this, EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount));
-        }
-
-        /** Damage of any cause (the console's fall damage), through the damage event. */
+        /** Damage through the damage event: unless cancelled, its final damage is taken. */
         void damage(EntityDamageEvent event) {
             if (dead) {
                 return;
