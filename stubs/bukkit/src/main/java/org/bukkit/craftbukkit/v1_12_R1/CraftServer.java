@@ -97,6 +97,13 @@ public final class CraftServer implements Server {
     }
 
     private void registerBuiltIn() {
+        commandMap.register("minecraft", new Command("say") {
+            @Override
+            public boolean execute(CommandSender sender, String label, String[] args) {
+                broadcastMessage("[" + (sender instanceof Player ? sender.getName() : "Server") + "] " + String.join(" ", args));
+                return true;
+            }
+        });
         commandMap.register("bukkit", new Command("plugins", "", "/plugins", List.of("pl")) {
             @Override
             public boolean execute(CommandSender sender, String label, String[] args) {
