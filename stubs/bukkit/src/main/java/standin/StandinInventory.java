@@ -55,6 +55,9 @@ public class StandinInventory implements Inventory {
         if (item.hasItemMeta() && item.getItemMeta().hasDisplayName()) {
             text += " \"" + item.getItemMeta().getDisplayName() + "\"";
         }
+        if (item.hasItemMeta() && item.getItemMeta().hasLore()) {
+            text += " lore " + item.getItemMeta().getLore();
+        }
         return text;
     }
 
