@@ -126,6 +126,20 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
         this.view = new StandinInventory.View(crafting, inventory, this);
     }
 
+    /** A plug-in message as the UTF strings it is made of (as the BungeeCord channel's are), else its length. */
+    private static String describe(byte[] message) {
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(message));
+        List<String> parts = new ArrayList<>();
+        try {
+            while (in.available() > 0) {
+                parts.add(in.readUTF());
+            }
+            return String.join(" | ", parts);
+        } catch (java.io.IOException ex) {
+            return message.length + " bytes";
+        }
+    }
+
     /** Components as legacy text with only the colours and formats they set (no implied white). */
     static String legacy(BaseComponent... components) {
         StringBuilder out = new StringBuilder();
@@ -632,7 +646,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
 
     @Override
     public void sendPluginMessage(Plugin source, String channel, byte[] message) {
-        show("[plugin message " + channel + "] " + message.length + " bytes");
+        show("[plugin message " + channel + "] " + describe(message));
     }
 
     @Override
