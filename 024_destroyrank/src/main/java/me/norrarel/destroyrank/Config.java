@@ -46,7 +46,7 @@ public class Config extends YamlConfiguration {
         for(String id : config.getConfigurationSection("ranks").getKeys(false)) {
             String s="ranks.".concat(id);
             int key=config.getInt(s+".kills", 0);
-            Rank rank=new Rank(key, id, config.getString(s+".name", "").replace("&", "§"), config.getList(s+".skills", new ArrayList()), config.getBoolean(s+".cooldown", true));
+            Rank rank=new Rank(key, id, config.getString(s+".name", "").replace("&", "§"), (List<String>) config.getList(s+".skills", new ArrayList()), config.getBoolean(s+".cooldown", true));
             plugin.ranks.put(key, rank);
         }
         this.playEffectNextRank=config.getBoolean("play_effect_next_rank", true);

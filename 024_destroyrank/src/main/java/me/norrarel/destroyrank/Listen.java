@@ -252,7 +252,7 @@ public class Listen implements Listener {
                     // Every multiplier is applied to this original value, so when several crit
                     // skills match, the last one that applies sets the damage; megacrit overrides
                     // the lower crits.
-                    int damage = event.getDamage();
+                    double damage = event.getDamage();
 
                     // [CRITICAL HITS X2] If the player has the appropriate "critX2" ability
                     if (listSkills.contains("critX2") && !(plugin.ranks.get(rank_p.getRankKey()).getCooldownDamage() && KillCooldown.hasCooldownKill(damager, entity.getName()))) {
