@@ -10,6 +10,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class StandinItemFactory implements ItemFactory {
     @Override
     public ItemMeta getItemMeta(Material material) {
+        if (material == Material.SKULL_ITEM) {
+            return new StandinItemMeta.Skull();
+        }
         return material == null || material == Material.AIR ? null : new StandinItemMeta();
     }
 

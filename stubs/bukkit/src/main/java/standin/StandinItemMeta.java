@@ -14,6 +14,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
 
 /** An item's meta: display name, lore, enchantments, flags and the unbreakable flag. */
 @SerializableAs("ItemMeta")
@@ -174,6 +175,17 @@ public class StandinItemMeta implements ItemMeta {
             Firework copy = (Firework) super.clone();
             copy.effects = new ArrayList<>(effects);
             return copy;
+        }
+    }
+
+    /** A head's meta: the name of the player whose head it shows. */
+    public static class Skull extends StandinItemMeta implements SkullMeta {
+        private String owner;
+
+        @Override
+        public boolean setOwner(String owner) {
+            this.owner = owner;
+            return true;
         }
     }
 
