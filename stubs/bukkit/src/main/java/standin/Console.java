@@ -24,6 +24,7 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
+import org.bukkit.block.Sign;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -55,7 +56,7 @@ import org.bukkit.plugin.Plugin;
 public final class Console {
     static final String USAGE = "Actions: join NAME [ip] | quit NAME | NAME: text | /command | op NAME | deop NAME | perm NAME node [false]"
             + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | money NAME [AMOUNT]"
-            + " | set WORLD X Y Z MATERIAL | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
+            + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | sneak NAME on|off"
@@ -216,7 +217,15 @@ public final class Console {
                 break;
             case "set":
                 need(a, 6);
-                world(a[1]).getBlockAt(i(a[2]), i(a[3]), i(a[4])).setType(material(a[5]));
+                Block block = world(a[1]).getBlockAt(i(a[2]), i(a[3]), i(a[4]));
+                block.setType(material(a[5]));
+                if (a[5].contains(":")) {
+                    block.setData(Byte.parseByte(a[5].split(":")[1]));
+                }
+                break;
+            case "sign":
+                need(a, 6);
+                sign(world(a[1]).getBlockAt(i(a[2]), i(a[3]), i(a[4])), String.join(" ", List.of(a).subList(5, a.length)).split("\\|", -1));
                 break;
             case "break":
                 need(a, 5);
@@ -320,6 +329,17 @@ public final class Console {
             throw new UsageException("Unknown material " + name);
         }
         return material;
+    }
+
+    private static void sign(Block block, String[] lines) {
+        if (!(block.getState() instanceof Sign)) {
+            throw new UsageException("No sign at " + block.getX() + " " + block.getY() + " " + block.getZ());
+        }
+        Sign sign = (Sign) block.getState();
+        for (int n = 0; n < 4; n++) {
+            sign.setLine(n, n < lines.length ? lines[n] : "");
+        }
+        sign.update();
     }
 
     private static ItemStack item(String name, int amount) {
