@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import me.norrarel.libs.Messages;
-import me.norrarel.libs.StringUtil;
+import me.norrarel.destroycore.libs.StringUtil;
 import me.norrarel.libs.Utils;
 
 import org.bukkit.command.Command;

@@ -19,6 +19,7 @@ public class Config extends Settings {
      */
     public Config(DestroySpleef plugin) {
         super(plugin);
+        plugin.reloadConfig();
         FileConfiguration config = plugin.getConfig();
         // A missing regen_timer gives 0, so the regen task gets zero delay and zero period.
         regenTimer = config.getInt("regen_timer", 0);

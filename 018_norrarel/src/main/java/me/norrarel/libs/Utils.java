@@ -103,7 +103,7 @@ public final class Utils {
 					}
 				} else {
 					if (!old_key_set.contains(key)) {
-						old_key_set.set(key, new_key_set.getString(key));
+						old_key_set.set(key, new_key_set.get(key));
 						is_change = true;
 					} else {
 						if (old_key_set.isList(key)) {
