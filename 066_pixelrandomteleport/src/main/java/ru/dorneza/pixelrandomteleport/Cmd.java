@@ -49,6 +49,6 @@ public class Cmd implements CommandExecutor {
     } else {
       sender.sendMessage("Команда доступна только через консоль. ");
     }
-    return false;
+    return true;
   }
 }
