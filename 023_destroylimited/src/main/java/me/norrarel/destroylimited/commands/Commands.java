@@ -7,7 +7,7 @@ import me.norrarel.destroylimited.DestroyLimited;
 import me.norrarel.destroylimited.libs.HelpUtils;
 import me.norrarel.destroycore.libs.Messages;
 import me.norrarel.destroylimited.libs.PermissionsUtils;
-import me.norrarel.destroylimited.libs.StringUtils;
+import me.norrarel.destroycore.libs.StringUtil;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -81,11 +81,11 @@ public class Commands implements CommandExecutor {
 
         String base_line = messages.getBaseLine(sender_player);
 
-        messages.sendMsg(sender, StringUtils.getCenterText(base_line, messages.getMessage("messages.commands.help" +
+        messages.sendMsg(sender, StringUtil.getCenterText(base_line, messages.getMessage("messages.commands.help" +
                 ".header").replace("{PLUGIN}", plugin.getName())), true);
 
         messages.sendMsg(sender, messages.getMessage("messages.commands.help.aliases.list")
-                .replace("{ALIASES}", StringUtils.implode(HelpUtils.getCommandAliases(plugin, plugin.command_name,
+                .replace("{ALIASES}", StringUtil.implode(HelpUtils.getCommandAliases(plugin, plugin.command_name,
                         command_label), messages.getMessage("messages.commands.help.aliases.color"),
                         messages.getMessage("messages.commands.help.aliases.separator"))), 0, 0,
                 false, true);

@@ -41,6 +41,7 @@ public class Listeners implements Listener {
             if (mute.checkTime()) {
                 event.setCancelled(true);
                 messages.sendMsg(admin, messages.getMessage("messages.commands.mute.mute_notify")
+                        .replace("{REASON}", mute.getReason())
                         .replace("{TIME}", String.valueOf(mute.getTime() / 60)), true);
             }
         }
@@ -87,7 +88,6 @@ public class Listeners implements Listener {
         Player p = e.getPlayer();
         String name = p.getName().toLowerCase();
         Messages messages = this.plugin.messages;
-        // Unlike the command handler, this one also fills {REASON} into the mute notice.
         if (this.plugin.mutes.containsKey(name)) {
             Mute mute = this.plugin.mutes.get(name);
             if (mute.checkTime()) {
