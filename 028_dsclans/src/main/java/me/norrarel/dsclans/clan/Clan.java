@@ -315,7 +315,7 @@ public class Clan {
      * Only online members receive the message. Exclusion matches names ignoring case, and
      * excludeNickNames must not be null.
      */
-    public void broadcast(String message, String[] excludeNickNames) {
+    public void broadcast(String message, String... excludeNickNames) {
         for (String memberNickName : this.members.keySet()) {
             if (!Bukkit.getOfflinePlayer(memberNickName).isOnline()) continue;
             boolean flag = false;

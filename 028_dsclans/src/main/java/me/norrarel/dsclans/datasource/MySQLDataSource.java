@@ -184,7 +184,7 @@ public class MySQLDataSource implements DataSource {
                     DsClans.dsclans_config.dataSource_CoreDbTable +
                     " ON " +
                     DsClans.dsclans_config.dataSource_CoreDbTable + ".id = " +
-                    DsClans.dsclans_config.dataSourceTableMembers + ".player_id;");
+                    DsClans.dsclans_config.dataSourceTableMembers + ".player_id;", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
             rs_members = pst.executeQuery();
 
@@ -921,7 +921,7 @@ public class MySQLDataSource implements DataSource {
                             DsClans.dsclans_config.dataSource_CoreDbTable +
                             " ON " +
                             DsClans.dsclans_config.dataSource_CoreDbTable + ".id = " +
-                            DsClans.dsclans_config.dataSourceTableMembers + ".player_id;");
+                            DsClans.dsclans_config.dataSourceTableMembers + ".player_id;", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
                     rs_members = pst.executeQuery();
 
