@@ -267,6 +267,10 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
         if (event.getDeathMessage() != null && !event.getDeathMessage().isEmpty()) {
             Bukkit.broadcastMessage(event.getDeathMessage());
         }
+        setStatistic(Statistic.DEATHS, getStatistic(Statistic.DEATHS) + 1);
+        if (killer != null) {
+            killer.setStatistic(Statistic.PLAYER_KILLS, killer.getStatistic(Statistic.PLAYER_KILLS) + 1);
+        }
         show("[died]");
     }
 
