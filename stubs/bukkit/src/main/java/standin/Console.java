@@ -41,6 +41,7 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.EquipmentSlot;
@@ -59,7 +60,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-            + " | sneak NAME on|off"
+            + " | sneak NAME on|off | consume NAME | played NAME MINUTES"
             + " | tick [N] | show NAME | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
@@ -259,6 +260,14 @@ public final class Console {
                 }
                 player(a[1]).setSneaking(a[2].equalsIgnoreCase("on"));
                 break;
+            case "consume":
+                need(a, 2);
+                consume(player(a[1]));
+                break;
+            case "played":
+                need(a, 3);
+                player(a[1]).firstPlayed = System.currentTimeMillis() - i(a[2]) * 60000L;
+                break;
             case "damage":
                 need(a, 3);
                 damage(living(a[1]), d(a[2]), a.length > 3 ? a[3] : null);
@@ -454,6 +463,19 @@ public final class Console {
         Action action = block == null ? (left ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR) : (left ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK);
         ItemStack hand = player.getInventory().getItemInMainHand();
         server.getPluginManager().callEvent(new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, EquipmentSlot.HAND));
+    }
+
+    private void consume(StandinPlayer player) {
+        ItemStack hand = player.getInventory().getItemInMainHand();
+        if (hand.getType() == Material.AIR) {
+            throw new UsageException(player.getName() + " holds nothing");
+        }
+        PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(player, hand);
+        server.getPluginManager().callEvent(event);
+        if (!event.isCancelled()) {
+            hand.setAmount(hand.getAmount() - 1);
+            player.getInventory().setItemInMainHand(hand.getAmount() > 0 ? hand : null);
+        }
     }
 
     private void moveOrTeleport(String[] a) {

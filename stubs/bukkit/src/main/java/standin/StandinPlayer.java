@@ -59,7 +59,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
     private Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
     private final Set<UUID> hidden = new HashSet<>();
     private final Map<Statistic, Integer> statistics = new HashMap<>();
-    private final long firstPlayed = System.currentTimeMillis();
+    long firstPlayed = System.currentTimeMillis();
     private Location compassTarget;
     private Location bedSpawn;
     private boolean online;
