@@ -38,6 +38,7 @@ import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -56,7 +57,7 @@ import org.bukkit.plugin.Plugin;
 public final class Console {
     static final String USAGE = "Actions: join NAME [ip] | quit NAME | NAME: text | /command | op NAME | deop NAME | perm NAME node [false]"
             + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | money NAME [AMOUNT]"
-            + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
+            + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | sneak NAME on|off"
@@ -237,6 +238,10 @@ public final class Console {
                 break;
             case "interact":
                 need(a, 3);
+                if (a.length == 4) {
+                    interactEntity(player(a[1]), a[2], entity(a[3]));
+                    break;
+                }
                 interact(player(a[1]), a[2], a.length > 5 ? player(a[1]).getWorld().getBlockAt(i(a[3]), i(a[4]), i(a[5])) : null);
                 break;
             case "move":
@@ -261,6 +266,10 @@ public final class Console {
                 break;
             case "damage":
                 need(a, 3);
+                if (entity(a[1]) instanceof StandinEntity.HangingEntity) {
+                    damageHanging((StandinEntity.HangingEntity) entity(a[1]), d(a[2]), a.length > 3 ? a[3] : null);
+                    break;
+                }
                 damage(living(a[1]), d(a[2]), a.length > 3 ? a[3] : null);
                 break;
             case "kill":
@@ -456,6 +465,24 @@ public final class Console {
         server.getPluginManager().callEvent(new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, EquipmentSlot.HAND));
     }
 
+    /** A right-click on an entity; one that goes through puts one of the held item in an empty item frame. */
+    private void interactEntity(StandinPlayer player, String side, Entity entity) {
+        if (!side.equalsIgnoreCase("right")) {
+            throw new UsageException("an entity is clicked with right (left hits it: damage)");
+        }
+        PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, entity, EquipmentSlot.HAND);
+        server.getPluginManager().callEvent(event);
+        ItemStack hand = player.getInventory().getItemInMainHand();
+        if (event.isCancelled() || !(entity instanceof StandinEntity.Frame) || ((StandinEntity.Frame) entity).item != null || hand.getType() == Material.AIR) {
+            return;
+        }
+        ItemStack one = hand.clone();
+        one.setAmount(1);
+        ((StandinEntity.Frame) entity).item = one;
+        hand.setAmount(hand.getAmount() - 1);
+        player.getInventory().setItemInMainHand(hand.getAmount() > 0 ? hand : null);
+    }
+
     private void moveOrTeleport(String[] a) {
         Entity entity = entity(a[1]);
         Location from = entity.getLocation();
@@ -553,6 +580,18 @@ public final class Console {
         victim.damage(amount, by == null ? null : entity(by));
     }
 
+    private void damageHanging(StandinEntity.HangingEntity hanging, double amount, String by) {
+        if (by != null && by.matches("[A-Z_]+")) {
+            try {
+                hanging.damage(amount, null, EntityDamageEvent.DamageCause.valueOf(by));
+                return;
+            } catch (IllegalArgumentException ex) {
+                throw new UsageException("Unknown damage cause " + by);
+            }
+        }
+        hanging.damage(amount, by == null ? null : entity(by), by == null ? EntityDamageEvent.DamageCause.CUSTOM : EntityDamageEvent.DamageCause.ENTITY_ATTACK);
+    }
+
     private void kill(String[] a) {
         Entity entity = entity(a[1]);
         if (!(entity instanceof LivingEntity)) {
@@ -575,7 +614,8 @@ public final class Console {
         if (!(entity instanceof StandinPlayer)) {
             Out.line("[show] " + entity.getType() + " id " + entity.getEntityId() + " at " + where
                     + (entity instanceof LivingEntity ? " health " + ((LivingEntity) entity).getHealth() : "")
-                    + (entity.getCustomName() != null ? " name \"" + entity.getCustomName() + "\"" : ""));
+                    + (entity.getCustomName() != null ? " name \"" + entity.getCustomName() + "\"" : "")
+                    + (entity instanceof StandinEntity.Frame && ((StandinEntity.Frame) entity).item != null ? " holds " + StandinInventory.item(((StandinEntity.Frame) entity).item) : ""));
             return;
         }
         StandinPlayer player = (StandinPlayer) entity;

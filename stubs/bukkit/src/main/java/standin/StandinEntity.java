@@ -16,13 +16,19 @@ import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Firework;
+import org.bukkit.entity.Hanging;
 import org.bukkit.entity.Item;
+import org.bukkit.entity.ItemFrame;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Painting;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.SmallFireball;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.hanging.HangingBreakByEntityEvent;
+import org.bukkit.event.hanging.HangingBreakEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.ItemStack;
@@ -33,6 +39,7 @@ import org.bukkit.permissions.PermissionAttachmentInfo;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.projectiles.ProjectileSource;
 import org.bukkit.util.Vector;
 
 /** An entity of the stand-in world: a place, a few flags, and (for living ones) health and effects. */
@@ -72,6 +79,12 @@ public class StandinEntity extends Meta implements Entity {
                 return new FireworkEntity(location);
             case ZOMBIE:
                 return new Living(type, location);
+            case ITEM_FRAME:
+                return new Frame(location);
+            case PAINTING:
+                return new PaintingEntity(location);
+            case SMALL_FIREBALL:
+                return new SmallFireballEntity(location);
             default:
                 return new StandinEntity(type, location);
         }
@@ -472,6 +485,61 @@ public class StandinEntity extends Meta implements Entity {
         @Override
         public void detonate() {
             remove();
+        }
+    }
+
+    /** An item frame or a painting: a hit goes through the damage event, then the hanging-break event, and breaks it. */
+    public static class HangingEntity extends StandinEntity implements Hanging {
+        HangingEntity(EntityType type, Location location) {
+            super(type, location);
+        }
+
+        /** A hit by an entity, or (attacker null) of a cause; explosions break it with the cause EXPLOSION. */
+        public void damage(double amount, Entity attacker, EntityDamageEvent.DamageCause cause) {
+            if (dead) {
+                return;
+            }
+            EntityDamageEvent damage = attacker != null ? new EntityDamageByEntityEvent(attacker, this, cause, amount)
+                    : new EntityDamageEvent(this, cause, amount);
+            Bukkit.getPluginManager().callEvent(damage);
+            if (damage.isCancelled()) {
+                return;
+            }
+            boolean explosion = cause == EntityDamageEvent.DamageCause.BLOCK_EXPLOSION || cause == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION;
+            HangingBreakEvent event = attacker != null ? new HangingBreakByEntityEvent(this, attacker)
+                    : new HangingBreakEvent(this, explosion ? HangingBreakEvent.RemoveCause.EXPLOSION : HangingBreakEvent.RemoveCause.DEFAULT);
+            Bukkit.getPluginManager().callEvent(event);
+            if (!event.isCancelled()) {
+                remove();
+            }
+        }
+    }
+
+    /** An item frame: a right-click that goes through puts one of the held item in it while it is empty. */
+    public static class Frame extends HangingEntity implements ItemFrame {
+        ItemStack item;
+
+        public Frame(Location location) {
+            super(EntityType.ITEM_FRAME, location);
+        }
+    }
+
+    /** A painting. */
+    public static class PaintingEntity extends HangingEntity implements Painting {
+        public PaintingEntity(Location location) {
+            super(EntityType.PAINTING, location);
+        }
+    }
+
+    /** A small fireball, shot by no one. */
+    public static class SmallFireballEntity extends StandinEntity implements SmallFireball {
+        public SmallFireballEntity(Location location) {
+            super(EntityType.SMALL_FIREBALL, location);
+        }
+
+        @Override
+        public ProjectileSource getShooter() {
+            return null;
         }
     }
 
