@@ -485,6 +485,8 @@ public final class Console {
             hand.setAmount(hand.getAmount() - 1);
             player.getInventory().setItemInMainHand(hand.getAmount() > 0 ? hand : null);
         }
+    }
+
     /** A right-click on an entity; one that goes through puts one of the held item in an empty item frame. */
     private void interactEntity(StandinPlayer player, String side, Entity entity) {
         if (!side.equalsIgnoreCase("right")) {
