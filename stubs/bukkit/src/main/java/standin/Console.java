@@ -48,6 +48,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.scoreboard.Team;
 
 /**
  * The stand-in server's console: starts the server with the named plug-in folders, then takes one typed action a
@@ -593,6 +594,10 @@ public final class Console {
         }
         if (player.getScoreboard() instanceof StandinScoreboard && ((StandinScoreboard) player.getScoreboard()).describeSidebar() != null) {
             Out.line("[show] scoreboard: " + ((StandinScoreboard) player.getScoreboard()).describeSidebar());
+        }
+        Team team = player.getScoreboard().getEntryTeam(player.getName());
+        if (team != null) {
+            Out.line("[show] name tag: " + team.getPrefix() + player.getName() + team.getSuffix());
         }
     }
 }
