@@ -11,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,7 @@ import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
@@ -32,6 +34,9 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPistonEvent;
+import org.bukkit.event.block.BlockPistonExtendEvent;
+import org.bukkit.event.block.BlockPistonRetractEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.ClickType;
@@ -59,7 +64,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z]"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-            + " | sneak NAME on|off"
+            + " | sneak NAME on|off | piston X Y Z extend|retract [WORLD]"
             + " | tick [N] | show NAME | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
@@ -239,6 +244,10 @@ public final class Console {
                 need(a, 3);
                 interact(player(a[1]), a[2], a.length > 5 ? player(a[1]).getWorld().getBlockAt(i(a[3]), i(a[4]), i(a[5])) : null);
                 break;
+            case "piston":
+                need(a, 5);
+                piston(a);
+                break;
             case "move":
             case "teleport":
                 need(a, 5);
@@ -275,7 +284,7 @@ public final class Console {
                 need(a, 5);
                 World world = a.length > 5 ? world(a[5]) : server.getWorlds().get(0);
                 Entity spawned = world.spawnEntity(new Location(world, d(a[2]), d(a[3]), d(a[4])), EntityType.valueOf(a[1].toUpperCase()));
-                Out.line("[console] spawned " + spawned.getType() + " id " + spawned.getEntityId());
+                Out.line(spawned.isDead() ? "[console] spawn of " + spawned.getType() + " cancelled" : "[console] spawned " + spawned.getType() + " id " + spawned.getEntityId());
                 break;
             case "tick":
                 int ticks = a.length > 1 ? i(a[1]) : 1;
@@ -454,6 +463,22 @@ public final class Console {
         Action action = block == null ? (left ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR) : (left ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK);
         ItemStack hand = player.getInventory().getItemInMainHand();
         server.getPluginManager().callEvent(new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, EquipmentSlot.HAND));
+    }
+
+    /** A piston at X Y Z is powered: its extend (or retract) event; the blocks stay where they are. */
+    private void piston(String[] a) {
+        World world = a.length > 5 ? world(a[5]) : server.getWorlds().get(0);
+        Block block = world.getBlockAt(i(a[1]), i(a[2]), i(a[3]));
+        BlockPistonEvent event;
+        if (a[4].equalsIgnoreCase("extend")) {
+            event = new BlockPistonExtendEvent(block, new ArrayList<>(), BlockFace.UP);
+        } else if (a[4].equalsIgnoreCase("retract")) {
+            event = new BlockPistonRetractEvent(block, new ArrayList<>(), BlockFace.UP);
+        } else {
+            throw new UsageException("piston takes extend or retract");
+        }
+        server.getPluginManager().callEvent(event);
+        Out.line("[console] piston " + (event.isCancelled() ? "stopped" : "moved"));
     }
 
     private void moveOrTeleport(String[] a) {

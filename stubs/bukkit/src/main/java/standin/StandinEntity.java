@@ -15,14 +15,19 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.ExperienceOrb;
+import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Firework;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.TNTPrimed;
+import org.bukkit.entity.Tameable;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.entity.EntitySpawnEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.ItemStack;
@@ -72,13 +77,28 @@ public class StandinEntity extends Meta implements Entity {
                 return new FireworkEntity(location);
             case ZOMBIE:
                 return new Living(type, location);
+            case WOLF:
+                return new Wolf(location);
+            case PRIMED_TNT:
+                return new Tnt(location);
+            case EXPERIENCE_ORB:
+                return new Orb(location);
+            case FALLING_BLOCK:
+                return new Falling(location);
             default:
                 return new StandinEntity(type, location);
         }
     }
 
+    /** Enters the world unless a listener cancels its spawn event (then it stays out, dead). */
     void spawnIn(StandinWorld world) {
         location.setWorld(world);
+        EntitySpawnEvent event = new EntitySpawnEvent(this);
+        Bukkit.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            dead = true;
+            return;
+        }
         world.entities.add(this);
     }
 
@@ -436,6 +456,25 @@ public class StandinEntity extends Meta implements Entity {
         }
     }
 
+    /** Primed TNT, an experience orb, a falling block: kinds that only their type marks. */
+    public static class Tnt extends StandinEntity implements TNTPrimed {
+        public Tnt(Location location) {
+            super(EntityType.PRIMED_TNT, location);
+        }
+    }
+
+    public static class Orb extends StandinEntity implements ExperienceOrb {
+        public Orb(Location location) {
+            super(EntityType.EXPERIENCE_ORB, location);
+        }
+    }
+
+    public static class Falling extends StandinEntity implements FallingBlock {
+        public Falling(Location location) {
+            super(EntityType.FALLING_BLOCK, location);
+        }
+    }
+
     /** A lightning bolt (an effect only, or one that strikes). */
     public static class Lightning extends StandinEntity implements LightningStrike {
         private final boolean effect;
@@ -690,4 +729,12 @@ public class StandinEntity extends Meta implements Entity {
             return collidable;
         }
     }
+
+    /** A wolf: living and tameable. */
+    public static class Wolf extends Living implements Tameable {
+        public Wolf(Location location) {
+            super(EntityType.WOLF, location);
+        }
+    }
+
 }

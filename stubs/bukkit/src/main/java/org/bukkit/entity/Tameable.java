@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API type of this name (the real API cannot be had here).
+package org.bukkit.entity;
+
+public interface Tameable extends Entity {
+}
