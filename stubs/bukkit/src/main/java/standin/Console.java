@@ -514,6 +514,8 @@ public final class Console {
         ((StandinEntity.Frame) entity).item = one;
         hand.setAmount(hand.getAmount() - 1);
         player.getInventory().setItemInMainHand(hand.getAmount() > 0 ? hand : null);
+    }
+
     /** A piston at X Y Z is powered: its extend (or retract) event; the blocks stay where they are. */
     private void piston(String[] a) {
         World world = a.length > 5 ? world(a[5]) : server.getWorlds().get(0);
