@@ -33,6 +33,7 @@ public class CommandListener
         Player p = (Player)sender;
         Inventory prefix = GuiManager.PrefixGui(p);
         p.openInventory(prefix);
+        return true;
       }
       // After the GUI opens, this check fails and the method still returns false, so the usage
       // text also appears.
@@ -65,6 +66,7 @@ public class CommandListener
         // Reads prefix-name through getMessageGui, which throws if that key is missing for the
         // item.
         sender.sendMessage(Main.getMessage("success-set-price-message").replace("%prefix%", Main.getMessageGui(new StringBuilder().append("prefix.items.").append(name).append(".prefix-name").toString())).replace("%newprice%", np));
+        return true;
       }
     }
     if (label.equals("meedtitle"))
@@ -79,6 +81,7 @@ public class CommandListener
         Player p = (Player)sender;
         Inventory prefix = GuiManager.TitleGui(p);
         p.openInventory(prefix);
+        return true;
       }
       // Same flow as the prefix branch, but uses title.items keys and title-specific messages.
       if ((args.length == 3) && (args[0].equals("setprice")))
@@ -105,6 +108,7 @@ public class CommandListener
         int newprice = Integer.parseInt(np);
         Main.getGui().set(new StringBuilder().append("title.items.").append(name).append(".price").toString(), Integer.valueOf(newprice));
         sender.sendMessage(Main.getMessage("title-success-set-price-message").replace("%title%", Main.getMessageGui(new StringBuilder().append("title.items.").append(name).append(".title-name").toString())).replace("%newprice%", np));
+        return true;
       }
     }
     return false;

@@ -1,0 +1,39 @@
+package ru.teltelio.meedprefix;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import standin.Console;
+
+class MeedPrefixTest {
+    private final Console console = Console.test("084_meedprefix");
+
+    @AfterEach
+    void stop() {
+        console.stop();
+    }
+
+    @Test
+    void buyingAPrefixTakesTheMoneyThenAClickPutsItOn() {
+        console.run("join Steve");
+        String out = console.run("Steve: /meedprefix");
+        assertTrue(out.contains("[Steve] [inventory] §8Префиксы: 10=BARRIER x1 \"§6Король\" lore [§cНе куплен - §eНажмите, чтобы купить, §7Цена: 100] 40=BARRIER"), out);
+        assertFalse(out.contains("/meedprefix [setprice"), out);
+        assertTrue(console.run("click Steve 10").contains("[Steve] §cНе хватает денег: нужно 100."));
+        out = console.run("money Steve 150", "click Steve 10", "money Steve");
+        assertTrue(out.contains("[Steve] §aВы купили префикс §6[Король] за 100.") && out.contains("[money] Steve: 50.0"), out);
+        out = console.run("Steve: /meedprefix", "click Steve 10", "click Steve 40");
+        assertTrue(out.contains("[Steve] [inventory] §8Префиксы: 10=GOLD_INGOT x1"), out);
+        assertTrue(out.contains("[broadcast] [Server] Steve set prefix §6[Король]") && out.contains("[Steve] §aПрефикс снят."), out);
+    }
+
+    @Test
+    void setPriceNeedsThePermissionAKnownItemAndANumber() {
+        assertTrue(console.run("/meedtitle setprice hero 70").contains("[INFO] §aЦена титула §b[Герой] теперь 70."));
+        assertTrue(console.run("/meedprefix setprice nope 5").contains("[INFO] §cПрефикс nope не найден."));
+        assertTrue(console.run("/meedprefix setprice king x").contains("[INFO] §cx - не число."));
+        assertTrue(console.run("join Steve", "Steve: /meedprefix setprice king 5").contains("[Steve] §cНедостаточно прав."));
+    }
+}
