@@ -55,6 +55,8 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scoreboard.Team;
 
 /**
@@ -67,7 +69,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-            + " | sneak NAME on|off | consume NAME | played NAME MINUTES"
+            + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | played NAME MINUTES"
             + " | sneak NAME on|off | piston X Y Z extend|retract [WORLD]"
             + " | tick [N] | show NAME | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
@@ -275,6 +277,14 @@ public final class Console {
                     throw new UsageException("sneak takes on or off");
                 }
                 player(a[1]).setSneaking(a[2].equalsIgnoreCase("on"));
+                break;
+            case "effect":
+                need(a, 4);
+                PotionEffectType effect = PotionEffectType.getByName(a[2]);
+                if (effect == null) {
+                    throw new UsageException("no potion effect " + a[2]);
+                }
+                player(a[1]).addPotionEffect(new PotionEffect(effect, Integer.MAX_VALUE, i(a[3])), true);
                 break;
             case "consume":
                 need(a, 2);

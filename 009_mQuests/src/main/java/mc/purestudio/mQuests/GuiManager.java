@@ -113,7 +113,7 @@ public class GuiManager {
     
     /**
      * Builds a 45-slot menu for config section k, in the same way as the main menu. The quest used
-     * for %level% comes from the section's title with "_main" removed.
+     * for %level% is k with "_main" removed.
      */
     public static void QuestMainGui(Player p, String k) {
         Inventory inv = Bukkit.createInventory(null, 45, Main.getMessageGui(k + ".title"));
@@ -131,9 +131,7 @@ public class GuiManager {
             meta.setDisplayName(Main.getMessageGui(k + ".items." + s + ".name"));
             if(Main.getGui().contains(k + ".items." + s + ".lore")) {
                 ArrayList<String> lore = new ArrayList<String>();
-                // The quest key comes from the resolved title text, not from k, so the title must
-                // contain the quest name for levels to resolve.
-                String quest = Main.getMessageGui(k + ".title").replace("_main", "");
+                String quest = k.replace("_main", "");
                 for(String key : Main.getGui().getStringList(k + ".items." + s + ".lore")) {
                     key = key.replace("&", "§");
                     key = key.replace("%level%", Main.data.getInt("levels." + p.getName() + "." + quest) + "");
@@ -210,7 +208,7 @@ public class GuiManager {
             meta.setDisplayName(Main.getMessageGui(k + ".items." + s + ".name"));
             if(Main.getGui().contains(k + ".items." + s + ".lore")) {
                 ArrayList<String> lore = new ArrayList<String>();
-                String quest = Main.getMessageGui(k + ".title").replace("_main", "");
+                String quest = k.replace("_quests", "");
                 for(String key : Main.getGui().getStringList(k + ".items." + s + ".lore")) {
                     key = key.replace("&", "§");
                     key = key.replace("%level%", Main.data.getInt("levels." + p.getName() + "." + quest) + "");
@@ -436,7 +434,7 @@ public class GuiManager {
             meta.setDisplayName(Main.getMessageGui(k + ".items." + s + ".name"));
             if(Main.getGui().contains(k + ".items." + s + ".lore")) {
                 ArrayList<String> lore = new ArrayList<String>();
-                String quest = Main.getMessageGui(k + ".title").replace("_main", "");
+                String quest = k.replace("_shop", "");
                 for(String key : Main.getGui().getStringList(k + ".items." + s + ".lore")) {
                     key = key.replace("&", "§");
                     key = key.replace("%level%", Main.data.getInt("levels." + p.getName() + "." + quest) + "");

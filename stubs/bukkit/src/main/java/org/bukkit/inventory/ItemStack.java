@@ -220,6 +220,14 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         return level;
     }
 
+    public void addItemFlags(ItemFlag... itemFlags) {
+        ItemMeta itemMeta = getItemMeta();
+        if (itemMeta != null) {
+            itemMeta.addItemFlags(itemFlags);
+            setItemMeta(itemMeta);
+        }
+    }
+
     @Override
     public Map<String, Object> serialize() {
         Map<String, Object> result = new LinkedHashMap<>();
