@@ -40,6 +40,7 @@ import org.bukkit.event.block.BlockPistonRetractEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
@@ -67,7 +68,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-            + " | sneak NAME on|off | consume NAME | played NAME MINUTES"
+            + " | sneak NAME on|off | consume NAME | craft NAME MATERIAL | played NAME MINUTES"
             + " | sneak NAME on|off | piston X Y Z extend|retract [WORLD]"
             + " | tick [N] | show NAME | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
@@ -279,6 +280,10 @@ public final class Console {
             case "consume":
                 need(a, 2);
                 consume(player(a[1]));
+                break;
+            case "craft":
+                need(a, 3);
+                craft(player(a[1]), Material.valueOf(a[2].toUpperCase()));
                 break;
             case "played":
                 need(a, 3);
@@ -498,6 +503,22 @@ public final class Console {
         }
     }
 
+    /** The player takes MATERIAL from the result slot of a workbench (craft item event); it goes to the inventory unless cancelled. */
+    private void craft(StandinPlayer player, Material type) {
+        ItemStack result = new ItemStack(type);
+        InventoryView view = player.openInventory(server.createInventory(player, InventoryType.WORKBENCH));
+        if (view == null) {
+            return;
+        }
+        view.setItem(0, result);
+        CraftItemEvent event = new CraftItemEvent(() -> result.clone(), view, InventoryType.SlotType.RESULT, 0, ClickType.LEFT, InventoryAction.PICKUP_ALL);
+        server.getPluginManager().callEvent(event);
+        view.getTopInventory().setItem(0, null);
+        if (!event.isCancelled()) {
+            player.getInventory().addItem(result);
+        }
+    }
+
     /** A right-click on an entity; one that goes through puts one of the held item in an empty item frame. */
     private void interactEntity(StandinPlayer player, String side, Entity entity) {
         if (!side.equalsIgnoreCase("right")) {
@@ -679,6 +700,9 @@ public final class Console {
         }
         if (player.getItemOnCursor().getType() != Material.AIR) {
             Out.line("[show] cursor: " + StandinInventory.item(player.getItemOnCursor()));
+        }
+        if (!player.getActivePotionEffects().isEmpty()) {
+            Out.line("[show] effects: " + player.getActivePotionEffects());
         }
         if (player.getScoreboard() instanceof StandinScoreboard && ((StandinScoreboard) player.getScoreboard()).describeSidebar() != null) {
             Out.line("[show] scoreboard: " + ((StandinScoreboard) player.getScoreboard()).describeSidebar());

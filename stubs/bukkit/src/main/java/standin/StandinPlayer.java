@@ -609,6 +609,11 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
     }
 
     @Override
+    public void sendTitle(org.github.paperspigot.Title title) {
+        sendTitle(title.getTitle(), title.getSubtitle(), title.getFadeIn(), title.getStay(), title.getFadeOut());
+    }
+
+    @Override
     public void resetTitle() {
     }
 

@@ -3,6 +3,7 @@ package me.anka.lattycore;
 import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
 
 import me.anka.lattycore.cmds.DropCommand;
+import me.anka.lattycore.cmds.FreeCaseCommand;
 import me.anka.lattycore.cmds.Gamemode;
 import me.anka.lattycore.cmds.Moderator;
 import me.anka.lattycore.events.BlockedListeners;
@@ -73,5 +74,6 @@ public class Main extends JavaPlugin {
         getCommand("gamemode").setExecutor(new Gamemode());
         getCommand("moderator").setExecutor(new Moderator());
         getCommand("drop").setExecutor(new DropCommand());
+        getCommand("freecase").setExecutor(new FreeCaseCommand());
     }
 }

@@ -14,6 +14,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.messaging.PluginMessageRecipient;
 import org.bukkit.scoreboard.Scoreboard;
+import org.github.paperspigot.Title;
 
 public interface Player extends HumanEntity, CommandSender, OfflinePlayer, PluginMessageRecipient {
     @Override
@@ -143,6 +144,8 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer, Plugi
     void sendTitle(String title, String subtitle);
 
     void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut);
+
+    void sendTitle(Title title);
 
     void resetTitle();
 
