@@ -70,12 +70,8 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-<<<<<<< HEAD
-            + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | played NAME MINUTES"
-=======
-            + " | sneak NAME on|off | consume NAME | craft NAME MATERIAL | played NAME MINUTES"
->>>>>>> part/010
-            + " | sneak NAME on|off | piston X Y Z extend|retract [WORLD]"
+            + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | craft NAME MATERIAL | played NAME MINUTES"
+            + " | piston X Y Z extend|retract [WORLD]"
             + " | tick [N] | show NAME | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
