@@ -69,7 +69,7 @@ public final class Console {
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | sneak NAME on|off | consume NAME | played NAME MINUTES"
             + " | sneak NAME on|off | piston X Y Z extend|retract [WORLD]"
-            + " | tick [N] | show NAME | disable PLUGIN | stop";
+            + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
 
@@ -315,6 +315,13 @@ public final class Console {
             case "show":
                 need(a, 2);
                 show(entity(a[1]));
+                break;
+            case "entities":
+                for (Entity entity : (a.length > 1 ? world(a[1]) : server.getWorlds().get(0)).getEntities()) {
+                    if (!(entity instanceof Player)) {
+                        show(entity);
+                    }
+                }
                 break;
             case "disable":
                 need(a, 2);
@@ -671,6 +678,9 @@ public final class Console {
         Out.line("[show] " + player.getName() + " at " + where + (player.isDead() ? " (dead)" : "") + " health " + player.getHealth()
                 + "/" + player.getMaxHealth() + " food " + player.getFoodLevel() + " mode " + player.getGameMode()
                 + " level " + player.getLevel() + (player.isOp() ? " op" : ""));
+        if (!player.getActivePotionEffects().isEmpty()) {
+            Out.line("[show] effects: " + player.getActivePotionEffects());
+        }
         Out.line("[show] hand: " + StandinInventory.item(player.getInventory().getItemInMainHand()));
         Out.line("[show] inventory: " + StandinInventory.describe(player.getInventory()));
         InventoryView view = player.getOpenInventory();

@@ -112,6 +112,11 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
                 sendMessage(components);
             }
         }
+
+        @Override
+        public void playEffect(Location location, Effect effect, int id, int data, float offsetX, float offsetY, float offsetZ, float speed, int particleCount, int radius) {
+            show("[effect] " + effect + " x" + particleCount + " at " + at(location));
+        }
     };
 
     public StandinPlayer(String name, Location location, InetSocketAddress address) {
@@ -393,6 +398,12 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
 
     @Override
     public void playEffect(Location loc, Effect effect, int data) {
+        show("[effect] " + effect + " at " + at(loc));
+    }
+
+    /** A place as the effect and particle lines print it. */
+    private static String at(Location location) {
+        return location.getWorld().getName() + " " + location.getX() + " " + location.getY() + " " + location.getZ();
     }
 
     @Override
@@ -614,6 +625,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
 
     @Override
     public void spawnParticle(Particle particle, Location location, int count) {
+        show("[particle] " + particle + " x" + count + " at " + at(location));
     }
 
     @Override

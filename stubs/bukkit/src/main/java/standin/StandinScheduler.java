@@ -65,7 +65,8 @@ public class StandinScheduler implements BukkitScheduler {
         if (plugin == null || !plugin.isEnabled()) {
             throw new IllegalArgumentException("Plugin attempted to register task while disabled");
         }
-        Task task = new Task(plugin, runnable, delay, period <= 0 ? -1 : period, sync);
+        // As on Bukkit, a timer of period 0 runs every tick; only the delayed tasks (period -1) run once.
+        Task task = new Task(plugin, runnable, delay, period == 0 ? 1 : period < 0 ? -1 : period, sync);
         tasks.add(task);
         return task;
     }

@@ -207,6 +207,9 @@ public class StandinWorld extends Meta implements World {
 
     @Override
     public void spawnParticle(Particle particle, Location location, int count) {
+        for (Player player : getPlayers()) {
+            player.spawnParticle(particle, location, count);
+        }
     }
 
     @Override

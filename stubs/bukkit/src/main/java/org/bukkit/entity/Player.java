@@ -186,5 +186,9 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer, Plugi
         public void sendMessage(ChatMessageType position, BaseComponent... components) {
             throw new UnsupportedOperationException("Not supported yet.");
         }
+
+        public void playEffect(Location location, Effect effect, int id, int data, float offsetX, float offsetY, float offsetZ, float speed, int particleCount, int radius) {
+            throw new UnsupportedOperationException("Not supported yet.");
+        }
     }
 }

@@ -1,0 +1,6 @@
+package com.evtenex.happyvillagereffect;
+
+// The particles the plugin spawns through SpawnParticle
+public enum Particle {
+    SPELL_MOB
+}
