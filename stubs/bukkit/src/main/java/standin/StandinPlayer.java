@@ -792,6 +792,11 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
         return false;
     }
 
+    /** The stand-in server keeps no ban list of its own. */
+    @Override
+    public void setBanned(boolean banned) {
+    }
+
     @Override
     public boolean isWhitelisted() {
         return false;
@@ -866,6 +871,10 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
         @Override
         public boolean isBanned() {
             return false;
+        }
+
+        @Override
+        public void setBanned(boolean banned) {
         }
 
         @Override

@@ -15,6 +15,9 @@ public interface OfflinePlayer extends ServerOperator, ConfigurationSerializable
 
     boolean isBanned();
 
+    @Deprecated
+    void setBanned(boolean banned);
+
     boolean isWhitelisted();
 
     void setWhitelisted(boolean value);

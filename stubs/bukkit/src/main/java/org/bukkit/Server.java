@@ -43,6 +43,8 @@ public interface Server extends PluginMessageRecipient {
 
     boolean hasWhitelist();
 
+    void unbanIP(String address);
+
     int broadcastMessage(String message);
 
     @Deprecated

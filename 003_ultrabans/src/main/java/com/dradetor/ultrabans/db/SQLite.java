@@ -35,12 +35,15 @@ public class SQLite implements Database {
         setup();
     }
 
+    /** For a store on another database: runs the same queries on the given connection. */
+    protected SQLite(Connection con) {
+        this.con = con;
+    }
+
     private synchronized void connect() throws ClassNotFoundException, SQLException {
         Class.forName("org.sqlite.JDBC");
         ConsoleLogger.logInfo("Драйвер SQLite подключен.");
-        // The file is created under the plugin data folder, but the JDBC URL below uses the fixed
-        // relative path plugins/Ultrabans/. The two point at the same file only when the data
-        // folder resolves there.
+        // The file is created under the plugin data folder, and the JDBC URL points at that file.
         File dbFile = new File(instance.getDataFolder(), dbname);
         if (!dbFile.exists()) {
             try {
@@ -51,7 +54,7 @@ public class SQLite implements Database {
                 instance.getLogger().log(Level.SEVERE, "File write error: {0}", dbname);
             }
         }
-        con = DriverManager.getConnection(new StringBuilder("jdbc:sqlite:plugins/Ultrabans/").append(dbname).toString());
+        con = DriverManager.getConnection(new StringBuilder("jdbc:sqlite:").append(dbFile.getPath()).toString());
     }
 
     private synchronized void setup() throws SQLException {
@@ -374,12 +377,28 @@ public class SQLite implements Database {
     }
 
     @Override
-    public HashMap<String, CacheIp> getAllIpBans() {
-        return new HashMap<>();
+    public synchronized HashMap<String, CacheIp> getAllIpBans() {
+        HashMap<String, CacheIp> bans = new HashMap<>();
+        try (Statement st = con.createStatement();
+             ResultSet rs = st.executeQuery("SELECT name, ip, reason, admin FROM banlistip;")) {
+            while (rs.next())
+                bans.put(rs.getString("name"), new CacheIp(rs.getString("ip"), rs.getString("reason"), rs.getString("admin")));
+        } catch (SQLException e) {
+            ConsoleLogger.logSevere(e.getMessage());
+        }
+        return bans;
     }
 
     @Override
-    public HashMap<String, CacheAll> getAllBans() {
-        return new HashMap<>();
+    public synchronized HashMap<String, CacheAll> getAllBans() {
+        HashMap<String, CacheAll> bans = new HashMap<>();
+        try (Statement st = con.createStatement();
+             ResultSet rs = st.executeQuery("SELECT name, reason, admin, temptime FROM banlist;")) {
+            while (rs.next())
+                bans.put(rs.getString("name"), new CacheAll(rs.getString("reason"), rs.getString("admin"), rs.getLong("temptime")));
+        } catch (SQLException e) {
+            ConsoleLogger.logSevere(e.getMessage());
+        }
+        return bans;
     }
 }

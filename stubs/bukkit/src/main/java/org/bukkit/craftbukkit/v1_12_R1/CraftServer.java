@@ -218,6 +218,11 @@ public final class CraftServer implements Server {
         return false;
     }
 
+    /** The stand-in server keeps no IP ban list of its own. */
+    @Override
+    public void unbanIP(String address) {
+    }
+
     @Override
     public int broadcastMessage(String message) {
         return broadcast(message, Server.BROADCAST_CHANNEL_USERS);
