@@ -22,6 +22,7 @@ public class StandinInventory implements Inventory {
     private final InventoryHolder holder;
     private final InventoryType type;
     private final String title;
+    private int maxStackSize = 64;
     final List<HumanEntity> viewers = new ArrayList<>();
 
     public StandinInventory(InventoryHolder holder, InventoryType type, int size, String title) {
@@ -68,7 +69,12 @@ public class StandinInventory implements Inventory {
 
     @Override
     public int getMaxStackSize() {
-        return 64;
+        return maxStackSize;
+    }
+
+    @Override
+    public void setMaxStackSize(int size) {
+        maxStackSize = size;
     }
 
     @Override

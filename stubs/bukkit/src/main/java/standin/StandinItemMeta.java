@@ -14,7 +14,9 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.PotionMeta;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.potion.PotionEffect;
 
 /** An item's meta: display name, lore, enchantments, flags and the unbreakable flag. */
 @SerializableAs("ItemMeta")
@@ -186,6 +188,37 @@ public class StandinItemMeta implements ItemMeta {
         public boolean setOwner(String owner) {
             this.owner = owner;
             return true;
+        }
+    }
+
+    /** A potion's meta: its custom effects, one per effect type. */
+    public static class Potion extends StandinItemMeta implements PotionMeta {
+        private List<PotionEffect> effects = new ArrayList<>();
+
+        @Override
+        public boolean addCustomEffect(PotionEffect effect, boolean overwrite) {
+            for (int i = 0; i < effects.size(); i++) {
+                if (effects.get(i).getType() == effect.getType()) {
+                    if (!overwrite) {
+                        return false;
+                    }
+                    effects.set(i, effect);
+                    return true;
+                }
+            }
+            return effects.add(effect);
+        }
+
+        @Override
+        boolean isEmpty() {
+            return super.isEmpty() && effects.isEmpty();
+        }
+
+        @Override
+        public Potion clone() {
+            Potion copy = (Potion) super.clone();
+            copy.effects = new ArrayList<>(effects);
+            return copy;
         }
     }
 

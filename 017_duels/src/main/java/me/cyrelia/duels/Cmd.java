@@ -91,7 +91,7 @@ public class Cmd implements CommandExecutor {
 
 						ArrayList<Invite> list = Main.invites.get(plr);
 
-						list.add(new Invite(sender.getName(), plr, kit, amount));
+						list.add(new Invite(plr, sender.getName(), kit, amount));
 
 						Main.invites.remove(plr);
 
@@ -102,7 +102,7 @@ public class Cmd implements CommandExecutor {
 						return true;
 					} else {
 						ArrayList<Invite> list = new ArrayList<>();
-						list.add(new Invite(sender.getName(), plr, kit, amount));
+						list.add(new Invite(plr, sender.getName(), kit, amount));
 						Main.invites.put(plr, list);
 						p.sendMessage(text(plugin.cfg.getString("Messages.invite.success").replace("#player#", plr)));
 						return true;

@@ -13,6 +13,8 @@ public interface Inventory extends Iterable<ItemStack> {
 
     int getMaxStackSize();
 
+    void setMaxStackSize(int size);
+
     String getName();
 
     ItemStack getItem(int index);

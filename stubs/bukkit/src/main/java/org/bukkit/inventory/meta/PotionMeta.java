@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API type of this name (the real API cannot be had here).
+package org.bukkit.inventory.meta;
+
+import org.bukkit.potion.PotionEffect;
+
+public interface PotionMeta extends ItemMeta {
+    boolean addCustomEffect(PotionEffect effect, boolean overwrite);
+}
