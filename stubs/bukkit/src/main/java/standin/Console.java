@@ -22,6 +22,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
+import org.bukkit.Statistic;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -70,7 +71,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-            + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | craft NAME MATERIAL | played NAME MINUTES"
+            + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
             + " | piston X Y Z extend|retract [WORLD]"
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
@@ -298,6 +299,10 @@ public final class Console {
             case "played":
                 need(a, 3);
                 player(a[1]).firstPlayed = System.currentTimeMillis() - i(a[2]) * 60000L;
+                break;
+            case "stat":
+                need(a, 4);
+                player(a[1]).setStatistic(Statistic.valueOf(a[2].toUpperCase()), i(a[3]));
                 break;
             case "damage":
                 need(a, 3);

@@ -30,6 +30,7 @@ public class SalaryCommand implements CommandExecutor {
 				
 			} else {
 				Utils.sendMessages(sender, "messages.help");
+				return true;
 			}
 			// The target must be online, because the name given is looked up with
 			// Bukkit.getPlayer.
@@ -67,7 +68,7 @@ public class SalaryCommand implements CommandExecutor {
 						salary = Integer.parseInt(args[2]);
 						
 					} catch (NumberFormatException e) {
-						Utils.sendMessage(sender, "messages.help");
+						Utils.sendMessages(sender, "messages.help");
 						return true;
 					}
 					
