@@ -30,6 +30,7 @@ import org.bukkit.block.Sign;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -50,6 +51,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
@@ -70,7 +72,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-            + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | craft NAME MATERIAL | played NAME MINUTES"
+            + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES"
             + " | piston X Y Z extend|retract [WORLD]"
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
@@ -290,6 +292,10 @@ public final class Console {
             case "consume":
                 need(a, 2);
                 consume(player(a[1]));
+                break;
+            case "pickup":
+                need(a, 2);
+                pickup(player(a[1]));
                 break;
             case "craft":
                 need(a, 3);
@@ -517,6 +523,24 @@ public final class Console {
         if (!event.isCancelled()) {
             hand.setAmount(hand.getAmount() - 1);
             player.getInventory().setItemInMainHand(hand.getAmount() > 0 ? hand : null);
+        }
+    }
+
+    /** The player picks up each dropped item within 1.5 blocks (item pickup event); one not cancelled goes to the inventory. */
+    private void pickup(StandinPlayer player) {
+        for (Entity entity : player.getNearbyEntities(1.5, 1.5, 1.5)) {
+            if (entity instanceof Item && !entity.isDead()) {
+                ItemStack stack = ((Item) entity).getItemStack();
+                PlayerPickupItemEvent event = new PlayerPickupItemEvent(player, (Item) entity, 0);
+                server.getPluginManager().callEvent(event);
+                if (event.isCancelled()) {
+                    Out.line("[console] pickup of " + stack.getType() + " cancelled");
+                    continue;
+                }
+                player.getInventory().addItem(stack);
+                entity.remove();
+                Out.line("[console] " + player.getName() + " picked up " + stack.getType() + " x" + stack.getAmount());
+            }
         }
     }
 
