@@ -124,13 +124,17 @@ public class ZalnoVel extends JavaPlugin implements PluginMessageListener {
 		// This cancels every task of this plugin, including pending stat saves and board sets.
 		Bukkit.getScheduler().cancelTasks(this);
 		updateTopKills();
-		this.board = this.boards.keySet().iterator();
+		// The rotation walks a copy of the names, so the killstop board added later does not break it.
+		this.board = new ArrayList(this.boards.keySet()).iterator();
+		// Until the first rotation, /gb uses the board the rotation starts with.
+		if(this.board.hasNext())
+			current = (String) new ArrayList(this.boards.keySet()).get(0);
 		
 		new BukkitRunnable() {
 			public void run() {
 				// Wraps around to the first board once every board has been shown.
 				if(!ZalnoVel.this.board.hasNext())
-					ZalnoVel.this.board = ZalnoVel.this.boards.keySet().iterator();
+					ZalnoVel.this.board = new ArrayList(ZalnoVel.this.boards.keySet()).iterator();
 				ZalnoVel.current = (String) ZalnoVel.this.board.next();
 				for(final Player player : getServer().getOnlinePlayers()) {
 					if(!off_board.contains(player.getName().toLowerCase())) {

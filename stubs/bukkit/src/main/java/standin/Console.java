@@ -71,7 +71,7 @@ public final class Console {
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | craft NAME MATERIAL | played NAME MINUTES"
-            + " | piston X Y Z extend|retract [WORLD]"
+            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART..."
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
@@ -320,6 +320,10 @@ public final class Console {
                 World world = a.length > 5 ? world(a[5]) : server.getWorlds().get(0);
                 Entity spawned = world.spawnEntity(new Location(world, d(a[2]), d(a[3]), d(a[4])), EntityType.valueOf(a[1].toUpperCase()));
                 Out.line(spawned.isDead() ? "[console] spawn of " + spawned.getType() + " cancelled" : "[console] spawned " + spawned.getType() + " id " + spawned.getEntityId());
+                break;
+            case "pluginmsg":
+                need(a, 3);
+                pluginMessage(player(a[1]), a[2], List.of(a).subList(3, a.length));
                 break;
             case "tick":
                 int ticks = a.length > 1 ? i(a[1]) : 1;
@@ -677,6 +681,19 @@ public final class Console {
             }
         }
         hanging.damage(amount, by == null ? null : entity(by), by == null ? EntityDamageEvent.DamageCause.CUSTOM : EntityDamageEvent.DamageCause.ENTITY_ATTACK);
+    }
+
+    /** A plug-in message coming in on the player's connection: whole numbers are written as ints, other parts as UTF strings. */
+    private void pluginMessage(Player player, String channel, List<String> parts) {
+        com.google.common.io.ByteArrayDataOutput out = com.google.common.io.ByteStreams.newDataOutput();
+        for (String part : parts) {
+            if (part.matches("-?\\d+")) {
+                out.writeInt(Integer.parseInt(part));
+            } else {
+                out.writeUTF(part);
+            }
+        }
+        ((StandinMessenger) server.getMessenger()).deliver(channel, player, out.toByteArray());
     }
 
     private void kill(String[] a) {
