@@ -48,7 +48,7 @@ public class FrameTicker extends BukkitRunnable {
             if (remaining > 0) {
                 return;
             }
-        } else if (player.isOnline()) {
+        } else {
             return;
         }
         Scoreboards.showSettings((char) part1, player.getPlayer(), current, part2, (char) part3);
