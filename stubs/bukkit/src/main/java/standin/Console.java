@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -45,6 +46,7 @@ import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -71,7 +73,7 @@ public final class Console {
     static final String USAGE = "Actions: join NAME [ip] | quit NAME | NAME: text | /command | op NAME | deop NAME | perm NAME node [false]"
             + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | money NAME [AMOUNT]"
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
-            + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | close NAME"
+            + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
             + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART..."
@@ -270,6 +272,10 @@ public final class Console {
             case "click":
                 need(a, 3);
                 click(player(a[1]), i(a[2]), a.length > 3 ? a[3] : "left");
+                break;
+            case "drag":
+                need(a, 3);
+                drag(player(a[1]), java.util.Arrays.copyOfRange(a, 2, a.length));
                 break;
             case "close":
                 need(a, 2);
@@ -686,6 +692,36 @@ public final class Console {
             default:
                 break;
         }
+    }
+
+    /** A left drag of the item on the cursor over empty raw slots: each gets an even share, the rest stays on the cursor. */
+    private void drag(StandinPlayer player, String[] slots) {
+        InventoryView view = player.getOpenInventory();
+        ItemStack cursor = player.getItemOnCursor();
+        if (cursor.getAmount() < slots.length || cursor.getType() == Material.AIR) {
+            throw new UsageException("drag needs an item on the cursor for each slot");
+        }
+        Map<Integer, ItemStack> added = new HashMap<>();
+        for (String slot : slots) {
+            int rawSlot = i(slot);
+            if (rawSlot < 0 || rawSlot >= view.countSlots() || view.getItem(rawSlot).getType() != Material.AIR) {
+                throw new UsageException("No empty slot " + rawSlot + " in the open view (0-" + (view.countSlots() - 1) + ")");
+            }
+            ItemStack share = cursor.clone();
+            share.setAmount(cursor.getAmount() / slots.length);
+            added.put(rawSlot, share);
+        }
+        ItemStack rest = cursor.clone();
+        rest.setAmount(cursor.getAmount() - cursor.getAmount() / slots.length * added.size());
+        InventoryDragEvent event = new InventoryDragEvent(view, rest.getAmount() > 0 ? rest : null, cursor, false, added);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled() || player.getOpenInventory() != view) {
+            Out.line("[console] drag stopped");
+            return;
+        }
+        added.forEach(view::setItem);
+        player.setItemOnCursor(rest.getAmount() > 0 ? rest : null);
+        Out.line("[console] drag done");
     }
 
     private void damage(LivingEntity victim, double amount, String by) {

@@ -14,11 +14,11 @@ public class Main extends JavaPlugin {
     @Override
     public void onEnable() {
         this.saveDefaultConfig();
-        // If any of the three Vault services cannot be found, the plugin disables itself. The
-        // steps below still run afterwards.
+        // If any of the three Vault services cannot be found, the plugin disables itself.
         if (!VaultAPI.setupChat() || !VaultAPI.setupEconomy() || !VaultAPI.setupPermission()) {
-            getLogger().log(Level.ALL,"Plugin Need Permission Plugin and Economy plugin to work");
+            getLogger().log(Level.SEVERE,"Plugin Need Permission Plugin and Economy plugin to work");
             this.setEnabled(false);
+            return;
         }
 
         // Utils must be loaded before the menu is registered, because the menu reads all of its
