@@ -10,6 +10,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
@@ -33,7 +34,7 @@ public class StandinInventory implements Inventory {
     }
 
     private static boolean empty(ItemStack item) {
-        return item == null || item.getType() == Material.AIR;
+        return item == null || item.getType() == Material.AIR || item.getAmount() <= 0;
     }
 
     /** "Title: slot=TYPE xN name", for the console. */
@@ -381,6 +382,20 @@ public class StandinInventory implements Inventory {
         @Override
         public void setBoots(ItemStack boots) {
             setItem(36, boots);
+        }
+
+        @Override
+        public ItemStack getItem(EquipmentSlot slot) {
+            return slot == EquipmentSlot.HAND ? getItemInMainHand() : getItemInOffHand();
+        }
+
+        @Override
+        public void setItem(EquipmentSlot slot, ItemStack item) {
+            if (slot == EquipmentSlot.HAND) {
+                setItemInMainHand(item);
+            } else {
+                setItemInOffHand(item);
+            }
         }
 
         @Override

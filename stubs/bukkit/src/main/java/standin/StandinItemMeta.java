@@ -16,9 +16,10 @@ import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.PotionMeta;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.potion.PotionEffect;
 
-/** An item's meta: display name, lore, enchantments, flags and the unbreakable flag. */
+/** An item's meta: display name, lore, enchantments, flags, the unbreakable flag and plug-in data. */
 @SerializableAs("ItemMeta")
 public class StandinItemMeta implements ItemMeta {
     private String displayName;
@@ -27,6 +28,7 @@ public class StandinItemMeta implements ItemMeta {
     private Map<Enchantment, Integer> enchants = new LinkedHashMap<>();
     private Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
     private boolean unbreakable;
+    private StandinDataContainer data = new StandinDataContainer();
     private final Spigot spigot = new Spigot() {
         @Override
         public void setUnbreakable(boolean value) {
@@ -40,7 +42,7 @@ public class StandinItemMeta implements ItemMeta {
     };
 
     boolean isEmpty() {
-        return displayName == null && localizedName == null && lore == null && enchants.isEmpty() && flags.isEmpty() && !unbreakable;
+        return displayName == null && localizedName == null && lore == null && enchants.isEmpty() && flags.isEmpty() && !unbreakable && data.values.isEmpty();
     }
 
     @Override
@@ -153,6 +155,11 @@ public class StandinItemMeta implements ItemMeta {
     }
 
     @Override
+    public PersistentDataContainer getPersistentDataContainer() {
+        return data;
+    }
+
+    @Override
     public Spigot spigot() {
         return spigot;
     }
@@ -230,6 +237,7 @@ public class StandinItemMeta implements ItemMeta {
             copy.enchants = new LinkedHashMap<>(enchants);
             copy.flags = EnumSet.noneOf(ItemFlag.class);
             copy.flags.addAll(flags);
+            copy.data = data.copy();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new Error(e);
@@ -290,12 +298,12 @@ public class StandinItemMeta implements ItemMeta {
         StandinItemMeta other = (StandinItemMeta) o;
         return Objects.equals(displayName, other.displayName) && Objects.equals(localizedName, other.localizedName)
                 && Objects.equals(lore, other.lore) && enchants.equals(other.enchants) && flags.equals(other.flags)
-                && unbreakable == other.unbreakable;
+                && unbreakable == other.unbreakable && data.equals(other.data);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(displayName, localizedName, lore, enchants, flags, unbreakable);
+        return Objects.hash(displayName, localizedName, lore, enchants, flags, unbreakable, data);
     }
 
     @Override

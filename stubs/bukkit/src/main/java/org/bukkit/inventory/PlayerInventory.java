@@ -24,6 +24,10 @@ public interface PlayerInventory extends Inventory {
 
     void setBoots(ItemStack boots);
 
+    ItemStack getItem(EquipmentSlot slot);
+
+    void setItem(EquipmentSlot slot, ItemStack item);
+
     ItemStack getItemInMainHand();
 
     void setItemInMainHand(ItemStack item);
