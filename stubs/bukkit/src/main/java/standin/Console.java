@@ -77,6 +77,7 @@ public final class Console {
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
             + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART..."
+            + " | pvp start ATTACKER DEFENDER SECONDS | pvp update DAMAGER|- DAMAGED|- SECONDS | pvp stop NAME"
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
     private final CraftServer server;
@@ -341,6 +342,10 @@ public final class Console {
             case "pluginmsg":
                 need(a, 3);
                 pluginMessage(player(a[1]), a[2], List.of(a).subList(3, a.length));
+                break;
+            case "pvp":
+                need(a, 3);
+                pvp(a);
                 break;
             case "tick":
                 int ticks = a.length > 1 ? i(a[1]) : 1;
@@ -759,6 +764,23 @@ public final class Console {
             }
         }
         ((StandinMessenger) server.getMessenger()).deliver(channel, player, out.toByteArray());
+    }
+
+    /** Fires the AntiRelog stand-in's combat events (loaded from that plug-in, so its listeners get them). */
+    private void pvp(String[] a) throws ReflectiveOperationException {
+        Plugin antiRelog = server.getPluginManager().getPlugin("AntiRelog");
+        if (antiRelog == null) {
+            throw new UsageException("AntiRelog is not loaded");
+        }
+        String name = a[1].equals("start") ? "PvpStarted" : a[1].equals("update") ? "PvpTimeUpdate" : a[1].equals("stop") ? "PvpStopped" : null;
+        if (name == null || (name.equals("PvpStopped") ? a.length != 3 : a.length != 5)) {
+            throw new UsageException(USAGE);
+        }
+        Class<?> type = Class.forName("ru.leymooo.antirelog.event." + name + "Event", true, antiRelog.getClass().getClassLoader());
+        Object event = name.equals("PvpStopped") ? type.getConstructor(Player.class).newInstance(player(a[2]))
+                : type.getConstructor(Player.class, Player.class, int.class).newInstance(
+                        a[2].equals("-") ? null : player(a[2]), a[3].equals("-") ? null : player(a[3]), i(a[4]));
+        server.getPluginManager().callEvent((org.bukkit.event.Event) event);
     }
 
     private void kill(String[] a) {
