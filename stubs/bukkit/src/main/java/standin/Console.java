@@ -280,7 +280,7 @@ public final class Console {
                 break;
             case "close":
                 need(a, 2);
-                player(a[1]).closeInventory();
+                player(a[1]).closeInventory(org.bukkit.event.inventory.InventoryCloseEvent.Reason.PLAYER);
                 break;
             case "sneak":
                 need(a, 3);

@@ -201,6 +201,17 @@ public class StandinItemMeta implements ItemMeta {
     /** A potion's meta: its custom effects, one per effect type. */
     public static class Potion extends StandinItemMeta implements PotionMeta {
         private List<PotionEffect> effects = new ArrayList<>();
+        private org.bukkit.Color color;
+
+        @Override
+        public void setColor(org.bukkit.Color color) {
+            this.color = color;
+        }
+
+        @Override
+        public org.bukkit.Color getColor() {
+            return color;
+        }
 
         @Override
         public boolean addCustomEffect(PotionEffect effect, boolean overwrite) {
@@ -218,7 +229,7 @@ public class StandinItemMeta implements ItemMeta {
 
         @Override
         boolean isEmpty() {
-            return super.isEmpty() && effects.isEmpty();
+            return super.isEmpty() && effects.isEmpty() && color == null;
         }
 
         @Override

@@ -224,7 +224,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
             return;
         }
         if (view.getTopInventory() != crafting) {
-            closeInventory();
+            closeInventory(InventoryCloseEvent.Reason.DISCONNECT);
         }
         PlayerQuitEvent event = new PlayerQuitEvent(this, ChatColor.YELLOW + name + " left the game");
         Bukkit.getPluginManager().callEvent(event);
@@ -702,7 +702,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
     @Override
     public void openInventory(InventoryView inventory) {
         if (view.getTopInventory() != crafting) {
-            closeInventory();
+            closeInventory(InventoryCloseEvent.Reason.OPEN_NEW);
         }
         InventoryOpenEvent event = new InventoryOpenEvent(inventory);
         Bukkit.getPluginManager().callEvent(event);
@@ -718,8 +718,13 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
 
     @Override
     public void closeInventory() {
+        closeInventory(InventoryCloseEvent.Reason.PLUGIN);
+    }
+
+    /** Closes what is open, for that reason (the console's `close` is the player's own). */
+    public void closeInventory(InventoryCloseEvent.Reason reason) {
         InventoryView closing = view;
-        Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(closing));
+        Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(closing, reason));
         if (closing.getTopInventory() instanceof StandinInventory) {
             ((StandinInventory) closing.getTopInventory()).viewers.remove(this);
         }
@@ -791,7 +796,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
             return false;
         }
         if (view.getTopInventory() != crafting) {
-            closeInventory();
+            closeInventory(InventoryCloseEvent.Reason.TELEPORT);
         }
         this.location = event.getTo().clone();
         return true;
