@@ -50,7 +50,7 @@ public final class Console {
     public static final Handler LOG = Out.LOG;
     static final String USAGE = "Actions: join NAME [SERVER] [ip] | login NAME PROTOCOL | quit NAME | NAME: text | NAME: /command"
             + " | /command | perm NAME node [false] | ping [PROTOCOL] | connect NAME SERVER | kick NAME SERVER reason..."
-            + " | tick [N] | show NAME | stop";
+            + " | click NAME SLOT | close NAME | tick [N] | show NAME | stop";
     private static volatile boolean stopRequested;
     private static BungeeCord proxy;
     private final Sender consoleSender = new Sender("CONSOLE");
@@ -350,6 +350,14 @@ public final class Console {
             case "kick":
                 need(a, 4);
                 kick(player(a[1]), serverInfo(a[2]), String.join(" ", Arrays.copyOfRange(a, 3, a.length)));
+                break;
+            case "click":
+                need(a, 3);
+                player(a[1]).answerWindow("click", number(a[2]));
+                break;
+            case "close":
+                need(a, 2);
+                player(a[1]).answerWindow("close");
                 break;
             case "tick":
                 int ticks = a.length > 1 ? number(a[1]) : 1;

@@ -10,6 +10,7 @@ import net.md_5.bungee.BungeeCord;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.config.ServerInfo;
+import net.md_5.bungee.api.connection.Connection;
 import net.md_5.bungee.api.connection.PendingConnection;
 import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.connection.Server;
@@ -17,6 +18,7 @@ import net.md_5.bungee.api.event.PlayerDisconnectEvent;
 import net.md_5.bungee.api.event.ServerConnectEvent;
 import net.md_5.bungee.api.event.ServerConnectedEvent;
 import net.md_5.bungee.api.event.ServerSwitchEvent;
+import net.md_5.bungee.protocol.DefinedPacket;
 
 /** A player on the proxy: what it is sent prints as "[Name] text"; it is on one back-end server at a time. */
 public final class Player extends Sender {
@@ -29,6 +31,7 @@ public final class Player extends Sender {
     private String displayName;
     private Servers.Info server;
     private boolean connected = true;
+    private DefinedPacket window;
 
     Player(BungeeCord proxy, String name, InetSocketAddress address, int protocol) {
         super(name);
@@ -173,6 +176,38 @@ public final class Player extends Sender {
 
     public void sendData(String channel, byte[] data) {
         show("[plugin message " + channel + "] " + data.length + " bytes");
+    }
+
+    public Connection.Unsafe unsafe() {
+        return Stand.of(Connection.Unsafe.class, new Client(this));
+    }
+
+    /** The player's client: a packet sent to it prints, and the last one is the window the client shows. */
+    public static final class Client {
+        private final Player player;
+
+        Client(Player player) {
+            this.player = player;
+        }
+
+        public void sendPacket(DefinedPacket packet) {
+            player.show("[packet] " + packet);
+            player.window = packet;
+        }
+    }
+
+    /** The client clicks a slot of the window it shows (slot given) or closes it: the window packet's click(int) or close(). */
+    void answerWindow(String action, Integer... slot) {
+        if (window == null) {
+            throw new IllegalStateException(getName() + " was sent no window");
+        }
+        try {
+            window.getClass().getMethod(action, slot.length == 0 ? new Class<?>[0] : new Class<?>[]{int.class}).invoke(window, (Object[]) slot);
+        } catch (java.lang.reflect.InvocationTargetException ex) {
+            throw ex.getCause() instanceof RuntimeException ? (RuntimeException) ex.getCause() : new IllegalStateException(ex.getCause());
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException("The window " + getName() + " was sent takes no " + action, ex);
+        }
     }
 
     public InetSocketAddress getAddress() {
