@@ -21,9 +21,10 @@ public class InventoryBuilder {
 
 
     /**
-     * Opens the grid before registering the record; both counters start at zero.
+     * Drops any record left from an earlier test, opens the grid, then registers a record; both counters start at zero.
      */
     public static void open(Player player) {
+        close(player);
         player.openInventory(build());
         FilterPlayer filterPlayer = new FilterPlayer();
         filterPlayer.setSquares(0);
@@ -67,7 +68,7 @@ public class InventoryBuilder {
     }
 
     /**
-     * Removes the player's record; called only once the player is verified.
+     * Removes the player's record; called once the player is verified, and before a new test opens.
      */
     public static void close(Player player) {
         opened.remove(InventoryBuilder.getFilterPlayer(player));
