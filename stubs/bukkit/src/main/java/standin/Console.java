@@ -71,7 +71,7 @@ import org.bukkit.scoreboard.Team;
  */
 public final class Console {
     static final String USAGE = "Actions: join NAME [ip] | quit NAME | NAME: text | /command | op NAME | deop NAME | perm NAME node [false]"
-            + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | money NAME [AMOUNT]"
+            + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | wear NAME | money NAME [AMOUNT]"
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
@@ -224,6 +224,10 @@ public final class Console {
             case "give":
                 need(a, 3);
                 player(a[1]).getInventory().addItem(item(a[2], a.length > 3 ? Integer.parseInt(a[3]) : 1));
+                break;
+            case "wear":
+                need(a, 2);
+                wear(player(a[1]));
                 break;
             case "hold":
                 need(a, 3);
@@ -727,6 +731,21 @@ public final class Console {
         added.forEach(view::setItem);
         player.setItemOnCursor(rest.getAmount() > 0 ? rest : null);
         Out.line("[console] drag done");
+    }
+
+    /** The player puts on the armour pieces from the inventory (helmet, chestplate, leggings, boots). */
+    private static void wear(StandinPlayer player) {
+        String[] kinds = {"_BOOTS", "_LEGGINGS", "_CHESTPLATE", "_HELMET"};
+        for (int slot = 0; slot < 36; slot++) {
+            ItemStack item = player.getInventory().getItem(slot);
+            for (int k = 0; k < kinds.length && item != null; k++) {
+                if (item.getType().name().endsWith(kinds[k]) && player.getInventory().getItem(36 + k) == null) {
+                    player.getInventory().setItem(36 + k, item);
+                    player.getInventory().setItem(slot, null);
+                    break;
+                }
+            }
+        }
     }
 
     private void damage(LivingEntity victim, double amount, String by) {

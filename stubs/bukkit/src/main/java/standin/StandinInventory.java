@@ -320,7 +320,7 @@ public class StandinInventory implements Inventory {
     }
 
     /** A player's inventory: 36 storage slots (0-8 the hotbar), then boots, leggings, chestplate, helmet, off hand. */
-    public static final class PlayerInv extends StandinInventory implements PlayerInventory {
+    public static final class PlayerInv extends StandinInventory implements PlayerInventory, EntityEquipment {
         private int held;
 
         PlayerInv(HumanEntity owner) {

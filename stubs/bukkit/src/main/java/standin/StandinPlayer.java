@@ -45,7 +45,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.scoreboard.Scoreboard;
 
 /** A player connected to the stand-in server: what it is sent prints as "[Name] text". */
-public class StandinPlayer extends StandinEntity.Living implements Player {
+public class StandinPlayer extends StandinEntity.Living implements Player, org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer {
     private final String name;
     private String displayName;
     private String listName;
@@ -118,6 +118,13 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
             show("[effect] " + effect + " x" + particleCount + " at " + at(location));
         }
     };
+
+    private final net.minecraft.server.v1_12_R1.EntityPlayer handle = new net.minecraft.server.v1_12_R1.EntityPlayer(this);
+
+    @Override
+    public net.minecraft.server.v1_12_R1.EntityPlayer getHandle() {
+        return handle;
+    }
 
     public StandinPlayer(String name, Location location, InetSocketAddress address) {
         super(EntityType.PLAYER, location);
@@ -679,6 +686,11 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
 
     @Override
     public PlayerInventory getInventory() {
+        return inventory;
+    }
+
+    @Override
+    public org.bukkit.inventory.EntityEquipment getEquipment() {
         return inventory;
     }
 
