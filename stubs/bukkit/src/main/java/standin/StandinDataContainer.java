@@ -21,6 +21,11 @@ public class StandinDataContainer implements PersistentDataContainer {
         return type.getPrimitiveType().isInstance(values.get(key));
     }
 
+    @Override
+    public <T, Z> Z get(NamespacedKey key, PersistentDataType<T, Z> type) {
+        return has(key, type) ? type.getComplexType().cast(values.get(key)) : null;
+    }
+
     StandinDataContainer copy() {
         StandinDataContainer copy = new StandinDataContainer();
         copy.values.putAll(values);

@@ -34,6 +34,7 @@ public class StandinWorld extends Meta implements World {
     private final Map<Long, String[]> signLines = new HashMap<>();
     private final Map<Long, Meta> blockMeta = new HashMap<>();
     final List<StandinEntity> entities = new ArrayList<>();
+    private final List<StandinEntity.Lightning> strikes = new ArrayList<>();
     private Location spawn;
     private long time;
 
@@ -216,7 +217,23 @@ public class StandinWorld extends Meta implements World {
     public LightningStrike strikeLightning(Location loc) {
         StandinEntity.Lightning lightning = new StandinEntity.Lightning(loc, false);
         lightning.spawnIn(this);
+        strikes.add(lightning);
         return lightning;
+    }
+
+    /** On the tick after it strikes, lightning hurts the living things close to it (as on the real server), then is gone. */
+    public void strikeDue() {
+        List<StandinEntity.Lightning> due = new ArrayList<>(strikes);
+        strikes.clear();
+        for (StandinEntity.Lightning lightning : due) {
+            for (Entity entity : getNearbyEntities(lightning.getLocation(), 3, 6, 3)) {
+                if (entity instanceof StandinEntity.Living && !entity.isDead()) {
+                    ((StandinEntity.Living) entity).damage(new org.bukkit.event.entity.EntityDamageByEntityEvent(lightning, entity,
+                            org.bukkit.event.entity.EntityDamageEvent.DamageCause.LIGHTNING, 5));
+                }
+            }
+            lightning.remove();
+        }
     }
 
     @Override

@@ -44,6 +44,16 @@ public class Location implements Cloneable, ConfigurationSerializable {
         return world.getBlockAt(this);
     }
 
+    public java.util.Collection<org.bukkit.entity.LivingEntity> getNearbyLivingEntities(double radius) {
+        java.util.List<org.bukkit.entity.LivingEntity> found = new java.util.ArrayList<>();
+        for (org.bukkit.entity.Entity entity : world.getNearbyEntities(this, radius, radius, radius)) {
+            if (entity instanceof org.bukkit.entity.LivingEntity) {
+                found.add((org.bukkit.entity.LivingEntity) entity);
+            }
+        }
+        return found;
+    }
+
     public void setX(double x) {
         this.x = x;
     }

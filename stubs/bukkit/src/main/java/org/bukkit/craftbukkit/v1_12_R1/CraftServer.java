@@ -93,6 +93,9 @@ public final class CraftServer implements Server {
         for (StandinPlayer player : players.values()) {
             player.setStatistic(Statistic.PLAY_ONE_TICK, player.getStatistic(Statistic.PLAY_ONE_TICK) + 1);
         }
+        for (World world : getWorlds()) {
+            ((StandinWorld) world).strikeDue();
+        }
         scheduler.tick();
     }
 

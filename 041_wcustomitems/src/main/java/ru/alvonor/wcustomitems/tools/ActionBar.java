@@ -1,0 +1,11 @@
+package ru.alvonor.wcustomitems.tools;
+
+import net.md_5.bungee.api.ChatMessageType;
+import net.md_5.bungee.api.chat.TextComponent;
+import org.bukkit.entity.Player;
+
+public class ActionBar {
+	public static void sendActionBar(Player player, String text) {
+		player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(text));
+	}
+}
