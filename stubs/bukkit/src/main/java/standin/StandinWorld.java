@@ -81,6 +81,11 @@ public class StandinWorld extends Meta implements World {
     }
 
     @Override
+    public int getHighestBlockYAt(Location location) {
+        return getHighestBlockYAt(location.getBlockX(), location.getBlockZ());
+    }
+
+    @Override
     public Chunk getChunkAt(Location location) {
         return new StandinChunk(location.getBlockX() >> 4, location.getBlockZ() >> 4);
     }

@@ -20,6 +20,8 @@ public interface World extends Metadatable {
 
     int getHighestBlockYAt(int x, int z);
 
+    int getHighestBlockYAt(Location location);
+
     Chunk getChunkAt(Location location);
 
     Item dropItem(Location location, ItemStack item);

@@ -128,9 +128,9 @@ public class Console implements CommandExecutor {
                     // 1200 ticks is 60 s at 20 ticks per second, which matches the duration shown
                     // in the message above. The true flag forces the effect over any existing
                     // effect of the same type.
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200, 2), true);
-                    player.playSound(player.getLocation(), Sound.FUSE, 3, 3);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200, 2), true);
+                    target.playSound(target.getLocation(), Sound.FUSE, 3, 3);
                     return true;
                 } else if (args[1].equalsIgnoreCase("гашик")) {
                     if(cooldownn.contains(target.getName())) {
@@ -142,10 +142,10 @@ public class Console implements CommandExecutor {
                     title(target, "§6Жеесть чё так прёт§7??", null);
                     target.sendMessage("\n§7\n§7\n§7\n§7§fНаркотик§8: §aпринят\n§fВремя действия§8: §c60 §aсекунд\n§7\n§7\n§7\n§7 §7");
                     cooldownAdder(target);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 1200, 2), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 2), true);
-                    player.playSound(player.getLocation(), Sound.FUSE, 3, 3);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 1200, 2), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 2), true);
+                    target.playSound(target.getLocation(), Sound.FUSE, 3, 3);
                     return true;
                 } else if (args[1].equalsIgnoreCase("соль")) {
                     if(cooldownn.contains(target.getName())) {
@@ -157,10 +157,10 @@ public class Console implements CommandExecutor {
                     title(target, "§6Чуууваак нуу чё§7...", null);
                     target.sendMessage("\n§7\n§7\n§7\n§7§fНаркотик§8: §aпринят\n§fВремя действия§8: §c60 §aсекунд\n§7\n§7\n§7\n§7 §7");
                     cooldownAdder(target);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200,0), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 1200, 0), true);
-                    player.playSound(player.getLocation(), Sound.FUSE, 3, 3);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200,0), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 1200, 0), true);
+                    target.playSound(target.getLocation(), Sound.FUSE, 3, 3);
                     return true;
                 } else if (args[1].equalsIgnoreCase("лсд")) {
                     if(cooldownn.contains(target.getName())) {
@@ -172,10 +172,10 @@ public class Console implements CommandExecutor {
                     title(target, "§6Побежали§7!", null);
                     target.sendMessage("\n§7\n§7\n§7\n§7§fНаркотик§8: §aпринят\n§fВремя действия§8: §c60 §aсекунд\n§7\n§7\n§7\n§7 §7");
                     cooldownAdder(target);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1200, 2), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200,0), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 0), true);
-                    player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 3, 3);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1200, 2), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200,0), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 0), true);
+                    target.playSound(target.getLocation(), Sound.ENDERDRAGON_DEATH, 3, 3);
                     return true;
                 } else if (args[1].equalsIgnoreCase("героин")) {
                     if(cooldownn.contains(target.getName())) {
@@ -187,12 +187,12 @@ public class Console implements CommandExecutor {
                     title(target, "§6Главное не привыкнуть§7...", null);
                     target.sendMessage("\n§7\n§7\n§7\n§7§fНаркотик§8: §aпринят\n§fВремя действия§8: §c60 §aсекунд\n§7\n§7\n§7\n§7 §7");
                     cooldownAdder(target);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1200,0), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200, 3), true);
-                    player.playSound(player.getLocation(), Sound.ENDERDRAGON_HIT, 3, 3);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1200,0), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200, 3), true);
+                    target.playSound(target.getLocation(), Sound.ENDERDRAGON_HIT, 3, 3);
                     return true;
                 } else if (args[1].equalsIgnoreCase("метамфетомин")) {
                     if(cooldownn.contains(target.getName())) {
@@ -204,13 +204,13 @@ public class Console implements CommandExecutor {
                     title(target, "§6Боже как это прекрасно§7..", null);
                     target.sendMessage("\n§7\n§7\n§7\n§7§fНаркотик§8: §aпринят\n§fВремя действия§8: §c60 §aсекунд\n§7\n§7\n§7\n§7 §7");
                     cooldownAdder(target);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 1200, 0), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200, 3), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200, 0), true);
-                    player.playSound(player.getLocation(), Sound.MAGMACUBE_JUMP, 3, 3);
-                    player.playSound(player.getLocation(), Sound.FUSE, 3, 3);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 1200, 0), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200, 3), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200, 0), true);
+                    target.playSound(target.getLocation(), Sound.MAGMACUBE_JUMP, 3, 3);
+                    target.playSound(target.getLocation(), Sound.FUSE, 3, 3);
                     return true;
                 } else if (args[1].equalsIgnoreCase("мескалин")) {
                     if(cooldownn.contains(target.getName())) {
@@ -222,15 +222,15 @@ public class Console implements CommandExecutor {
                     title(target, "§6ГДЕ ОНИ БЛ*ТЬ§7?!", null);
                     target.sendMessage("\n§7\n§7\n§7\n§7§fНаркотик§8: §aпринят\n§fВремя действия§8: §c60 §aсекунд\n§7\n§7\n§7\n§7 §7");
                     cooldownAdder(target);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 1), true);
-                    player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200, 0), true);
-                    player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 3, 3);
-                    player.playSound(player.getLocation(), Sound.CHEST_OPEN, 3, 3);
-                    player.playSound(player.getLocation(), Sound.ZOMBIE_PIG_DEATH, 3, 3);
-                    player.playSound(player.getLocation(), Sound.HORSE_ZOMBIE_DEATH, 3, 3);
-                    player.playSound(player.getLocation(), Sound.HORSE_SKELETON_DEATH, 3, 3);
-                    player.playSound(player.getLocation(), Sound.GHAST_SCREAM, 3, 3);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1200, 1), true);
+                    target.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1200, 0), true);
+                    target.playSound(target.getLocation(), Sound.ENDERDRAGON_DEATH, 3, 3);
+                    target.playSound(target.getLocation(), Sound.CHEST_OPEN, 3, 3);
+                    target.playSound(target.getLocation(), Sound.ZOMBIE_PIG_DEATH, 3, 3);
+                    target.playSound(target.getLocation(), Sound.HORSE_ZOMBIE_DEATH, 3, 3);
+                    target.playSound(target.getLocation(), Sound.HORSE_SKELETON_DEATH, 3, 3);
+                    target.playSound(target.getLocation(), Sound.GHAST_SCREAM, 3, 3);
                     return true;
                 } else if (args[1].equalsIgnoreCase("отходняк")) {
                     // This branch skips the cooldown check. It clears effects and starts a fresh

@@ -28,7 +28,7 @@ public class Config {
         nopermxp = Main.p.getConfig().getString("no perm xp").replace("&","§");
         nopermfire = Main.p.getConfig().getString("no perm fire").replace("&","§");
         nopermmore = Main.p.getConfig().getString("no perm more").replace("&","§");
-        nopermmoney = Main.p.getConfig().getString("no perm more").replace("&","§");
+        nopermmoney = Main.p.getConfig().getString("no perm money").replace("&","§");
         nopermprefix = Main.p.getConfig().getString("no perm prefix").replace("&","§");
         nopermcase = Main.p.getConfig().getString("no perm case").replace("&","§");
 
