@@ -56,6 +56,7 @@ import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
+import org.bukkit.event.server.TabCompleteEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -76,7 +77,7 @@ public final class Console {
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
-            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART..."
+            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT"
             + " | pvp start ATTACKER DEFENDER SECONDS | pvp update DAMAGER|- DAMAGED|- SECONDS | pvp stop NAME"
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
@@ -342,6 +343,12 @@ public final class Console {
                 World world = a.length > 5 ? world(a[5]) : server.getWorlds().get(0);
                 Entity spawned = world.spawnEntity(new Location(world, d(a[2]), d(a[3]), d(a[4])), EntityType.valueOf(a[1].toUpperCase()));
                 Out.line(spawned.isDead() ? "[console] spawn of " + spawned.getType() + " cancelled" : "[console] spawned " + spawned.getType() + " id " + spawned.getEntityId());
+                break;
+            case "tab":
+                need(a, 3);
+                List<String> completions = new ArrayList<>();
+                server.getPluginManager().callEvent(new TabCompleteEvent(player(a[1]), String.join(" ", List.of(a).subList(2, a.length)), completions));
+                Out.line("[" + a[1] + "] [tab] " + String.join(", ", completions));
                 break;
             case "pluginmsg":
                 need(a, 3);

@@ -50,7 +50,7 @@ public class RemoveCommand implements SubCommand {
         }
 
         // The range check uses the configured maximum line count, not this hologram's size.
-        if (number >= 0 && number <= hologramManager.getMaxLines()) {
+        if (number >= 1 && number <= hologramManager.getMaxLines()) {
             // Rejects only numbers greater than the line count. With 3 lines, 3 passes this check.
             if (!(user.getLines(holoName).size() >= number)) {
                 Sender.playerMessage(player, "&cВ вашей голограме нет строки под номером &f" + number);
@@ -70,7 +70,7 @@ public class RemoveCommand implements SubCommand {
             Sender.playerMessage(player, "&eВы удалили строку под номером &f" + number);
             return true;
         } else {
-            Sender.playerMessage(player, "&cНомер не должен быть меньше &f0 &cи больше &f" + hologramManager.getMaxLines());
+            Sender.playerMessage(player, "&cНомер не должен быть меньше &f1 &cи больше &f" + hologramManager.getMaxLines());
         }
 
         return false;
