@@ -53,6 +53,11 @@ public class PluginLogger extends Logger {
         if (logger.getHandlers().length == 0) {
             logger.setUseParentHandlers(false);
             logger.addHandler(CONSOLE);
+            Logger root = Logger.getLogger("");
+            for (Handler handler : root.getHandlers()) {
+                root.removeHandler(handler);
+            }
+            root.addHandler(CONSOLE);
         }
         return logger;
     }

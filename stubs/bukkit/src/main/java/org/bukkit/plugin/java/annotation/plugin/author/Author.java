@@ -1,0 +1,13 @@
+// Stand-in for the plug-in annotations of the Bukkit tool chain (not served): the author for the plugin.yml.
+package org.bukkit.plugin.java.annotation.plugin.author;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.SOURCE)
+public @interface Author {
+    String value();
+}
