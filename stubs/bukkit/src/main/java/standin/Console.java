@@ -835,6 +835,9 @@ public final class Console {
         if (!player.getActivePotionEffects().isEmpty()) {
             Out.line("[show] effects: " + player.getActivePotionEffects());
         }
+        if (player.getHandle().getAbsorptionHearts() > 0) {
+            Out.line("[show] absorption: " + player.getHandle().getAbsorptionHearts());
+        }
         Out.line("[show] hand: " + StandinInventory.item(player.getInventory().getItemInMainHand()));
         Out.line("[show] inventory: " + StandinInventory.describe(player.getInventory()));
         InventoryView view = player.getOpenInventory();

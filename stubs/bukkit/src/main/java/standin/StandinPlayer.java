@@ -397,6 +397,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player, org.b
 
     @Override
     public void playSound(Location location, Sound sound, float volume, float pitch) {
+        show("[sound] " + sound + " volume " + volume + " pitch " + pitch);
     }
 
     @Override

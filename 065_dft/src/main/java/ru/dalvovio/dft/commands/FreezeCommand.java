@@ -105,10 +105,8 @@ public class FreezeCommand implements CommandExecutor {
 	 * has no current arrest, target not exempt, safe spot under the admin.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// The cast assumes the sender is a player; the null check that follows never catches a
-		// console sender.
+		if (!(sender instanceof Player)) return false;
 		Player player = (Player)sender;
-		if (player == null) return false;
 		
 		if (!player.hasPermission("freeze.use")) {
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("PERMISSION_MESSAGE")));

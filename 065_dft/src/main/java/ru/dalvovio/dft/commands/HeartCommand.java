@@ -45,8 +45,8 @@ public class HeartCommand implements CommandExecutor {
     }
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) return false;
 		Player player = (Player)sender;
-		if (player == null) return false;
 		
 		if (!player.hasPermission("heart.give")) {
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("PERMISSION_MESSAGE")));

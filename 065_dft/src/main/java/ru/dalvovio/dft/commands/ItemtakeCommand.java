@@ -16,8 +16,8 @@ import ru.dalvovio.dft.PlayerData;
 public class ItemtakeCommand implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) return false;
 		Player player = (Player)sender;
-		if (player == null) return false;
 		
 		if (!player.hasPermission("dop.itemtake")) {
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("PERMISSION_MESSAGE")));

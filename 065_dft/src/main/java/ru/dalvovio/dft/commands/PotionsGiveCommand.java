@@ -18,8 +18,8 @@ import ru.dalvovio.dft.utils.DateUtil;
 public class PotionsGiveCommand implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) return false;
 		Player player = (Player)sender;
-		if (player == null) return false;
 		
 		if (!player.hasPermission("potions.give")) {
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("PERMISSION_MESSAGE")));
