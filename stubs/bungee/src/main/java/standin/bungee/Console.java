@@ -50,15 +50,19 @@ public final class Console {
     public static final Handler LOG = Out.LOG;
     static final String USAGE = "Actions: join NAME [SERVER] [ip] | login NAME PROTOCOL | quit NAME | NAME: text | NAME: /command"
             + " | /command | perm NAME node [false] | ping [PROTOCOL] | connect NAME SERVER | kick NAME SERVER reason..."
-            + " | tick [N] | show NAME | stop";
+            + " | vk PEER text... | tick [N] | show NAME | stop";
     private static volatile boolean stopRequested;
     private static BungeeCord proxy;
+    /** The stand-in VK API server, on this machine (the parts' config points there). */
+    static final int VK_PORT = 8095;
+    private static standin.vk.VkServer vk;
     private final Sender consoleSender = new Sender("CONSOLE");
 
     private Console(File root, File runFolder, List<String> parts) throws IOException {
         stopRequested = false;
         forgetEarlierPlugins();
         proxy = new BungeeCord(runFolder, Stand.of(CommandSender.class, consoleSender));
+        vk = standin.vk.VkServer.start(VK_PORT, Out::line);
         File jars = new File(runFolder, "jars");
         jars.mkdirs();
         for (File module : modulesToLoad(root, parts)) {
@@ -350,6 +354,10 @@ public final class Console {
             case "kick":
                 need(a, 4);
                 kick(player(a[1]), serverInfo(a[2]), String.join(" ", Arrays.copyOfRange(a, 3, a.length)));
+                break;
+            case "vk":
+                need(a, 3);
+                vk.write(number(a[1]), String.join(" ", Arrays.copyOfRange(a, 2, a.length)));
                 break;
             case "tick":
                 int ticks = a.length > 1 ? number(a[1]) : 1;

@@ -88,9 +88,8 @@ public class AuthCommand extends Command {
                     sender.sendMessage(" §c(VKAuth) §fИгрок §a" + args[1] + " §fне зарегистрирован.");
                     return;
                 }
-                // Only the in-memory account is changed here. Nothing in this branch writes to the
-                // database.
                 acc.setPassword(args[2]);
+                Manager.getInstance().getDatabase().insertAccount(acc);
 
                 sender.sendMessage(" §c(VKAuth) §fПароль игрока §a" + args[1] + " §fуспешно изменен на §a" + args[2]);
                 break;

@@ -53,6 +53,10 @@ public class BungeeCord extends ProxyServer {
         pluginManager = new PluginManager(this);
     }
 
+    public static BungeeCord getInstance() {
+        return (BungeeCord) ProxyServer.getInstance();
+    }
+
     public standin.bungee.Servers.Info info(String name) {
         return servers.get(name);
     }
