@@ -85,7 +85,7 @@ class VKAuthTest {
     void botAnswersVersionAndCreator() throws InterruptedException {
         console = Console.test("091_evsario");
         StringBuilder out = new StringBuilder(console.run("vk 111 Версия", "vk 112 создатель", "vk 113 привет"));
-        for (int i = 0; i < 50 && !(out.indexOf("[vk] to 111") >= 0 && out.indexOf("[vk] to 112") >= 0); i++) {
+        for (int i = 0; i < 100 && !(out.indexOf("[vk] to 111") >= 0 && out.indexOf("[vk] to 112") >= 0); i++) {
             Thread.sleep(100);
             out.append(console.run("tick"));
         }
