@@ -111,6 +111,7 @@ class DsCoreTest {
 
     @Test
     void timerRereadsTheTableForGetRating() throws Exception {
+        sql("DELETE FROM dscore_players WHERE nickname = ?", "Alex");
         sql("INSERT INTO dscore_players (nickname, rating) VALUES (?, ?)", "Alex", 7);
         assertEquals(0, core.getClass().getMethod("getRating", String.class).invoke(core, "alex"));
         console.run("tick 6000");
