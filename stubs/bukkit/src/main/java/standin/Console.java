@@ -346,8 +346,13 @@ public final class Console {
                 break;
             case "tab":
                 need(a, 3);
+                String text = String.join(" ", List.of(a).subList(2, a.length));
                 List<String> completions = new ArrayList<>();
-                server.getPluginManager().callEvent(new TabCompleteEvent(player(a[1]), String.join(" ", List.of(a).subList(2, a.length)), completions));
+                List<String> fromCommand = text.startsWith("/") ? server.getCommandMap().tabComplete(player(a[1]), text.substring(1)) : null;
+                if (fromCommand != null) {
+                    completions.addAll(fromCommand);
+                }
+                server.getPluginManager().callEvent(new TabCompleteEvent(player(a[1]), text, completions));
                 Out.line("[" + a[1] + "] [tab] " + String.join(", ", completions));
                 break;
             case "pluginmsg":

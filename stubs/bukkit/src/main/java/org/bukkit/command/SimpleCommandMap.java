@@ -74,6 +74,13 @@ public class SimpleCommandMap implements CommandMap {
         return true;
     }
 
+    /** The completions of the command's arguments; null when the line names no command or no argument yet. */
+    public List<String> tabComplete(CommandSender sender, String cmdLine) {
+        int space = cmdLine.indexOf(' ');
+        Command target = space < 0 ? null : getCommand(cmdLine.substring(0, space));
+        return target == null ? null : target.tabComplete(sender, cmdLine.substring(0, space), cmdLine.substring(space + 1).split(" ", -1));
+    }
+
     @Override
     public Command getCommand(String name) {
         return knownCommands.get(name.toLowerCase());
