@@ -727,6 +727,13 @@ public class StandinEntity extends Meta implements Entity {
             return killer;
         }
 
+        /** One tick of the effects: each one's time runs down, and it ends at 0 (one given for good stays). */
+        public void tickEffects() {
+            effects.values().removeIf(effect -> effect.getDuration() <= 1);
+            effects.replaceAll((type, effect) -> effect.getDuration() == Integer.MAX_VALUE ? effect
+                    : new PotionEffect(type, effect.getDuration() - 1, effect.getAmplifier(), effect.isAmbient(), effect.hasParticles(), effect.getColor()));
+        }
+
         @Override
         public boolean addPotionEffect(PotionEffect effect) {
             return addPotionEffect(effect, false);

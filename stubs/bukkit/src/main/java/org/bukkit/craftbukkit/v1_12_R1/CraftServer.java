@@ -88,10 +88,11 @@ public final class CraftServer implements Server {
         });
     }
 
-    /** One tick: online players' play time grows, then the scheduler runs what is due. */
+    /** One tick: online players' play time grows and their effects run down, then the scheduler runs what is due. */
     public void tick() {
         for (StandinPlayer player : players.values()) {
             player.setStatistic(Statistic.PLAY_ONE_TICK, player.getStatistic(Statistic.PLAY_ONE_TICK) + 1);
+            player.tickEffects();
         }
         for (World world : getWorlds()) {
             ((StandinWorld) world).strikeDue();
