@@ -291,6 +291,7 @@ public class StandinPluginManager implements PluginManager {
         } catch (Throwable ex) {
             server.getLogger().log(Level.SEVERE, "Error occurred while disabling " + plugin.getDescription().getFullName() + " (Is it up to date?)", ex);
         }
+        callEvent(new org.bukkit.event.server.PluginDisableEvent(plugin));
         server.getScheduler().cancelTasks(plugin);
         server.getServicesManager().unregisterAll(plugin);
         server.getMessenger().unregisterIncomingPluginChannel(plugin);
