@@ -13,6 +13,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.ExperienceOrb;
@@ -68,6 +69,7 @@ public class StandinEntity extends Meta implements Entity {
     private boolean glowing;
     private boolean invulnerable;
     private boolean gravity = true;
+    private boolean silent;
     protected boolean dead;
     final Perms perms = new Perms(this);
 
@@ -87,6 +89,8 @@ public class StandinEntity extends Meta implements Entity {
                 return new FireworkEntity(location);
             case ZOMBIE:
                 return new Living(type, location);
+            case ARMOR_STAND:
+                return new Stand(location);
             case ITEM_FRAME:
                 return new Frame(location);
             case PAINTING:
@@ -367,6 +371,11 @@ public class StandinEntity extends Meta implements Entity {
     @Override
     public boolean hasGravity() {
         return gravity;
+    }
+
+    @Override
+    public void setSilent(boolean flag) {
+        silent = flag;
     }
 
     @Override
@@ -798,6 +807,42 @@ public class StandinEntity extends Meta implements Entity {
         @Override
         public boolean isCollidable() {
             return collidable;
+        }
+    }
+
+    /** An armor stand: its helmet (in its equipment), head pose, base plate and visibility. */
+    public static class Stand extends Living implements ArmorStand {
+        private org.bukkit.util.EulerAngle headPose = new org.bukkit.util.EulerAngle(0, 0, 0);
+        private boolean basePlate = true;
+        private boolean visible = true;
+
+        public Stand(Location location) {
+            super(EntityType.ARMOR_STAND, location);
+        }
+
+        @Override
+        public void setHelmet(ItemStack item) {
+            getEquipment().setHelmet(item);
+        }
+
+        @Override
+        public org.bukkit.util.EulerAngle getHeadPose() {
+            return headPose;
+        }
+
+        @Override
+        public void setHeadPose(org.bukkit.util.EulerAngle pose) {
+            headPose = pose;
+        }
+
+        @Override
+        public void setBasePlate(boolean basePlate) {
+            this.basePlate = basePlate;
+        }
+
+        @Override
+        public void setVisible(boolean visible) {
+            this.visible = visible;
         }
     }
 

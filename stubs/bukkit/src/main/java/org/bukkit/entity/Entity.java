@@ -101,4 +101,6 @@ public interface Entity extends Metadatable, CommandSender {
     void setGravity(boolean gravity);
 
     boolean hasGravity();
+
+    void setSilent(boolean flag);
 }
