@@ -629,6 +629,11 @@ public class StandinPlayer extends StandinEntity.Living implements Player {
     }
 
     @Override
+    public void setPlayerListHeaderFooter(String header, String footer) {
+        show("[tab] " + (header == null ? "" : header) + " | " + (footer == null ? "" : footer));
+    }
+
+    @Override
     public void spawnParticle(Particle particle, Location location, int count) {
         show("[particle] " + particle + " x" + count + " at " + at(location));
     }

@@ -149,6 +149,8 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer, Plugi
 
     void resetTitle();
 
+    void setPlayerListHeaderFooter(String header, String footer);
+
     void spawnParticle(Particle particle, Location location, int count);
 
     void spawnParticle(Particle particle, double x, double y, double z, int count);
