@@ -477,6 +477,11 @@ public class StandinEntity extends Meta implements Entity {
         public Tnt(Location location) {
             super(EntityType.PRIMED_TNT, location);
         }
+
+        @Override
+        public Entity getSource() {
+            return null; // the console spawns TNT already lit, by no one
+        }
     }
 
     public static class Orb extends StandinEntity implements ExperienceOrb {

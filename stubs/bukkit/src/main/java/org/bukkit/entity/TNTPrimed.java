@@ -2,4 +2,5 @@
 package org.bukkit.entity;
 
 public interface TNTPrimed extends Entity {
+    Entity getSource();
 }
