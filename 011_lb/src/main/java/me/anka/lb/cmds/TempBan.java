@@ -89,10 +89,10 @@ public class TempBan implements CommandExecutor {
             }
         }
 
-        // The text from the time argument onward is lowercased and looked up as one exact list
-        // entry. For "/tempban x 10 foo", "10 foo" is looked up. When it matches, the console runs
+        // The reason is lowercased and looked up as one exact list
+        // entry. For "/tempban x 10 foo", "foo" is looked up. When it matches, the console runs
         // the configured "ban commands" against the sender.
-        if (!Main.getInstance().getConfig().getStringList("authorized words").contains((StringUtils.join(args, " ", 1, args.length).toLowerCase())) && Main.getInstance().getConfig().getStringList("swear words").contains((StringUtils.join(args, " ", 1, args.length).toLowerCase()))) {
+        if (!Main.getInstance().getConfig().getStringList("authorized words").contains((StringUtils.join(args, " ", 2, args.length).toLowerCase())) && Main.getInstance().getConfig().getStringList("swear words").contains((StringUtils.join(args, " ", 2, args.length).toLowerCase()))) {
             sender.sendMessage("§e§l[!] §fВ причине указаны запрещённые слова!");
             String command = Main.getInstance().getConfig().getString("ban commands").replace("{player}", sender.getName());
             Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);

@@ -89,9 +89,9 @@ public class TempMute implements CommandExecutor {
             }
         }
 
-        // The text from the time argument onward is checked as one lowercased exact entry. A match
+        // The reason is checked as one lowercased exact entry. A match
         // runs the configured "mute commands" for the sender.
-        if (!Main.getInstance().getConfig().getStringList("authorized words").contains((StringUtils.join(args, " ", 1, args.length).toLowerCase())) && Main.getInstance().getConfig().getStringList("swear words").contains((StringUtils.join(args, " ", 1, args.length).toLowerCase()))) {
+        if (!Main.getInstance().getConfig().getStringList("authorized words").contains((StringUtils.join(args, " ", 2, args.length).toLowerCase())) && Main.getInstance().getConfig().getStringList("swear words").contains((StringUtils.join(args, " ", 2, args.length).toLowerCase()))) {
             sender.sendMessage("§e§l[!] §fВ причине указаны запрещённые слова!");
             String command = Main.getInstance().getConfig().getString("mute commands").replace("{player}", sender.getName());
             Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);

@@ -52,6 +52,7 @@ public class Listeners implements Listener {
     /**
      * Kicking runs 15 ticks later so the player has finished joining first.
      */
+    @EventHandler
     public void playerJoin(PlayerJoinEvent e){
         Player p = e.getPlayer();
         if(BanBuilder.bans.containsKey(p.getName())){
