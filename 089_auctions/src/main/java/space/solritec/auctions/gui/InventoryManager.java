@@ -178,7 +178,7 @@ public final class InventoryManager {
                 } else if (category == "other") {
                     boolean contains = false;
                     for (String path : MoonAuctionsPlugin.getInstance().getConfig().getConfigurationSection("SORTING_CATEGORY").getValues(false).keySet()) {
-                        if (MoonAuctionsPlugin.getInstance().getConfig().getStringList("SORTING_CATEGORY." + path).contains(MoonAuctionsPlugin.getInstance().getStorage().getItemStack("ITEMS." + key + ".ITEM").getType())) {
+                        if (MoonAuctionsPlugin.getInstance().getConfig().getIntegerList("SORTING_CATEGORY." + path).contains(MoonAuctionsPlugin.getInstance().getStorage().getItemStack("ITEMS." + key + ".ITEM").getTypeId())) {
                             contains = true;
                             break;
                         }
@@ -188,7 +188,7 @@ public final class InventoryManager {
                         else items.add(key + ":" + MoonAuctionsPlugin.getInstance().getStorage().getString("ITEMS." + key + ".PRICE"));
                     }
                 } else {
-                    if (!(MoonAuctionsPlugin.getInstance().getConfig().getStringList("SORTING_CATEGORY." + category) == null) && MoonAuctionsPlugin.getInstance().getConfig().getStringList("SORTING_CATEGORY." + category).contains(MoonAuctionsPlugin.getInstance().getStorage().getItemStack("ITEMS." + key + ".ITEM").getType())) {
+                    if (!(MoonAuctionsPlugin.getInstance().getConfig().getStringList("SORTING_CATEGORY." + category) == null) && MoonAuctionsPlugin.getInstance().getConfig().getIntegerList("SORTING_CATEGORY." + category).contains(MoonAuctionsPlugin.getInstance().getStorage().getItemStack("ITEMS." + key + ".ITEM").getTypeId())) {
                         if (sort == 2) items.add(key + ":" + MoonAuctionsPlugin.getInstance().getStorage().getString("ITEMS." + key + ".TIME"));
                         else items.add(key + ":" + MoonAuctionsPlugin.getInstance().getStorage().getString("ITEMS." + key + ".PRICE"));
                     }
@@ -271,7 +271,7 @@ public final class InventoryManager {
                     } else if (category.equals("other")) {
                         boolean contains = false;
                         for (String path : MoonAuctionsPlugin.getInstance().getConfig().getConfigurationSection("SORTING_CATEGORY").getValues(false).keySet()) {
-                            if (MoonAuctionsPlugin.getInstance().getConfig().getStringList("SORTING_CATEGORY." + path).contains(MoonAuctionsPlugin.getInstance().getStorage().getItemStack("OUTDATED_ITEMS." + key + ".ITEM").getType())) {
+                            if (MoonAuctionsPlugin.getInstance().getConfig().getIntegerList("SORTING_CATEGORY." + path).contains(MoonAuctionsPlugin.getInstance().getStorage().getItemStack("OUTDATED_ITEMS." + key + ".ITEM").getTypeId())) {
                                 contains = true;
                                 break;
                             }
@@ -281,7 +281,7 @@ public final class InventoryManager {
                             else items.add(key + ":" + MoonAuctionsPlugin.getInstance().getStorage().getString("OUTDATED_ITEMS." + key + ".PRICE"));
                         }
                     } else {
-                        if (!(MoonAuctionsPlugin.getInstance().getConfig().getStringList("SORTING_CATEGORY." + category) == null) && MoonAuctionsPlugin.getInstance().getConfig().getStringList("SORTING_CATEGORY." + category).contains(MoonAuctionsPlugin.getInstance().getStorage().getItemStack("OUTDATED_ITEMS." + key + ".ITEM").getType())) {
+                        if (!(MoonAuctionsPlugin.getInstance().getConfig().getStringList("SORTING_CATEGORY." + category) == null) && MoonAuctionsPlugin.getInstance().getConfig().getIntegerList("SORTING_CATEGORY." + category).contains(MoonAuctionsPlugin.getInstance().getStorage().getItemStack("OUTDATED_ITEMS." + key + ".ITEM").getTypeId())) {
                             if (sort == 2) items.add(key + ":" + MoonAuctionsPlugin.getInstance().getStorage().getString("OUTDATED_ITEMS." + key + ".TIME"));
                             else items.add(key + ":" + MoonAuctionsPlugin.getInstance().getStorage().getString("OUTDATED_ITEMS." + key + ".PRICE"));
                         }
@@ -396,7 +396,7 @@ public final class InventoryManager {
             MoonAuctionsPlugin.getInstance().getStorage().set("OUTDATED_ITEMS." + key + ".ITEM", MoonAuctionsPlugin.getInstance().getStorage().getItemStack("ITEMS." + key2 + ".ITEM").clone());
             MoonAuctionsPlugin.getInstance().getStorage().set("OUTDATED_ITEMS." + key + ".OWNER", MoonAuctionsPlugin.getInstance().getStorage().getString("ITEMS." + key2 + ".OWNER"));
             MoonAuctionsPlugin.getInstance().getStorage().set("OUTDATED_ITEMS." + key + ".TIME", System.currentTimeMillis());
-            MoonAuctionsPlugin.getInstance().getStorage().set("OUTDATED_ITEMS." + key + ".PRICE", MoonAuctionsPlugin.getInstance().getStorage().getInt("ITEMS." + key2 + ".PRICE"));
+            MoonAuctionsPlugin.getInstance().getStorage().set("OUTDATED_ITEMS." + key + ".PRICE", MoonAuctionsPlugin.getInstance().getStorage().getString("ITEMS." + key2 + ".PRICE"));
             MoonAuctionsPlugin.getInstance().getStorage().set("OUTDATED_ITEMS." + key + ".NOT_TAKED", true);
             // The original listing is removed only after its copy has been written.
             MoonAuctionsPlugin.getInstance().getStorage().set("ITEMS." + key2, null);

@@ -45,6 +45,8 @@ public interface ConfigurationSection {
 
     List<?> getList(String path, List<?> def);
 
+    org.bukkit.inventory.ItemStack getItemStack(String path);
+
     boolean isList(String path);
 
     List<String> getStringList(String path);

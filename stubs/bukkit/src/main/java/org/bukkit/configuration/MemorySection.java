@@ -192,6 +192,12 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
+    public org.bukkit.inventory.ItemStack getItemStack(String path) {
+        Object val = get(path);
+        return val instanceof org.bukkit.inventory.ItemStack ? (org.bukkit.inventory.ItemStack) val : null;
+    }
+
+    @Override
     public boolean isList(String path) {
         return get(path) instanceof List;
     }
