@@ -309,6 +309,10 @@ public class StandinEntity extends Meta implements Entity {
     }
 
     @Override
+    public void playEffect(org.bukkit.EntityEffect type) {
+    }
+
+    @Override
     public UUID getUniqueId() {
         return uuid;
     }

@@ -13,7 +13,8 @@ public class StandinItemFactory implements ItemFactory {
         if (material == Material.SKULL_ITEM) {
             return new StandinItemMeta.Skull();
         }
-        if (material == Material.POTION || material == Material.SPLASH_POTION || material == Material.LINGERING_POTION) {
+        if (material == Material.POTION || material == Material.SPLASH_POTION || material == Material.LINGERING_POTION
+                || material == Material.TIPPED_ARROW) {
             return new StandinItemMeta.Potion();
         }
         return material == null || material == Material.AIR ? null : new StandinItemMeta();

@@ -202,6 +202,12 @@ public class StandinItemMeta implements ItemMeta {
     public static class Potion extends StandinItemMeta implements PotionMeta {
         private List<PotionEffect> effects = new ArrayList<>();
         private org.bukkit.Color color;
+        private org.bukkit.potion.PotionData base;
+
+        @Override
+        public void setBasePotionData(org.bukkit.potion.PotionData data) {
+            this.base = data;
+        }
 
         @Override
         public void setColor(org.bukkit.Color color) {
@@ -229,7 +235,7 @@ public class StandinItemMeta implements ItemMeta {
 
         @Override
         boolean isEmpty() {
-            return super.isEmpty() && effects.isEmpty() && color == null;
+            return super.isEmpty() && effects.isEmpty() && color == null && base == null;
         }
 
         @Override

@@ -409,6 +409,11 @@ public class StandinPlayer extends StandinEntity.Living implements Player, org.b
         show("[effect] " + effect + " at " + at(loc));
     }
 
+    @Override
+    public void playEffect(org.bukkit.EntityEffect type) {
+        show("[effect] " + type);
+    }
+
     /** A place as the effect and particle lines print it. */
     private static String at(Location location) {
         return location.getWorld().getName() + " " + location.getX() + " " + location.getY() + " " + location.getZ();

@@ -219,6 +219,11 @@ public class StandinWorld extends Meta implements World {
     }
 
     @Override
+    public void spawnParticle(Particle particle, double x, double y, double z, int count, double offsetX, double offsetY, double offsetZ, double extra) {
+        spawnParticle(particle, new Location(this, x, y, z), count);
+    }
+
+    @Override
     public LightningStrike strikeLightning(Location loc) {
         StandinEntity.Lightning lightning = new StandinEntity.Lightning(loc, false);
         lightning.spawnIn(this);

@@ -60,6 +60,8 @@ public interface World extends Metadatable {
 
     void spawnParticle(Particle particle, Location location, int count);
 
+    void spawnParticle(Particle particle, double x, double y, double z, int count, double offsetX, double offsetY, double offsetZ, double extra);
+
     LightningStrike strikeLightning(Location loc);
 
     LightningStrike strikeLightningEffect(Location loc);

@@ -76,6 +76,8 @@ public interface Entity extends Metadatable, CommandSender {
 
     EntityDamageEvent getLastDamageCause();
 
+    void playEffect(org.bukkit.EntityEffect type);
+
     UUID getUniqueId();
 
     int getTicksLived();

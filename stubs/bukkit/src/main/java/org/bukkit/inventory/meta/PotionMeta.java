@@ -5,6 +5,8 @@ import org.bukkit.Color;
 import org.bukkit.potion.PotionEffect;
 
 public interface PotionMeta extends ItemMeta {
+    void setBasePotionData(org.bukkit.potion.PotionData data);
+
     boolean addCustomEffect(PotionEffect effect, boolean overwrite);
 
     void setColor(Color color);
