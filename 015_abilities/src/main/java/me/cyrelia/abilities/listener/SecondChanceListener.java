@@ -45,9 +45,10 @@ public class SecondChanceListener implements Listener {
                     if (ability instanceof SecondChance) {
                         // 1 or 2: on 2 the ability is lost, on 1 the player is saved
                         int randomNum = (int) (Math.random() * (2 - 1 + 1) + 1);
-                        // On a roll of 2 the ability is dropped from the in-memory map only; the
-                        // database row is left in place.
+                        // On a roll of 2 the ability is lost: the stored row and the in-memory
+                        // entry are both removed.
                         if (randomNum != 1) {
+                            plugin.getMySQL().removePlayer(uuid, ability);
                             plugin.getAbilities().remove(uuid);
                             player.sendMessage(Helper.q("&6➥ &fЭх, не повезло! Способность &6"+new SecondChance().getName()+"&f утратила себя"));
                         } else {
