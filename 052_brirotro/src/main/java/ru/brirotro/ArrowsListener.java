@@ -47,7 +47,7 @@ public class ArrowsListener implements Listener {
                 // Aim arrows return before being tagged, so they never reach onHit handling; only
                 // the aiming event is fired.
                 if (ArrowsManager.ArrowType.valueOf(meta[0].toUpperCase()).equals(ArrowsManager.ArrowType.AIM)) {
-                    Bukkit.getPluginManager().callEvent(new AimArrowFlyingEvent(event.getEntity(), (Player) event.getEntity(), Integer.parseInt(meta[1])));
+                    Bukkit.getPluginManager().callEvent(new AimArrowFlyingEvent(event.getProjectile(), (Player) event.getEntity(), Integer.parseInt(meta[1])));
                     return;
                 }
                 final Entity newEntity = event.getProjectile();

@@ -35,6 +35,7 @@ public class ArrowsPlugin extends JavaPlugin {
     @Override
     public void onEnable() {
         arrowsPlugin = this;
+        reloadConfig();
         getServer().getPluginManager().registerEvents(new ArrowsListener(), this);
         this.commandManager = new CommandManager();
 
@@ -52,16 +53,16 @@ public class ArrowsPlugin extends JavaPlugin {
 
     @Override
     public void onDisable() {
-        // Assumes reloadConfig ran at least once; manager is only created there, so otherwise this
-        // is null.
+        // The manager is created by reloadConfig, which onEnable runs.
         getManager().disableManager();
     }
 
     /**
-     * Recreating the manager re-reads config and data.yml; a manager replaced here never saves its
-     * newly generated UUIDs.
+     * Recreating the manager re-reads config and data.yml; the manager replaced here saves its
+     * UUIDs first.
      */
     public void reloadConfig() {
+        if (manager != null) manager.disableManager();
         Utils.reloadConfig();
         manager = new ArrowsManager();
     }

@@ -76,7 +76,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
-            + " | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
+            + " | shoot NAME [TARGET | X Y Z] | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
             + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT"
             + " | pvp start ATTACKER DEFENDER SECONDS | pvp update DAMAGER|- DAMAGED|- SECONDS | pvp stop NAME"
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
@@ -225,6 +225,11 @@ public final class Console {
             case "give":
                 need(a, 3);
                 player(a[1]).getInventory().addItem(item(a[2], a.length > 3 ? Integer.parseInt(a[3]) : 1));
+                break;
+            case "shoot":
+                need(a, 2);
+                shoot(player(a[1]), a.length > 4 ? new Location(player(a[1]).getWorld(), d(a[2]), d(a[3]), d(a[4]))
+                        : a.length > 2 ? entity(a[2]).getLocation().add(0, 1, 0) : null);
                 break;
             case "wear":
                 need(a, 2);
@@ -830,6 +835,35 @@ public final class Console {
         ((LivingEntity) entity).setHealth(0);
     }
 
+    /**
+     * The player, holding a bow, shoots one of their arrows from the eyes toward the point (or where they look):
+     * the shoot-bow event decides the projectile, which then flies on the ticks.
+     */
+    private void shoot(Player player, Location target) {
+        ItemStack bow = player.getInventory().getItemInMainHand();
+        int slot = player.getInventory().first(Material.ARROW);
+        if (bow.getType() != Material.BOW || slot < 0) {
+            throw new UsageException(player.getName() + " needs a bow in hand and an arrow");
+        }
+        ItemStack one = player.getInventory().getItem(slot).clone();
+        one.setAmount(1);
+        Location eye = player.getEyeLocation();
+        StandinEntity.ArrowEntity arrow = new StandinEntity.ArrowEntity(eye, player);
+        arrow.setVelocity((target == null ? eye.getDirection() : target.toVector().subtract(eye.toVector()).normalize()).multiply(3));
+        org.bukkit.event.entity.EntityShootBowEvent event = new org.bukkit.event.entity.EntityShootBowEvent(player, bow, one, arrow, 1);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            Out.line("[console] shot cancelled");
+            return;
+        }
+        player.getInventory().removeItem(one);
+        Entity projectile = event.getProjectile();
+        if (projectile instanceof StandinEntity && !projectile.isDead() && !((StandinWorld) eye.getWorld()).entities.contains(projectile)) {
+            ((StandinEntity) projectile).spawnIn((StandinWorld) eye.getWorld());
+        }
+        Out.line("[console] " + player.getName() + " shot " + projectile.getType() + " id " + projectile.getEntityId());
+    }
+
     private void show(Entity entity) {
         Location at = entity.getLocation();
         String where = at.getWorld().getName() + " " + at.getX() + " " + at.getY() + " " + at.getZ();
@@ -843,14 +877,16 @@ public final class Console {
         StandinPlayer player = (StandinPlayer) entity;
         Out.line("[show] " + player.getName() + " at " + where + (player.isDead() ? " (dead)" : "") + " health " + player.getHealth()
                 + "/" + player.getMaxHealth() + " food " + player.getFoodLevel() + " mode " + player.getGameMode()
-                + " level " + player.getLevel() + (player.isOp() ? " op" : ""));
+                + " level " + player.getLevel() + (player.isOp() ? " op" : "")
+                + (player.getVelocity().lengthSquared() > 0 ? " velocity " + player.getVelocity() : ""));
         if (!player.getActivePotionEffects().isEmpty()) {
             Out.line("[show] effects: " + player.getActivePotionEffects());
         }
         if (player.getHandle().getAbsorptionHearts() > 0) {
             Out.line("[show] absorption: " + player.getHandle().getAbsorptionHearts());
         }
-        Out.line("[show] hand: " + StandinInventory.item(player.getInventory().getItemInMainHand()));
+        Out.line("[show] hand: " + StandinInventory.item(player.getInventory().getItemInMainHand())
+                + (player.getInventory().getItemInOffHand().getType() != Material.AIR ? " off-hand: " + StandinInventory.item(player.getInventory().getItemInOffHand()) : ""));
         Out.line("[show] inventory: " + StandinInventory.describe(player.getInventory()));
         InventoryView view = player.getOpenInventory();
         if (view.getType() != InventoryType.CRAFTING) {

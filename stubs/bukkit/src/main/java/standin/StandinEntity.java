@@ -14,6 +14,7 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.ExperienceOrb;
@@ -38,6 +39,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.EntitySpawnEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.ItemStack;
@@ -97,6 +99,8 @@ public class StandinEntity extends Meta implements Entity {
                 return new PaintingEntity(location);
             case SMALL_FIREBALL:
                 return new SmallFireballEntity(location);
+            case ARROW:
+                return new ArrowEntity(location, null);
             case WOLF:
                 return new Wolf(location);
             case PRIMED_TNT:
@@ -596,6 +600,54 @@ public class StandinEntity extends Meta implements Entity {
         @Override
         public ProjectileSource getShooter() {
             return null;
+        }
+    }
+
+    /**
+     * An arrow: each tick it moves by its velocity (in steps of half a block, then gravity and drag) until it
+     * meets a living entity other than its shooter or a solid block, where the hit event is called; it then
+     * stops (and is gone after hitting an entity).
+     */
+    public static class ArrowEntity extends StandinEntity implements Arrow {
+        private final ProjectileSource shooter;
+        private boolean stuck;
+
+        public ArrowEntity(Location location, ProjectileSource shooter) {
+            super(EntityType.ARROW, location);
+            this.shooter = shooter;
+        }
+
+        @Override
+        public ProjectileSource getShooter() {
+            return shooter;
+        }
+
+        void fly() {
+            Vector velocity = getVelocity();
+            int steps = (int) Math.ceil(velocity.length() / 0.5);
+            for (int i = 0; i < steps && !dead && !stuck; i++) {
+                location.add(velocity.clone().multiply(1.0 / steps));
+                for (Entity entity : getWorld().getNearbyEntities(location, 0.8, 2, 0.8)) {
+                    double dy = location.getY() - entity.getLocation().getY();
+                    if (entity instanceof LivingEntity && entity != shooter && !entity.isDead() && dy >= 0 && dy <= 1.9) {
+                        stuck = true;
+                        Bukkit.getPluginManager().callEvent(new ProjectileHitEvent(this, entity, null));
+                        remove();
+                        return;
+                    }
+                }
+                if (location.getBlock().getType() != org.bukkit.Material.AIR) {
+                    stuck = true;
+                    setVelocity(new Vector());
+                    Bukkit.getPluginManager().callEvent(new ProjectileHitEvent(this, null, location.getBlock()));
+                    return;
+                }
+            }
+            if (location.getY() < 0) {
+                remove();
+            } else if (!stuck) {
+                setVelocity(getVelocity().multiply(0.99).subtract(new Vector(0, 0.05, 0)));
+            }
         }
     }
 

@@ -241,6 +241,44 @@ public class StandinWorld extends Meta implements World {
         }
     }
 
+    /** Flying arrows move on each tick. */
+    public void moveProjectiles() {
+        for (StandinEntity entity : new ArrayList<>(entities)) {
+            if (entity instanceof StandinEntity.ArrowEntity && !entity.isDead()) {
+                ((StandinEntity.ArrowEntity) entity).fly();
+            }
+        }
+    }
+
+    /**
+     * An explosion: living things within twice the power take damage that falls off with distance, blocks within
+     * the power become air when breakBlocks holds, and with setFire the air block at the centre catches fire.
+     */
+    public boolean explode(Location at, float power, boolean setFire, boolean breakBlocks) {
+        Out.line("[world] explosion of power " + power + " at " + name + " " + at.getBlockX() + " " + at.getBlockY() + " " + at.getBlockZ());
+        for (Entity entity : getNearbyEntities(at, power * 2, power * 2, power * 2)) {
+            double distance = entity.getLocation().distance(at);
+            if (entity instanceof StandinEntity.Living && !entity.isDead() && distance <= power * 2) {
+                ((StandinEntity.Living) entity).damage(new org.bukkit.event.entity.EntityDamageEvent(entity,
+                        org.bukkit.event.entity.EntityDamageEvent.DamageCause.BLOCK_EXPLOSION, Math.round(power * 4 * (1 - distance / (power * 2)))));
+            }
+        }
+        int r = (int) power;
+        for (int x = -r; breakBlocks && x <= r; x++) {
+            for (int y = -r; y <= r; y++) {
+                for (int z = -r; z <= r; z++) {
+                    if (x * x + y * y + z * z <= power * power) {
+                        getBlockAt(at.getBlockX() + x, at.getBlockY() + y, at.getBlockZ() + z).setType(Material.AIR);
+                    }
+                }
+            }
+        }
+        if (setFire && at.getBlock().getType() == Material.AIR) {
+            at.getBlock().setType(Material.FIRE);
+        }
+        return true;
+    }
+
     @Override
     public LightningStrike strikeLightningEffect(Location loc) {
         return new StandinEntity.Lightning(loc, true);

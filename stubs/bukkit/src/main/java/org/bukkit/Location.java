@@ -54,6 +54,14 @@ public class Location implements Cloneable, ConfigurationSerializable {
         return found;
     }
 
+    public java.util.Collection<org.bukkit.entity.Entity> getNearbyEntities(double x, double y, double z) {
+        return world.getNearbyEntities(this, x, y, z);
+    }
+
+    public boolean createExplosion(float power, boolean setFire, boolean breakBlocks) {
+        return ((standin.StandinWorld) world).explode(this, power, setFire, breakBlocks);
+    }
+
     public void setX(double x) {
         this.x = x;
     }

@@ -6,8 +6,9 @@ import org.bukkit.Location;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.projectiles.ProjectileSource;
 
-public interface LivingEntity extends Damageable {
+public interface LivingEntity extends Damageable, ProjectileSource {
     double getEyeHeight();
 
     Location getEyeLocation();

@@ -96,6 +96,7 @@ public final class CraftServer implements Server {
         }
         for (World world : getWorlds()) {
             ((StandinWorld) world).strikeDue();
+            ((StandinWorld) world).moveProjectiles();
         }
         scheduler.tick();
     }

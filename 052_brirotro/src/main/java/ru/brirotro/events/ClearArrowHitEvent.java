@@ -1,0 +1,24 @@
+package ru.brirotro.events;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
+import org.bukkit.event.player.PlayerEvent;
+
+/**
+ * A player was hit by a clear arrow.
+ */
+public class ClearArrowHitEvent extends PlayerEvent {
+    private static final HandlerList handlers = new HandlerList();
+
+    public ClearArrowHitEvent(Player who) {
+        super(who);
+    }
+
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}
