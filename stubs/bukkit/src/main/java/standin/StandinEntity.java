@@ -605,8 +605,8 @@ public class StandinEntity extends Meta implements Entity {
 
     /**
      * An arrow: each tick it moves by its velocity (in steps of half a block, then gravity and drag) until it
-     * meets a living entity other than its shooter or a solid block, where the hit event is called; it then
-     * stops (and is gone after hitting an entity).
+     * meets a living entity other than its shooter or a solid block, where the hit event is called; an entity then
+     * takes twice the speed in damage and the arrow is gone, in a block it stops.
      */
     public static class ArrowEntity extends StandinEntity implements Arrow {
         private final ProjectileSource shooter;
@@ -629,9 +629,10 @@ public class StandinEntity extends Meta implements Entity {
                 location.add(velocity.clone().multiply(1.0 / steps));
                 for (Entity entity : getWorld().getNearbyEntities(location, 0.8, 2, 0.8)) {
                     double dy = location.getY() - entity.getLocation().getY();
-                    if (entity instanceof LivingEntity && entity != shooter && !entity.isDead() && dy >= 0 && dy <= 1.9) {
+                    if (entity instanceof Living && entity != shooter && !entity.isDead() && dy >= 0 && dy <= 1.9) {
                         stuck = true;
                         Bukkit.getPluginManager().callEvent(new ProjectileHitEvent(this, entity, null));
+                        ((Living) entity).damage(new EntityDamageByEntityEvent(this, entity, EntityDamageEvent.DamageCause.PROJECTILE, Math.ceil(velocity.length() * 2)));
                         remove();
                         return;
                     }
