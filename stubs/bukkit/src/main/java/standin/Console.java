@@ -352,13 +352,20 @@ public final class Console {
             case "tab":
                 need(a, 3);
                 String text = String.join(" ", List.of(a).subList(2, a.length));
+                Plugin protocolLib = server.getPluginManager().getPlugin("ProtocolLib");
+                if (protocolLib != null && (Boolean) protocolLib.getClass().getMethod("receiveTabComplete", Player.class, String.class)
+                        .invoke(protocolLib, player(a[1]), text)) {
+                    Out.line("[" + a[1] + "] [tab] packet cancelled");
+                    break;
+                }
                 List<String> completions = new ArrayList<>();
                 List<String> fromCommand = text.startsWith("/") ? server.getCommandMap().tabComplete(player(a[1]), text.substring(1)) : null;
                 if (fromCommand != null) {
                     completions.addAll(fromCommand);
                 }
-                server.getPluginManager().callEvent(new TabCompleteEvent(player(a[1]), text, completions));
-                Out.line("[" + a[1] + "] [tab] " + String.join(", ", completions));
+                TabCompleteEvent tabEvent = new TabCompleteEvent(player(a[1]), text, completions);
+                server.getPluginManager().callEvent(tabEvent);
+                Out.line("[" + a[1] + "] [tab] " + (tabEvent.isCancelled() ? "cancelled" : String.join(", ", completions)));
                 break;
             case "pluginmsg":
                 need(a, 3);

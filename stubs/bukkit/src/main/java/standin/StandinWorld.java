@@ -319,6 +319,11 @@ public class StandinWorld extends Meta implements World {
         }
 
         @Override
+        public Block getBlock(int x, int y, int z) {
+            return getBlockAt((this.x << 4) + x, y, (this.z << 4) + z);
+        }
+
+        @Override
         public Entity[] getEntities() {
             List<Entity> list = new ArrayList<>();
             for (Entity entity : StandinWorld.this.getEntities()) {

@@ -1,0 +1,8 @@
+// Stand-in for the ProtocolLib API type of this name (the real plug-in cannot be had here).
+package com.comphenix.protocol.events;
+
+public interface PacketListener {
+    void onPacketReceiving(PacketEvent event);
+
+    ListeningWhitelist getReceivingWhitelist();
+}
