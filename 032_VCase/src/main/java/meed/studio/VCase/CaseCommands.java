@@ -21,11 +21,11 @@ public class CaseCommands implements CommandExecutor {
 		if (!(sender instanceof Player)) return true;
 		Player p = (Player) sender;
 		if (Main.config.getStringList("blocked-perms").contains(Main.perms.getPrimaryGroup(p))) {
-			p.sendMessage(Main.prefix + Main.config.getString("messages.perm-blocked").replace("&", "§"));
+			p.sendMessage((Main.prefix + Main.config.getString("messages.perm-blocked")).replace("&", "§"));
 			return true;
 		}
 		if (Cooldowns.getCooldown(p, "GETCASE") > 0) {
-			p.sendMessage(Main.prefix + Main.config.getString("messages.cooldown").replace("&", "§")
+			p.sendMessage((Main.prefix + Main.config.getString("messages.cooldown")).replace("&", "§")
 					.replace("%time%", String.valueOf(Cooldowns.getCooldown(p, "GETCASE") / 1000)));
 			return true;
 		}
