@@ -62,6 +62,10 @@ public final class Bukkit {
         return server.getIp();
     }
 
+    public static boolean getOnlineMode() {
+        return server.getOnlineMode();
+    }
+
     public static String getServerName() {
         return server.getServerName();
     }

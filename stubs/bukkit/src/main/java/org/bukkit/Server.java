@@ -39,6 +39,8 @@ public interface Server extends PluginMessageRecipient {
 
     String getIp();
 
+    boolean getOnlineMode();
+
     String getServerName();
 
     boolean hasWhitelist();

@@ -213,6 +213,12 @@ public final class CraftServer implements Server {
         return "";
     }
 
+    /** The stand-in server runs in online mode, as a server does by default. */
+    @Override
+    public boolean getOnlineMode() {
+        return true;
+    }
+
     @Override
     public String getServerName() {
         return "Unknown Server";

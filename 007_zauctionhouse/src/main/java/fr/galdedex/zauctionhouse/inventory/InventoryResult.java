@@ -1,0 +1,7 @@
+package fr.galdedex.zauctionhouse.inventory;
+
+public enum InventoryResult {
+
+	SUCCESS, ERROR;
+
+}

@@ -1,0 +1,7 @@
+package fr.galdedex.zauctionhouse.zcore.utils.storage;
+
+public enum ItemType {
+
+	STORAGE, EXPIRE, BUY;
+
+}
