@@ -74,7 +74,7 @@ public final class Console {
     static final String USAGE = "Actions: join NAME [ip] | quit NAME | NAME: text | /command | op NAME | deop NAME | perm NAME node [false]"
             + " | gamemode NAME MODE | give NAME MATERIAL [amount] | hold NAME MATERIAL [amount] | wear NAME | money NAME [AMOUNT]"
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
-            + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | drag NAME SLOT... | close NAME"
+            + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift|middle] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | shoot NAME [TARGET | X Y Z] | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
             + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT"
@@ -664,7 +664,8 @@ public final class Console {
         if (rawSlot < 0 || rawSlot >= view.countSlots()) {
             throw new UsageException("No slot " + rawSlot + " in the open view (0-" + (view.countSlots() - 1) + ")");
         }
-        ClickType click = how.equalsIgnoreCase("right") ? ClickType.RIGHT : how.equalsIgnoreCase("shift") ? ClickType.SHIFT_LEFT : ClickType.LEFT;
+        ClickType click = how.equalsIgnoreCase("right") ? ClickType.RIGHT : how.equalsIgnoreCase("shift") ? ClickType.SHIFT_LEFT
+                : how.equalsIgnoreCase("middle") ? ClickType.MIDDLE : ClickType.LEFT;
         ItemStack current = view.getItem(rawSlot);
         ItemStack cursor = player.getItemOnCursor();
         boolean slotEmpty = current == null || current.getType() == Material.AIR;
