@@ -176,34 +176,34 @@ public final class DaggerPixelAuctionComponent implements PixelAuctionComponent 
     // The raw Impl factory would build a new config on every get(). Only auctionConfigProvider,
     // the DoubleCheck wrapper, is handed to consumers.
     this.auctionConfigImplProvider = AuctionConfigImpl_Factory.create(hoconConfigProvider, mapperProvider);
-    this.auctionConfigProvider = DoubleCheck.provider(auctionConfigImplProvider);
+    this.auctionConfigProvider = DoubleCheck.provider((Provider) auctionConfigImplProvider);
     this.sqlAuctionItemsDatabaseProvider = SqlAuctionItemsDatabase_Factory.create(databaseProvider, auctionConfigProvider);
-    this.auctionItemsDatabaseProvider = DoubleCheck.provider(sqlAuctionItemsDatabaseProvider);
+    this.auctionItemsDatabaseProvider = DoubleCheck.provider((Provider) sqlAuctionItemsDatabaseProvider);
     this.hardcodedAuctionCategoryRegistryProvider = HardcodedAuctionCategoryRegistry_Factory.create(hoconConfigProvider, mapperProvider);
-    this.auctionCategoryRegostryProvider = DoubleCheck.provider(hardcodedAuctionCategoryRegistryProvider);
+    this.auctionCategoryRegostryProvider = DoubleCheck.provider((Provider) hardcodedAuctionCategoryRegistryProvider);
     this.auctionPlayerRegistryImplProvider = AuctionPlayerRegistryImpl_Factory.create(auctionCategoryRegostryProvider);
-    this.auctionPlayerRegistryProvider = DoubleCheck.provider(auctionPlayerRegistryImplProvider);
+    this.auctionPlayerRegistryProvider = DoubleCheck.provider((Provider) auctionPlayerRegistryImplProvider);
     this.provideEconomyServiceProvider = DoubleCheck.provider(EconomyModule_ProvideEconomyServiceFactory.create(economyModuleParam));
     this.buyItemStrategyImplProvider = BuyItemStrategyImpl_Factory.create(auctionItemsDatabaseProvider, provideEconomyServiceProvider, auctionConfigProvider);
-    this.buyItemStrategyProvider = DoubleCheck.provider(buyItemStrategyImplProvider);
+    this.buyItemStrategyProvider = DoubleCheck.provider((Provider) buyItemStrategyImplProvider);
     this.getExpiringTimeServiceImplProvider = GetExpiringTimeServiceImpl_Factory.create(auctionConfigProvider);
-    this.getExpiringTimeServiceProvider = DoubleCheck.provider(getExpiringTimeServiceImplProvider);
+    this.getExpiringTimeServiceProvider = DoubleCheck.provider((Provider) getExpiringTimeServiceImplProvider);
     this.computeAuctionItemLoreServiceImplProvider = ComputeAuctionItemLoreServiceImpl_Factory.create(auctionConfigProvider, provideEconomyServiceProvider, getExpiringTimeServiceProvider);
-    this.computeAuctionItemLoreServiceProvider = DoubleCheck.provider(computeAuctionItemLoreServiceImplProvider);
+    this.computeAuctionItemLoreServiceProvider = DoubleCheck.provider((Provider) computeAuctionItemLoreServiceImplProvider);
     // The permission-based limit service has no dependencies and is cached for the life of the
     // component.
-    this.getLimitServiceProvider = DoubleCheck.provider(GetLimitServiceByPermission_Factory.create());
+    this.getLimitServiceProvider = DoubleCheck.provider((Provider) GetLimitServiceByPermission_Factory.create());
     this.canBuyItemPredicateImplProvider = CanBuyItemPredicateImpl_Factory.create(auctionItemsDatabaseProvider, provideEconomyServiceProvider, auctionConfigProvider);
-    this.canBuyItemPredicateProvider = DoubleCheck.provider(canBuyItemPredicateImplProvider);
-    this.auctionItemDataManagerProvider = DoubleCheck.provider(AuctionItemDataManagerImpl_Factory.create());
+    this.canBuyItemPredicateProvider = DoubleCheck.provider((Provider) canBuyItemPredicateImplProvider);
+    this.auctionItemDataManagerProvider = DoubleCheck.provider((Provider) AuctionItemDataManagerImpl_Factory.create());
     this.updateAuctionItemLoreServiceImplProvider = UpdateAuctionItemLoreServiceImpl_Factory.create(auctionItemDataManagerProvider, auctionItemsDatabaseProvider, computeAuctionItemLoreServiceProvider);
-    this.updateAuctionItemLoreServiceProvider = DoubleCheck.provider(updateAuctionItemLoreServiceImplProvider);
+    this.updateAuctionItemLoreServiceProvider = DoubleCheck.provider((Provider) updateAuctionItemLoreServiceImplProvider);
     this.auctionPlayerMapperProvider = AuctionPlayerMapper_Factory.create(auctionPlayerRegistryProvider);
     // This provider is not wrapped in DoubleCheck, so the updater's container is distinct from the
     // one the command holds.
     this.auctionMenuContainerProvider = AuctionMenuContainer_Factory.create(provideMenuApiProvider, auctionItemsDatabaseProvider, auctionPlayerMapperProvider, auctionCategoryRegostryProvider, buyItemStrategyProvider, auctionConfigProvider, computeAuctionItemLoreServiceProvider, getLimitServiceProvider, getExpiringTimeServiceProvider, canBuyItemPredicateProvider);
     this.auctionItemLoreUpdaterImplProvider = AuctionItemLoreUpdaterImpl_Factory.create(pluginProvider, provideMenuApiProvider, updateAuctionItemLoreServiceProvider, auctionMenuContainerProvider);
-    this.auctionItemLoreUpdaterProvider = DoubleCheck.provider(auctionItemLoreUpdaterImplProvider);
+    this.auctionItemLoreUpdaterProvider = DoubleCheck.provider((Provider) auctionItemLoreUpdaterImplProvider);
   }
 
   /**
