@@ -20,7 +20,7 @@ import ru.calvivan.auction.player.AuctionPlayerRegistry;
 import ru.calvivan.auction.settings.AuctionConfig;
 
 /**
- * Handles the auction command: no arguments opens the global auction, one argument shows help, and
+ * Handles the auction command: no arguments opens the global auction, one argument shows help (but "reload"), and
  * two or more dispatch on the first argument.
  */
 public class AuctionCommand implements CommandExecutor {
@@ -61,8 +61,8 @@ public class AuctionCommand implements CommandExecutor {
         }
 
         // A lone subcommand such as "sell" without a price falls into help, so "sell" and "show"
-        // are only reached with at least two arguments.
-        if (args.length == 1) {
+        // are only reached with at least two arguments; "reload" needs none.
+        if (args.length == 1 && !args[0].equalsIgnoreCase("reload")) {
             help(player);
             return true;
         }
@@ -75,9 +75,7 @@ public class AuctionCommand implements CommandExecutor {
             default: return false;
         }
 
-        // Handled subcommands also return false, so the server prints this command's usage after
-        // their own messages.
-        return false;
+        return true;
     }
 
     private void help(Player player) {
