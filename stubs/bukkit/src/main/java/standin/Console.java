@@ -101,6 +101,8 @@ public final class Console {
             console.act(line);
         }
         console.stop();
+        // as the real server does once stopped: threads a plug-in left running do not keep the process alive
+        System.exit(0);
     }
 
     /** Starts a server with these part folders in a fresh run folder under the calling module's target/. */
