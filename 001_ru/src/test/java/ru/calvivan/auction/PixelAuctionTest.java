@@ -7,11 +7,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Map;
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -41,19 +45,25 @@ class PixelAuctionTest {
 
     @Test
     void sellThenBuyThroughTheConfirmMenuMovesItemAndMoney() {
-        String out = start(SELL);
+        String out = start(Arrays.copyOf(SELL, 3));
         assertTrue(out.contains("[INFO] Using a economy service: Vault"), out);
-        assertTrue(out.contains("[Steve] §aПредмет выставлен на продажу"), out);
-        out = console.run("show Steve", "join Alex", "money Alex 500", "Alex: /ah", "click Alex 10 left", "click Alex 20",
+        Player steve = Bukkit.getPlayer("Steve");
+        ItemStack sword = steve.getItemInHand();
+        ItemMeta meta = sword.getItemMeta();
+        meta.setDisplayName("§bЭкскалибур короля Артура");
+        sword.setItemMeta(meta);
+        steve.setItemInHand(sword);
+        out = console.run(SELL[3], "show Steve", "join Alex", "money Alex 500", "Alex: /ah", "click Alex 10 left", "click Alex 20",
                 "money Alex", "money Steve", "show Alex");
+        assertTrue(out.contains("[Steve] §aПредмет выставлен на продажу"), out);
         assertTrue(out.contains("hand: AIR"), out);
         assertTrue(out.contains("[Alex] [inventory] Аукцион, стр. 1: 10=DIAMOND_SWORD x1 lore [§7Продавец: §fSteve §a(в сети), §7Цена: §f100, "
-                + "§7Истекает через: §f23 ч. 59 мин. 59 сек., §aНажмите ЛКМ, чтобы купить]"), out);
+                + "§7Название: §f§bЭкскалибур короля §f..., §7Истекает через: §f23 ч. 59 мин. 59 сек., §aНажмите ЛКМ, чтобы купить]"), out);
         assertTrue(out.contains("[Alex] [inventory] Подтверждение покупки: 13=DIAMOND_SWORD"), out);
         assertTrue(out.contains("[Alex] §aВы купили товар у Steve за 100"), out);
         assertTrue(out.contains("[Steve] §aAlex купил ваш DIAMOND_SWORD x1 за 100"), out);
         assertTrue(out.contains("[money] Alex: 400.0") && out.contains("[money] Steve: 100.0"), out);
-        assertTrue(out.contains("inventory: Inventory: 0=DIAMOND_SWORD x1"), out);
+        assertTrue(out.contains("inventory: Inventory: 0=DIAMOND_SWORD x1 \"§bЭкскалибур короля Артура\""), out);
         assertTrue(out.contains("22=BARRIER x1 \"§cНа аукционе пока ничего нет\""), out);
     }
 
