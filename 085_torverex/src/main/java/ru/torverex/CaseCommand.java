@@ -48,9 +48,7 @@ public class CaseCommand implements CommandExecutor {
 			sender.sendMessage(Main.get().getMSG("common-messages.SET_CASE"));
 			break;
 		case "give":
-			// Requires only three arguments, yet the count is read from args[3]; with exactly
-			// three the parse fails and the count error message is sent.
-			if(args.length<3) {
+			if(args.length<4) {
 				sender.sendMessage(Main.get().getMSG("common-messages.USAGE_GIVE_CASE"));
 				return false;
 			}

@@ -77,7 +77,7 @@ public final class Console {
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | shoot NAME [TARGET | X Y Z] | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
-            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT"
+            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT | packet NAME SPAWN_ENTITY_LIVING|ENTITY_METADATA NAME_TEXT"
             + " | pvp start ATTACKER DEFENDER SECONDS | pvp update DAMAGER|- DAMAGED|- SECONDS | pvp stop NAME"
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
@@ -366,6 +366,16 @@ public final class Console {
                 TabCompleteEvent tabEvent = new TabCompleteEvent(player(a[1]), text, completions);
                 server.getPluginManager().callEvent(tabEvent);
                 Out.line("[" + a[1] + "] [tab] " + (tabEvent.isCancelled() ? "cancelled" : String.join(", ", completions)));
+                break;
+            case "packet":
+                need(a, 4);
+                Plugin protocol = server.getPluginManager().getPlugin("ProtocolLib");
+                if (protocol == null) {
+                    throw new UsageException("No plug-in named ProtocolLib");
+                }
+                Object sent = protocol.getClass().getMethod("sendEntityName", Player.class, String.class, String.class)
+                        .invoke(protocol, player(a[1]), a[2], String.join(" ", List.of(a).subList(3, a.length)));
+                Out.line("[" + a[1] + "] [packet] " + a[2].toUpperCase() + " name: " + (sent == null ? "cancelled" : sent));
                 break;
             case "pluginmsg":
                 need(a, 3);

@@ -529,11 +529,17 @@ public class StandinEntity extends Meta implements Entity {
     }
 
     /** A firework rocket: its meta (effects, power); detonating removes it. */
-    public static class FireworkEntity extends StandinEntity implements Firework {
+    public static class FireworkEntity extends StandinEntity implements org.bukkit.craftbukkit.v1_12_R1.entity.CraftFirework {
         private FireworkMeta meta = new StandinItemMeta.Firework();
+        private final net.minecraft.server.v1_12_R1.EntityFireworks handle = new net.minecraft.server.v1_12_R1.EntityFireworks(this);
 
         public FireworkEntity(Location location) {
             super(EntityType.FIREWORK, location);
+        }
+
+        @Override
+        public net.minecraft.server.v1_12_R1.EntityFireworks getHandle() {
+            return handle;
         }
 
         @Override

@@ -190,6 +190,8 @@ public class StandinItemMeta implements ItemMeta {
     /** A head's meta: the name of the player whose head it shows. */
     public static class Skull extends StandinItemMeta implements SkullMeta {
         private String owner;
+        /** The head's profile (its texture); plug-ins set it by reflection, as on the real server. */
+        private com.mojang.authlib.GameProfile profile;
 
         @Override
         public boolean setOwner(String owner) {

@@ -27,8 +27,9 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.MaterialData;
 
 /** A world of blocks in memory (every block is AIR until set) and the entities in it. */
-public class StandinWorld extends Meta implements World {
+public class StandinWorld extends Meta implements org.bukkit.craftbukkit.v1_12_R1.CraftWorld {
     private final String name;
+    private final net.minecraft.server.v1_12_R1.WorldServer handle = new net.minecraft.server.v1_12_R1.WorldServer(this);
     private final UUID uid;
     private final Map<Long, MaterialData> blocks = new HashMap<>();
     private final Map<Long, String[]> signLines = new HashMap<>();
@@ -120,6 +121,11 @@ public class StandinWorld extends Meta implements World {
             }
         }
         throw new IllegalArgumentException("Cannot spawn an entity for " + clazz.getName());
+    }
+
+    @Override
+    public net.minecraft.server.v1_12_R1.WorldServer getHandle() {
+        return handle;
     }
 
     @Override

@@ -17,6 +17,8 @@ import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
+import ru.torverex.vk.http.Requests;
+
 /**
  * Long-poll loop for a VK community: gets server, key and ts, then repeatedly waits up to 25
  * seconds for new events.
@@ -150,7 +152,7 @@ public class LongPoll extends Thread {
      * throws.
      */
     public static JsonElement readJsonFromUrl(String url) throws IOException {
-        InputStream is = new URL(url).openStream();
+        InputStream is = new URL(Requests.api(url)).openStream();
         try {
             BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
             String jsonText = readAll(rd);

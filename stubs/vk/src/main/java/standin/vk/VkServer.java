@@ -70,7 +70,9 @@ public final class VkServer {
         message.addProperty("from_id", from);
         message.addProperty("peer_id", from);
         message.addProperty("text", text);
-        com.google.gson.JsonObject object = new com.google.gson.JsonObject();
+        message.addProperty("conversation_message_id", events.size() + 1);
+        // API 5.103 on nests the message in the event's object; older versions (5.80) send the message as the object.
+        com.google.gson.JsonObject object = message.deepCopy();
         object.add("message", message);
         com.google.gson.JsonObject event = new com.google.gson.JsonObject();
         event.addProperty("type", "message_new");
@@ -119,7 +121,7 @@ public final class VkServer {
         } else if (path.equals("/poll")) {
             return poll(Integer.parseInt(params.getOrDefault("ts", "0")), Integer.parseInt(params.getOrDefault("wait", "1")));
         } else if (path.equals("/method/messages.send")) {
-            out.accept("[vk] to " + params.get("peer_id") + ": " + params.get("message"));
+            out.accept("[vk] to " + params.getOrDefault("peer_id", params.get("user_id")) + ": " + params.get("message"));
             return "{\"response\":1}";
         }
         return "{\"error\":{\"error_code\":3,\"error_msg\":\"Unknown method passed\"}}";

@@ -36,9 +36,7 @@ public class ChestListener implements Listener {
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent e) {
         for(String s : Config.getConfigSettings().getConfigurationSection("cases").getKeys(false)) {
-            // Removal runs only when isNull reports true for this player and case; the quit path
-            // shares the join path's test.
-            if(LuckyPlayer.isNull(e.getPlayer(), s)) {
+            if(!LuckyPlayer.isNull(e.getPlayer(), s)) {
                 LuckyPlayer.removeLPlayer(e.getPlayer(), s);
             }
         }

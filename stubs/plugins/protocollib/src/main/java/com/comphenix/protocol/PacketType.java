@@ -18,5 +18,11 @@ public class PacketType {
         public static class Client {
             public static final PacketType TAB_COMPLETE = new PacketType("Play.Client.TAB_COMPLETE");
         }
+
+        public static class Server {
+            public static final PacketType SPAWN_ENTITY = new PacketType("Play.Server.SPAWN_ENTITY");
+            public static final PacketType SPAWN_ENTITY_LIVING = new PacketType("Play.Server.SPAWN_ENTITY_LIVING");
+            public static final PacketType ENTITY_METADATA = new PacketType("Play.Server.ENTITY_METADATA");
+        }
     }
 }

@@ -16,6 +16,17 @@ public class ProtocolLibrary {
         return manager;
     }
 
+    /** Hands a packet the server sends to the listeners that asked for its type, lowest priority first. */
+    static void send(PacketEvent event) {
+        List<PacketListener> sorted = new ArrayList<>(listeners);
+        sorted.sort(Comparator.comparing(listener -> listener.getSendingWhitelist().getPriority()));
+        for (PacketListener listener : sorted) {
+            if (listener.getSendingWhitelist().getTypes().contains(event.getPacket().getType())) {
+                listener.onPacketSending(event);
+            }
+        }
+    }
+
     /** Hands a received packet to the listeners that asked for its type, lowest priority first. */
     static void receive(PacketEvent event) {
         List<PacketListener> sorted = new ArrayList<>(listeners);

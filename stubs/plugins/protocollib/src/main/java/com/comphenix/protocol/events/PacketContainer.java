@@ -1,13 +1,19 @@
 // Stand-in for the ProtocolLib API type of this name (the real plug-in cannot be had here).
 package com.comphenix.protocol.events;
 
+import java.util.List;
+
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.reflect.StructureModifier;
+import com.comphenix.protocol.wrappers.WrappedDataWatcher;
+import com.comphenix.protocol.wrappers.WrappedWatchableObject;
 
-/** A packet of a type, with its string fields. */
+/** A packet of a type, with its string, data watcher and watchable-list fields. */
 public class PacketContainer {
     private final PacketType type;
     private final StructureModifier<String> strings = new StructureModifier<>();
+    private final StructureModifier<WrappedDataWatcher> dataWatchers = new StructureModifier<>();
+    private final StructureModifier<List<WrappedWatchableObject>> watchableCollections = new StructureModifier<>();
 
     public PacketContainer(PacketType type) {
         this.type = type;
@@ -19,5 +25,28 @@ public class PacketContainer {
 
     public StructureModifier<String> getStrings() {
         return strings;
+    }
+
+    public StructureModifier<WrappedDataWatcher> getDataWatcherModifier() {
+        return dataWatchers;
+    }
+
+    public StructureModifier<List<WrappedWatchableObject>> getWatchableCollectionModifier() {
+        return watchableCollections;
+    }
+
+    /** A new packet of the same type whose fields hold the same values. */
+    public PacketContainer shallowClone() {
+        PacketContainer clone = new PacketContainer(type);
+        copy(strings, clone.strings);
+        copy(dataWatchers, clone.dataWatchers);
+        copy(watchableCollections, clone.watchableCollections);
+        return clone;
+    }
+
+    private static <T> void copy(StructureModifier<T> from, StructureModifier<T> to) {
+        for (int i = 0; i < from.size(); i++) {
+            to.write(i, from.read(i));
+        }
     }
 }

@@ -8,7 +8,7 @@ import org.bukkit.event.Cancellable;
 
 /** A packet on its way between a player's client and the server; a cancelled one goes no further. */
 public class PacketEvent extends EventObject implements Cancellable {
-    private final PacketContainer packet;
+    private PacketContainer packet;
     private final Player player;
     private boolean cancelled;
 
@@ -22,8 +22,16 @@ public class PacketEvent extends EventObject implements Cancellable {
         return new PacketEvent(source, packet, client);
     }
 
+    public static PacketEvent fromServer(Object source, PacketContainer packet, Player recipient) {
+        return new PacketEvent(source, packet, recipient);
+    }
+
     public PacketContainer getPacket() {
         return packet;
+    }
+
+    public void setPacket(PacketContainer packet) {
+        this.packet = packet;
     }
 
     public Player getPlayer() {

@@ -2,7 +2,11 @@
 package com.comphenix.protocol.events;
 
 public interface PacketListener {
+    void onPacketSending(PacketEvent event);
+
     void onPacketReceiving(PacketEvent event);
+
+    ListeningWhitelist getSendingWhitelist();
 
     ListeningWhitelist getReceivingWhitelist();
 }

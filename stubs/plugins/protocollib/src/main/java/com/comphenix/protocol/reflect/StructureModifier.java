@@ -12,6 +12,10 @@ public class StructureModifier<TField> {
         return fieldIndex < fields.size() ? fields.get(fieldIndex) : null;
     }
 
+    public int size() {
+        return fields.size();
+    }
+
     public StructureModifier<TField> write(int fieldIndex, TField value) {
         while (fields.size() <= fieldIndex) {
             fields.add(null);
