@@ -3,15 +3,12 @@ package ru.torverex;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
-import standin.vk.VkServer;
 
 class TorveRexTest {
     private Console console;
@@ -120,20 +117,16 @@ class TorveRexTest {
 
     @Test
     void vkBotCommand() throws InterruptedException {
-        List<String> vk = new CopyOnWriteArrayList<>();
-        VkServer server = VkServer.start(8095, vk::add);
         start(Map.of("TorveRex/vkbot.yml", "enable: true\ntoken: t\nid: 1\napi: 'http://127.0.0.1:8095/method/'\ncommands:\n"
                 + "  key: {cooldown: 1h, message-cooldown: 'wait {time}', player-arg-enable: true, message-usage-command: 'usage',"
                 + " mc-enable: true, commands-mc: ['case give gold {player} 1'], message-successful: 'sent'}\n"));
         Thread.sleep(500);
-        server.write(7, "key");
-        server.write(7, "key Bad-Name");
-        server.write(7, "key Steve");
-        server.write(7, "key Steve");
-        for (int i = 0; i < 100 && vk.size() < 4; i++) {
+        String out = console.run("vk 7 key", "vk 7 key Bad-Name", "vk 7 key Steve", "vk 7 key Steve");
+        for (int i = 0; i < 100 && !out.contains("wait"); i++) {
             Thread.sleep(50);
+            out += console.run();
         }
-        assertTrue(vk.equals(List.of("[vk] to 7: usage", "[vk] to 7: usage", "[vk] to 7: sent", "[vk] to 7: wait 1h")), vk.toString());
+        assertTrue(out.replaceAll("\\[INFO].*\n", "").contains("[vk] to 7: usage\n[vk] to 7: usage\n[vk] to 7: sent\n[vk] to 7: wait 1h"), out);
         assertTrue(console.run("/case info gold Steve").contains("Steve has 1 key(s)"));
     }
 

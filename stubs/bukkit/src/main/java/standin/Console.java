@@ -77,15 +77,19 @@ public final class Console {
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | shoot NAME [TARGET | X Y Z] | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
-            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT | packet NAME SPAWN_ENTITY_LIVING|ENTITY_METADATA NAME_TEXT"
+            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT | packet NAME SPAWN_ENTITY_LIVING|ENTITY_METADATA NAME_TEXT | vk PEER text..."
             + " | pvp start ATTACKER DEFENDER SECONDS | pvp update DAMAGER|- DAMAGED|- SECONDS | pvp stop NAME"
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
+    /** The stand-in VK API server, on this machine (the parts' VK settings point there). */
+    static final int VK_PORT = 8095;
+    private static standin.vk.VkServer vk;
     private final CraftServer server;
 
     private Console(File root, File runFolder, List<String> parts) throws IOException {
         stopRequested = false;
         server = new CraftServer(runFolder);
+        vk = standin.vk.VkServer.start(VK_PORT, Out::line);
         server.getPluginManager().loadAndEnable(root, parts);
         server.getScheduler().runDue();
     }
@@ -376,6 +380,10 @@ public final class Console {
                 Object sent = protocol.getClass().getMethod("sendEntityName", Player.class, String.class, String.class)
                         .invoke(protocol, player(a[1]), a[2], String.join(" ", List.of(a).subList(3, a.length)));
                 Out.line("[" + a[1] + "] [packet] " + a[2].toUpperCase() + " name: " + (sent == null ? "cancelled" : sent));
+                break;
+            case "vk":
+                need(a, 3);
+                vk.write(i(a[1]), String.join(" ", List.of(a).subList(2, a.length)));
                 break;
             case "pluginmsg":
                 need(a, 3);
