@@ -68,8 +68,8 @@ class TorveRexTest {
         assertFalse(console.run("tick 20", "/hd").contains("Cases"));
         out = tickUntil("You won");
         assertTrue(out.contains("[Steve] [block action] ENDER_CHEST at 10 64 10: 1 1"), out);
-        assertTrue(out.contains("[Steve] §aYou won &bDiamond sword§a!"), out);
-        assertTrue(out.contains("[Admin] §eSteve won &bDiamond sword"), out);
+        assertTrue(out.contains("[Steve] §aYou won Diamond sword§a!"), out);
+        assertTrue(out.contains("[Admin] §eSteve won Diamond sword"), out);
         assertTrue(tickUntil("1 0").contains("[Steve] [block action] ENDER_CHEST at 10 64 10: 1 0"));
         assertTrue(console.run("show Steve").contains("DIAMOND_SWORD x1 \"§bSword\""));
         Thread.sleep(1000);
@@ -137,7 +137,7 @@ class TorveRexTest {
                 + "BACK_ITEM: {SKULL-TEXTURE: 'eyJ0ZXh0dXJlcyI6e319', NAME: '&cBack', LORE: [], POS: 26}\n"
                 + "cases:\n  gold:\n    typeCircle: 1\n    group-case: false\n    NAME: '&6Gold case'\n    LORE: ['&7Your keys: &e{case-count}']\n"
                 + "    ID: '54:0'\n    POS: 11\n    items: true\n    groups: {vip: 2, sword: 1}\n"
-                + "    prize:\n      sword:\n        name: '&bDiamond sword'\n        icon: DIAMOND_SWORD\n        rarity: 30\n"
+                + "    prize:\n      sword:\n        name: 'Diamond sword'\n        icon: DIAMOND_SWORD\n        rarity: 30\n"
                 + "        command: ['say {player} won a sword']\n"
                 + "        items: {sword: {ID: '276:0', COUNT: 1, NAME: '&bSword', LORE: [], ENCHANTMENTS: ['DAMAGE_ALL;3']}}\n";
     }
