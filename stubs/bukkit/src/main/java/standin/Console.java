@@ -77,7 +77,7 @@ public final class Console {
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
             + " | shoot NAME [TARGET | X Y Z] | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
-            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT"
+            + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT | tablist NAME"
             + " | pvp start ATTACKER DEFENDER SECONDS | pvp update DAMAGER|- DAMAGED|- SECONDS | pvp stop NAME"
             + " | tick [N] | show NAME | entities [WORLD] | disable PLUGIN | stop";
     private static volatile boolean stopRequested;
@@ -366,6 +366,16 @@ public final class Console {
                 TabCompleteEvent tabEvent = new TabCompleteEvent(player(a[1]), text, completions);
                 server.getPluginManager().callEvent(tabEvent);
                 Out.line("[" + a[1] + "] [tab] " + (tabEvent.isCancelled() ? "cancelled" : String.join(", ", completions)));
+                break;
+            case "tablist":
+                need(a, 2);
+                List<String> entries = new ArrayList<>();
+                server.getOnlinePlayers().forEach(online -> entries.add(online.getName()));
+                Plugin packets = server.getPluginManager().getPlugin("ProtocolLib");
+                if (packets != null) {
+                    entries.addAll((List<String>) packets.getClass().getMethod("tabList", Player.class).invoke(packets, player(a[1])));
+                }
+                Out.line("[" + a[1] + "] [tablist] " + String.join(", ", entries));
                 break;
             case "pluginmsg":
                 need(a, 3);

@@ -18,5 +18,9 @@ public class PacketType {
         public static class Client {
             public static final PacketType TAB_COMPLETE = new PacketType("Play.Client.TAB_COMPLETE");
         }
+
+        public static class Server {
+            public static final PacketType PLAYER_INFO = new PacketType("Play.Server.PLAYER_INFO");
+        }
     }
 }

@@ -1,13 +1,36 @@
 // Stand-in for the ProtocolLib plug-in (the real plug-in cannot be had here).
 package com.comphenix.protocol;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 
-public class ProtocolLib extends JavaPlugin {
+public class ProtocolLib extends JavaPlugin implements Listener {
+    @Override
+    public void onEnable() {
+        getServer().getPluginManager().registerEvents(this, this);
+    }
+
+    /** A client that leaves forgets the tab-list entries it was sent. */
+    @EventHandler
+    public void onQuit(PlayerQuitEvent event) {
+        ProtocolLibrary.tabLists.remove(event.getPlayer().getUniqueId());
+    }
+
+    /** The console's `tablist` action: the entries the player's client was sent by packet, in order. */
+    public List<String> tabList(Player player) {
+        return new ArrayList<>(ProtocolLibrary.tabLists.getOrDefault(player.getUniqueId(), Map.of()).values());
+    }
+
     /** The console's `tab` action: the player's client sends a tab-complete packet; true when a listener cancelled it. */
     public boolean receiveTabComplete(Player player, String text) {
         PacketContainer packet = new PacketContainer(PacketType.Play.Client.TAB_COMPLETE);
