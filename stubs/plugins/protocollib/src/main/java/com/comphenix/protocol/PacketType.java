@@ -23,6 +23,7 @@ public class PacketType {
             public static final PacketType SPAWN_ENTITY = new PacketType("Play.Server.SPAWN_ENTITY");
             public static final PacketType SPAWN_ENTITY_LIVING = new PacketType("Play.Server.SPAWN_ENTITY_LIVING");
             public static final PacketType ENTITY_METADATA = new PacketType("Play.Server.ENTITY_METADATA");
+            public static final PacketType PLAYER_INFO = new PacketType("Play.Server.PLAYER_INFO");
         }
     }
 }

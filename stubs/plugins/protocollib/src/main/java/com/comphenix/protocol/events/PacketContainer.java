@@ -5,15 +5,19 @@ import java.util.List;
 
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.reflect.StructureModifier;
+import com.comphenix.protocol.wrappers.EnumWrappers;
+import com.comphenix.protocol.wrappers.PlayerInfoData;
 import com.comphenix.protocol.wrappers.WrappedDataWatcher;
 import com.comphenix.protocol.wrappers.WrappedWatchableObject;
 
-/** A packet of a type, with its string, data watcher and watchable-list fields. */
+/** A packet of a type, with its string, data watcher, watchable-list and player-info fields. */
 public class PacketContainer {
     private final PacketType type;
     private final StructureModifier<String> strings = new StructureModifier<>();
     private final StructureModifier<WrappedDataWatcher> dataWatchers = new StructureModifier<>();
     private final StructureModifier<List<WrappedWatchableObject>> watchableCollections = new StructureModifier<>();
+    private final StructureModifier<EnumWrappers.PlayerInfoAction> playerInfoActions = new StructureModifier<>();
+    private final StructureModifier<List<PlayerInfoData>> playerInfoDataLists = new StructureModifier<>();
 
     public PacketContainer(PacketType type) {
         this.type = type;
@@ -48,5 +52,13 @@ public class PacketContainer {
         for (int i = 0; i < from.size(); i++) {
             to.write(i, from.read(i));
         }
+    }
+
+    public StructureModifier<EnumWrappers.PlayerInfoAction> getPlayerInfoAction() {
+        return playerInfoActions;
+    }
+
+    public StructureModifier<List<PlayerInfoData>> getPlayerInfoDataLists() {
+        return playerInfoDataLists;
     }
 }
