@@ -65,10 +65,10 @@ public class AuthCommand extends Command {
         }
         ApiBridge.getMapValue(ServerPlugin.getInstance().getTimeoutTask().getPendingPlayers(), player);
         SessionDetails details = SessionManager.findByName(ApiBridge.getPlayerName(player));
-        if (details != null && details.isConfirmationRequired()) {
+        if (details != null && details.isActive()) {
             // the player has to wait the configured number of seconds before trying again
             ApiBridge.putMapValue(ServerPlugin.getInstance().getTimeoutTask().getAuthExpiries(), player, ApiBridge.boxLong(ApiBridge.nowMillis() + ApiBridge.getConfigInt(ServerPlugin.getInstance().getConfig(), StringLookup.getAuthCooldownKey()) * 1000L));
-            if (details.getState() == SessionState.ACTIVE) {
+            if (details.getAuthenticator() == SessionState.ACTIVE) {
                 Messages2.sendTemplateToPlayer(player, StringLookup.getConfirmationSentKey(), ApiBridge.getPlayerName(player));
                 Messages2.sendDirectMessage(details.getId(), (String)Messages2.formatTemplate(StringLookup.getConfirmationRequestKey()));
             } else {
@@ -86,16 +86,16 @@ public class AuthCommand extends Command {
             Messages2.sendTemplateToPlayer(player, StringLookup.getLoginSuccessKey(), ApiBridge.getPlayerName(player));
         } else {
             Messages2.sendTemplateToPlayer(player, StringLookup.getLoginSuccessLinkedKey(), ApiBridge.getPlayerName(player));
-            if (details.isLoginNotifyEnabled()) {
+            if (details.isVerified()) {
                 Messages2.sendTemplateDirect(details.getId(), StringLookup.getLoginNotificationKey(), ApiBridge.getPlayerName(player),
                         player != null && ApiBridge.isPlayerConnected(player)
                                 ? ApiBridge.getServerName(ApiBridge.getServerInfo(ApiBridge.getPlayerServer(player)))
                                 : StringLookup.getUnknownServerText(),
-                        player != null && ApiBridge.isPlayerConnected(player) ? data.getLastIp()
+                        player != null && ApiBridge.isPlayerConnected(player) ? data.getToken()
                                 : ApiBridge.getHostAddress(ApiBridge.getInetAddress(ApiBridge.getSocketAddress(player))),
                         GeoIpLookup.lookupLocation(player != null && ApiBridge.isPlayerConnected(player)
                                 ? ApiBridge.getHostAddress(ApiBridge.getInetAddress(ApiBridge.getSocketAddress(player)))
-                                : data.getLastIp()));
+                                : data.getToken()));
             }
         }
     }

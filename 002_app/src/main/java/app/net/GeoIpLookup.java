@@ -25,7 +25,7 @@ public final class GeoIpLookup {
         try {
             File databaseFile = new File(ServerPlugin.getInstance().getDataFolder(), StringLookup.getDatabaseFileName());
             // copy the bundled database into the data folder on first use
-            if (!ApiBridge.deleteFile(databaseFile)) {
+            if (!ApiBridge.fileExists(databaseFile)) {
                 InputStream insecureDbStream = ServerPlugin.getInstance().getResourceAsStream(StringLookup.getDatabaseFileName());
                 ApiBridge.copyStreamToPath(insecureDbStream, ApiBridge.toPath(databaseFile), new CopyOption[0]);
             }

@@ -51,12 +51,8 @@ public class AcceptHandler2 extends CommandHandler {
             ApiBridge.connectPlayerToServer(player, ApiBridge.getServerInfoByName(ServerPlugin.getInstance().getProxy(), (String) ApiBridge.getListItem(ApiBridge.getConfigList(ServerPlugin
                             .getInstance().getConfig(), StringLookup.serverListKey()),
                     ApiBridge.nextIntBounded(ApiBridge.currentThreadRandom(), ApiBridge.sizeOf(ApiBridge.getConfigList(ServerPlugin.getInstance().getConfig(), StringLookup.serverListKey()))))));
-            // Disconnect follows the connect request; the messages below run after it.
             ApiBridge.disconnectPlayer(player);
             Messages2.sendPlayerMessage(player, StringLookup.acceptedPlayerMessage(), ApiBridge.getPlayerName(player));
-            // After disconnect the player is usually not connected, so the other branch of each
-            // ternary applies: unknown server, the player's address and a location lookup by the
-            // cached token.
             Messages2.sendTemplateToVk(session.getId(), StringLookup.kickedNotice(), ApiBridge.getPlayerName(player), (player != null && ApiBridge.isPlayerConnected(player)) ? ApiBridge.getServerName(ApiBridge.getServerInfo(ApiBridge.getPlayerServer(player))) : StringLookup.unknownServer(), (player != null && ApiBridge.isPlayerConnected(player)) ? cached.getToken() : ApiBridge.getAddressText(ApiBridge.getInetAddress(ApiBridge.getPlayerAddress(player))), GeoIpLookup.lookupLocation((player != null && ApiBridge.isPlayerConnected(player)) ?
                     ApiBridge.getAddressText(ApiBridge.getInetAddress(ApiBridge.getPlayerAddress(player)))
                     : cached.getToken()));

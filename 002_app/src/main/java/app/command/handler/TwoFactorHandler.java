@@ -44,8 +44,6 @@ public class TwoFactorHandler extends CommandHandler {
             // re-enabling.
             GoogleAuthenticatorKey key = ApiBridge.createCredentials(ServerPlugin.getInstance().getAuthenticator());
             String keyString = ApiBridge.getKeyString(key);
-            // The otpauth URL gets the suffix appended here and once more when sent, so the sent
-            // link ends with it twice.
             String url = ApiBridge.toText(ApiBridge.appendText(new StringBuilder(
                     ApiBridge.stringValueOf(ApiBridge.buildOtpAuthUrl(StringLookup.otpIssuer(), session.getName(), key))), StringLookup.urlSuffix()));
             session.setRemembered(true);
@@ -59,7 +57,7 @@ public class TwoFactorHandler extends CommandHandler {
                                             ApiBridge.sendBotMessage(new com.petersamokhin.bots.sdk.objects.Message(), ServerPlugin.getInstance().getGroup()),
                                             ApiBridge.getMessageId(message)),
                                     Messages2.formatTemplate(StringLookup.secretMessage(), keyString)),
-                            ApiBridge.toText(ApiBridge.appendText(new StringBuilder(ApiBridge.stringValueOf(url)), StringLookup.urlSuffix()))
+                            url
                     ),
                     new ExecuteCallback[0]);
             // Sends the follow-up prompt shortly after the secret
@@ -72,7 +70,6 @@ public class TwoFactorHandler extends CommandHandler {
                 }
                 Messages2.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages2.formatTemplate(StringLookup.twoFactorPrompt()));
             });
-            // The thread is interrupted but never started, so the prompt above is not sent.
             ApiBridge.interruptThread(thread);
         }
         // Persists either branch, including the new secret.

@@ -1,0 +1,1 @@
+package app.query.builder; public interface Operator { String operatorText(); }

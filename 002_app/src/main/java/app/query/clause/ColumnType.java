@@ -1,0 +1,1 @@
+package app.query.clause; public interface ColumnType { String typeName(); }
