@@ -10,7 +10,6 @@ import app.command.handler.DispatchTask;
 import app.library.db.core.MysqlDatabase;
 import app.library.db.core.RowMapper;
 import app.net.GeoIpLookup;
-import app.session.CachedSession;
 import app.session.SessionManager;
 
 import com.google.gson.JsonObject;
@@ -141,18 +140,17 @@ public class ServerPlugin extends Plugin implements Listener {
         poller.start();
     }
 
-    /** A player logging in waits, unauthenticated, where the proxy puts him; his row is loaded. */
+    /** A player logging in is pending until he logs in; his row is loaded. */
     @EventHandler
     public void onLogin(PostLoginEvent event) {
         SessionManager.loadSession(event.getPlayer().getName());
         timeoutTask.pendingPlayers.put(event.getPlayer(), System.currentTimeMillis());
     }
 
+    /** Until his pin (or an admin's approval) takes him off the pending list, a player stays where he landed. */
     @EventHandler
     public void onConnect(ServerConnectEvent event) {
-        CachedSession session = SessionManager.findCached(event.getPlayer().getName());
-        if (event.getReason() != ServerConnectEvent.Reason.JOIN_PROXY && event.getPlayer().getServer() != null
-                && (session == null || !session.isEnabled())) {
+        if (event.getReason() != ServerConnectEvent.Reason.JOIN_PROXY && timeoutTask.pendingPlayers.containsKey(event.getPlayer())) {
             event.setCancelled(true);
         }
     }
