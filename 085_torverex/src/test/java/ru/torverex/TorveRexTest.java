@@ -84,7 +84,7 @@ class TorveRexTest {
                 "PermissionsEx/permissions.yml", "groups: {default: {default: true}, vip: {}}\nusers: {steve: {groups: [vip]}}\n"));
         console.run("/case give gold Steve 1", "interact Steve right 10 64 10", "click Steve 11");
         String out = tickUntil("[Steve] §");
-        assertTrue(out.contains("[Steve] §cYour group is too low for this prize."), out);
+        assertTrue(out.contains("[Steve] §cYou already have this group or a higher one."), out);
         tickUntil("1 0");
     }
 
