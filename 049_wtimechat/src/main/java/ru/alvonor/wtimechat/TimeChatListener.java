@@ -26,9 +26,9 @@ public class TimeChatListener implements Listener {
         TimeChatManager manager = (TimeChatManager) getChatManager(getChatPlugin());
         TimeChatPlayer player = (TimeChatPlayer) getChatPlayer(manager, (String) getChatPlayerName(getChatEventPlayer(event)));
         if (!(isActive(player))) {
-            int lastTime = toInt(TimeChatPlayer.ActionBar._____5("", 139011930)) - getLastTime(player);
+            int lastTime = toInt(TimeChatPlayer$ActionBar._____5("", 139011930)) - getLastTime(player);
             String formatTime = (String) formatTime(lastTime);
-            sendMessage((Object) getSender(event), (Object) format((Object) translate((Object) TimeChatPlayer.ActionBar._____5("", -1229831904)), TimeChatPlayer.ActionBar._____5("", 537231669), (Object) formatTime));
+            sendMessage((Object) getSender(event), (Object) format((Object) translate((Object) TimeChatPlayer$ActionBar._____5("", -1229831904)), TimeChatPlayer$ActionBar._____5("", 537231669), (Object) formatTime));
             setCancelled(event, true);
         }
     }
@@ -53,7 +53,7 @@ public class TimeChatListener implements Listener {
         CallSiteLinkage callSiteLinkage = CallSiteLinkage.cache.get(1);
         if (callSiteLinkage == null) {
             try {
-                callSiteLinkage = CallSiteLinkage.store(1, (MethodHandle) MethodHandles.lookup().findStatic(TimeChatPlugin.Title.class, "", bootstrapType()), null);
+                callSiteLinkage = CallSiteLinkage.store(1, (MethodHandle) MethodHandles.lookup().findStatic(TimeChatPlugin$Title.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException reflectiveOperationException) {
                 callSiteLinkage = CallSiteLinkage.store(1, null, (LinkageError) CallSiteLinkage.failure(reflectiveOperationException));
             } catch (LinkageError linkageError) {

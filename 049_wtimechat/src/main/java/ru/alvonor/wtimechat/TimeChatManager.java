@@ -20,8 +20,8 @@ public class TimeChatManager {
 
    public TimeChatManager() {
       this.players = new ArrayList();
-      this.data = this.loadConfig(TimeChatPlayer.ActionBar._____5("", 616923684));
-      this.players = (List)this.configGet(this.data, TimeChatPlayer.ActionBar._____5("", -1562829360), new ArrayList());
+      this.data = this.loadConfig(TimeChatPlayer$ActionBar._____5("", 616923684));
+      this.players = (List)this.configGet(this.data, TimeChatPlayer$ActionBar._____5("", -1562829360), new ArrayList());
    }
 
    public TimeChatPlayer getPlayer(String playerName) {
@@ -42,8 +42,8 @@ public class TimeChatManager {
    }
 
    public void saveData() {
-      this.configSet(this.readData(this), TimeChatPlayer.ActionBar._____5("", -503847543), this.playersForSave(this));
-      this.saveConfig(this.readDataForSave(this), TimeChatPlayer.ActionBar._____5("", -521631903));
+      this.configSet(this.readData(this), TimeChatPlayer$ActionBar._____5("", -503847543), this.playersForSave(this));
+      this.saveConfig(this.readDataForSave(this), TimeChatPlayer$ActionBar._____5("", -521631903));
    }
 
    private static Object optionalOrElse(Object first, Object second) {
@@ -67,7 +67,7 @@ public class TimeChatManager {
       CallLinkage linked = CallLinkage.cells.get(1);
       if (linked == null) {
          try {
-            linked = CallLinkage.keep(1, MethodHandles.lookup().findStatic(TimeChatPlugin.Title.class, "", type0()), (LinkageError)null);
+            linked = CallLinkage.keep(1, MethodHandles.lookup().findStatic(TimeChatPlugin$Title.class, "", type0()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallLinkage.keep(1, (Object)null, error);
          } catch (ReflectiveOperationException error) {
