@@ -14,7 +14,7 @@ import ru.alvonor.wmines.mines.MineBlockUpdate$MoveListener;
 public class TakeSalaryCommand extends Sub {
    @Override
    public String permission() {
-      return MineBlockUpdate$MoveListener.text("", -1825963527);
+      return MineBlockUpdate$MoveListener._____10("", -1825963527);
    }
 
    @Override
@@ -24,7 +24,7 @@ public class TakeSalaryCommand extends Sub {
 
    @Override
    public String description() {
-      return translate(MineBlockUpdate$MoveListener.text("", -1501075291));
+      return translate(MineBlockUpdate$MoveListener._____10("", -1501075291));
    }
 
    @Override
@@ -34,21 +34,21 @@ public class TakeSalaryCommand extends Sub {
       } else {
          Player target = findPlayer(args[1]);
          if (target == null) {
-            sendMessage(sender, color(MineBlockUpdate$MoveListener.text("", -811867263)));
+            sendMessage(sender, color(MineBlockUpdate$MoveListener._____10("", -811867263)));
             return true;
          } else {
             double sum;
             try {
                sum = parseAmount(args[2]);
             } catch (Exception e) {
-               sendError(sender, errorText(MineBlockUpdate$MoveListener.text("", 1197112165)));
+               sendError(sender, errorText(MineBlockUpdate$MoveListener._____10("", 1197112165)));
                return true;
             }
 
             pay(target, sum);
-            sendMessageRaw(sender, joinText(join(label(MineBlockUpdate$MoveListener.text("", -817843263)),
-                  MineBlockUpdate$MoveListener.text("", 336066448), playerName(target)),
-                  MineBlockUpdate$MoveListener.text("", 802405352), playerDisplay(target)));
+            sendMessageRaw(sender, joinText(join(label(MineBlockUpdate$MoveListener._____10("", -817843263)),
+                  MineBlockUpdate$MoveListener._____10("", 336066448), playerName(target)),
+                  MineBlockUpdate$MoveListener._____10("", 802405352), playerDisplay(target)));
             return true;
          }
       }
@@ -56,7 +56,7 @@ public class TakeSalaryCommand extends Sub {
 
    @Override
    public String command() {
-      return MineBlockUpdate$MoveListener.text("", -672618600);
+      return MineBlockUpdate$MoveListener._____10("", -672618600);
    }
 
    public TakeSalaryCommand() {
