@@ -16,8 +16,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
-import ru.rendavik.universaljoiner.commands.CommandManager.ReflectionUtils.DataType;
-import ru.rendavik.universaljoiner.gui.content.InventoryProvider.SpecialInventoryOpener;
+import ru.rendavik.universaljoiner.commands.CommandManager$ReflectionUtils$DataType;
+import ru.rendavik.universaljoiner.gui.content.InventoryProvider$SpecialInventoryOpener;
 
 public class ClickableItem {
 	
@@ -75,7 +75,7 @@ public class ClickableItem {
 		this.action = action != null ? action : e -> {};
 		ItemNBTWrapper wrapper = new ItemNBTWrapper(item);
 		// помечаем предмет UUID этого элемента
-		setString(wrapper, SpecialInventoryOpener._____6("", 275780155), uuidToString(uuid));
+		setString(wrapper, InventoryProvider$SpecialInventoryOpener._____6("", 275780155), uuidToString(uuid));
 		this.item = unwrap(wrapper);
 	}
 	
@@ -155,11 +155,11 @@ public class ClickableItem {
 	 */
 	public boolean equalsItemStack(ItemStack item) {
 		ItemNBTWrapper wrapper = new ItemNBTWrapper(item);
-		if(!hasKey(wrapper, SpecialInventoryOpener._____6("", 937251990))) {
+		if(!hasKey(wrapper, InventoryProvider$SpecialInventoryOpener._____6("", 937251990))) {
 			return false;
 		}
 		
-		UUID iuuid = uuidFromString(getString(wrapper, SpecialInventoryOpener._____6("", 1287520359)));
+		UUID iuuid = uuidFromString(getString(wrapper, InventoryProvider$SpecialInventoryOpener._____6("", 1287520359)));
 		return isEqual(iuuid, uuid);
 	}
 
@@ -185,7 +185,7 @@ public class ClickableItem {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(DataType.class, "", bootstrapType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(CommandManager$ReflectionUtils$DataType.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException e) {
                 linked = Linkage.keep(1, null, Linkage.failure(e));
             } catch (LinkageError e) {
