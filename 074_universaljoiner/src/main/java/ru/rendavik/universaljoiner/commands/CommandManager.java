@@ -8,6 +8,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabExecutor;
 import org.bukkit.entity.Player;
 
+import ru.rendavik.universaljoiner.utils.Utils;
+
 /**
  * The part's command (absent from the first commit; written from its callers): hands the first argument's
  * sub-command the rest of the arguments, checking permission and players-only, and shows the description when it
@@ -36,8 +38,7 @@ public class CommandManager implements TabExecutor {
         if (sub == null) {
             return false;
         }
-        if (sub.permission() != null && !sender.hasPermission(sub.permission())
-                || sub.onlyPlayers() && !(sender instanceof Player)) {
+        if (sub.onlyPlayers() && !(sender instanceof Player) || !Utils.has(sender, sub.permission())) {
             return true;
         }
         if (!sub.execute(sender, Arrays.copyOfRange(args, 1, args.length))) {
