@@ -42,6 +42,7 @@ public class StandinPluginManager implements PluginManager {
         final Listener listener;
         final Method method;
         final Class<?> eventClass;
+        final Class<?> listClass;
         final EventHandler annotation;
 
         Handler(Plugin plugin, Listener listener, Method method, EventHandler annotation) {
@@ -49,8 +50,21 @@ public class StandinPluginManager implements PluginManager {
             this.listener = listener;
             this.method = method;
             this.eventClass = method.getParameterTypes()[0];
+            this.listClass = listClass(eventClass);
             this.annotation = annotation;
         }
+    }
+
+    /** The nearest class, from the given one upward, that declares getHandlerList(): whose handler list an event uses. */
+    private static Class<?> listClass(Class<?> type) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.getName().equals("getHandlerList") && method.getParameterCount() == 0) {
+                    return c;
+                }
+            }
+        }
+        return null;
     }
 
     /** A plug-in found on disk: its classes (folder or jar), its libraries and its description. */
@@ -339,9 +353,10 @@ public class StandinPluginManager implements PluginManager {
     @Override
     public void callEvent(Event event) {
         List<Handler> matching = new ArrayList<>();
+        Class<?> list = listClass(event.getClass());
         synchronized (handlers) {
             for (Handler handler : handlers) {
-                if (handler.eventClass.isInstance(event)) {
+                if (handler.eventClass.isInstance(event) && (handler.listClass == null || handler.listClass == list)) {
                     matching.add(handler);
                 }
             }

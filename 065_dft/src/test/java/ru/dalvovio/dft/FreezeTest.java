@@ -30,6 +30,8 @@ class FreezeTest {
         out = console.run("move Alex 20 64 20", "damage Alex 5", "Alex: /spawn", "show Alex");
         assertTrue(out.contains("Alex at world 0.5 64.0 0.5 health 20.0"), out);
         assertTrue(out.contains("[Alex] §cВы арестованы, эта команда запрещена"), out);
+        out = console.run("teleport Alex 2 64 2", "teleport Alex 20 64 20", "show Alex");
+        assertTrue(out.contains("Alex at world 2.0 64.0 2.0"), out);
         assertFalse(console.run("Alex: /tell Steve hi").contains("запрещена"));
         out = console.run("Steve: /unfreeze", "show Alex");
         assertTrue(out.contains("[Alex] [title] §e§lВас освободил §bSteve!") && out.contains("Alex at world 30.0 64.0 30.0"), out);

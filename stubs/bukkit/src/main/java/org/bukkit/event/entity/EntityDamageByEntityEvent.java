@@ -2,10 +2,8 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.HandlerList;
 
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
-    private static final HandlerList handlers = new HandlerList();
     private final Entity damager;
 
     public EntityDamageByEntityEvent(Entity damager, Entity damagee, DamageCause cause, double damage) {
@@ -15,14 +13,5 @@ public class EntityDamageByEntityEvent extends EntityDamageEvent {
 
     public Entity getDamager() {
         return damager;
-    }
-
-    @Override
-    public HandlerList getHandlers() {
-        return handlers;
-    }
-
-    public static HandlerList getHandlerList() {
-        return handlers;
     }
 }
