@@ -124,7 +124,7 @@ public class ZalnoVel extends JavaPlugin implements PluginMessageListener {
 		// This cancels every task of this plugin, including pending stat saves and board sets.
 		Bukkit.getScheduler().cancelTasks(this);
 		updateTopKills();
-		// The rotation walks a copy of the names, so the killstop board added later does not break it.
+		// The rotation walks the board names as they are now; a board added later joins when it wraps around.
 		this.board = new ArrayList(this.boards.keySet()).iterator();
 		// Until the first rotation, /gb uses the board the rotation starts with.
 		if(this.board.hasNext())

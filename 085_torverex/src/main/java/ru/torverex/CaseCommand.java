@@ -12,8 +12,8 @@ import ru.torverex.LuckyAPI.Config;
 import ru.torverex.LuckyAPI.Utils;
 
 /**
- * Handles the operator-only case subcommands set, give, info and test; it returns false on every
- * path.
+ * Handles the operator-only case subcommands set, give, info and test; it returns true once a
+ * subcommand has answered, and false (the usage line follows) for a non-op or wrong arguments.
  */
 public class CaseCommand implements CommandExecutor {
 
@@ -29,13 +29,13 @@ public class CaseCommand implements CommandExecutor {
 			return false;
 		}
 		
-		// The first argument is matched case-insensitively; an unknown subcommand falls through
-		// and does nothing.
+		// The first argument is matched case-insensitively; an unknown subcommand gets only the
+		// usage line.
 		switch(args[0].toLowerCase()) {
 		case "set":
 			if(Config.chest.isWork()) {
 				sender.sendMessage(Main.get().getMSG("common-messages.CASE_IS_WORK"));
-				return false;
+				return true;
 			}
 			// Casts without checking, so running "set" from the console throws ClassCastException.
 			Player playerSender = (Player)sender;
@@ -104,11 +104,11 @@ public class CaseCommand implements CommandExecutor {
 			p.getInventory().addItem(new ItemStack(Material.BARRIER));
 			break;
 		default:
-			break;
+			return false;
 		}
 		
 		
-		return false;
+		return true;
 	}
 
 }

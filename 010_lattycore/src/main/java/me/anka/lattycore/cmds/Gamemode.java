@@ -23,7 +23,7 @@ public class Gamemode implements CommandExecutor {
             p.sendMessage("§e[!] §fИспользование: /gamemode 0-3");
             return true;
         }
-        p.setGameMode(GameMode.values()[Integer.parseInt(args[0])]);
+        p.setGameMode(GameMode.getByValue(Integer.parseInt(args[0])));
         p.sendMessage("§e[!] §fРежим игры изменён на §6" + p.getGameMode());
         return true;
     }

@@ -35,8 +35,6 @@ public class CommandListener
         p.openInventory(prefix);
         return true;
       }
-      // After the GUI opens, this check fails and the method still returns false, so the usage
-      // text also appears.
       if ((args.length == 3) && (args[0].equals("setprice")))
       {
         if (!sender.hasPermission("meedprefix.setprice"))
