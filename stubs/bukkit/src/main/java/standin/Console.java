@@ -42,6 +42,7 @@ import org.bukkit.event.block.BlockPistonExtendEvent;
 import org.bukkit.event.block.BlockPistonRetractEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryAction;
@@ -49,6 +50,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -76,6 +78,7 @@ public final class Console {
             + " | set WORLD X Y Z MATERIAL[:data] | sign WORLD X Y Z line1|line2|line3|line4 | break NAME X Y Z | place NAME X Y Z MATERIAL | interact NAME left|right [X Y Z] | interact NAME right ENTITY"
             + " | move NAME X Y Z [WORLD] | teleport NAME X Y Z [WORLD] | click NAME SLOT [left|right|shift|middle] | drag NAME SLOT... | close NAME"
             + " | damage VICTIM AMOUNT [ATTACKER|CAUSE] | kill NAME [KILLER] | respawn NAME | spawn TYPE X Y Z [WORLD]"
+            + " | chatformat FORMAT | drop NAME | splash NAME X Y Z"
             + " | shoot NAME [TARGET | X Y Z] | sneak NAME on|off | effect NAME TYPE AMPLIFIER | consume NAME | pickup NAME | craft NAME MATERIAL | played NAME MINUTES | stat NAME STATISTIC VALUE"
             + " | piston X Y Z extend|retract [WORLD] | pluginmsg NAME CHANNEL PART... | tab NAME TEXT | packet NAME SPAWN_ENTITY_LIVING|ENTITY_METADATA NAME_TEXT | vk PEER text... | tablist NAME"
             + " | pvp start ATTACKER DEFENDER SECONDS | pvp update DAMAGER|- DAMAGED|- SECONDS | pvp stop NAME"
@@ -320,6 +323,18 @@ public final class Console {
             case "pickup":
                 need(a, 2);
                 pickup(player(a[1]));
+                break;
+            case "chatformat":
+                need(a, 2);
+                server.chatFormat = String.join(" ", List.of(a).subList(1, a.length));
+                break;
+            case "drop":
+                need(a, 2);
+                drop(player(a[1]));
+                break;
+            case "splash":
+                need(a, 5);
+                splash(player(a[1]), new Location(player(a[1]).getWorld(), d(a[2]), d(a[3]), d(a[4])));
                 break;
             case "craft":
                 need(a, 3);
@@ -588,7 +603,11 @@ public final class Console {
         }
         Action action = block == null ? (left ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR) : (left ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK);
         ItemStack hand = player.getInventory().getItemInMainHand();
-        server.getPluginManager().callEvent(new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, EquipmentSlot.HAND));
+        PlayerInteractEvent event = new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, EquipmentSlot.HAND);
+        server.getPluginManager().callEvent(event);
+        if (event.useItemInHand() == org.bukkit.event.Event.Result.DENY || block != null && event.useInteractedBlock() == org.bukkit.event.Event.Result.DENY) {
+            Out.line("[console] interaction cancelled");
+        }
     }
 
     private void consume(StandinPlayer player) {
@@ -620,6 +639,53 @@ public final class Console {
                 Out.line("[console] " + player.getName() + " picked up " + stack.getType() + " x" + stack.getAmount());
             }
         }
+    }
+
+    /** The player drops the held stack (drop item event); unless cancelled it leaves the hand and lies on the ground. */
+    private void drop(StandinPlayer player) {
+        ItemStack hand = player.getInventory().getItemInMainHand();
+        if (hand.getType() == Material.AIR) {
+            throw new UsageException(player.getName() + " holds nothing");
+        }
+        StandinEntity.ItemEntity item = new StandinEntity.ItemEntity(player.getLocation(), hand.clone());
+        PlayerDropItemEvent event = new PlayerDropItemEvent(player, item);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            Out.line("[console] drop of " + hand.getType() + " cancelled");
+            return;
+        }
+        player.getInventory().setItemInMainHand(null);
+        item.spawnIn((StandinWorld) player.getWorld());
+        Out.line("[console] " + player.getName() + " dropped " + hand.getType() + " x" + hand.getAmount());
+    }
+
+    /** The player throws the held splash potion to a point: the splash event with the living things within 4 blocks; unless cancelled, they get its effects. */
+    private void splash(StandinPlayer player, Location to) {
+        ItemStack hand = player.getInventory().getItemInMainHand();
+        if (hand.getType() != Material.SPLASH_POTION) {
+            throw new UsageException(player.getName() + " holds no splash potion");
+        }
+        StandinEntity.PotionEntity potion = new StandinEntity.PotionEntity(to, player, hand);
+        hand.setAmount(hand.getAmount() - 1);
+        player.getInventory().setItemInMainHand(hand.getAmount() > 0 ? hand : null);
+        Map<LivingEntity, Double> affected = new java.util.LinkedHashMap<>();
+        for (Entity entity : to.getWorld().getNearbyEntities(to, 4, 2, 4)) {
+            if (entity instanceof LivingEntity && !entity.isDead()) {
+                affected.put((LivingEntity) entity, 1.0);
+            }
+        }
+        PotionSplashEvent event = new PotionSplashEvent(potion, affected);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            Out.line("[console] splash cancelled");
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (LivingEntity entity : event.getAffectedEntities()) {
+            entity.addPotionEffects(potion.getEffects());
+            names.add(entity.getName());
+        }
+        Out.line("[console] potion splashed on " + String.join(", ", names));
     }
 
     /** The player takes MATERIAL from the result slot of a workbench (craft item event); it goes to the inventory unless cancelled. */

@@ -35,6 +35,7 @@ import org.bukkit.event.hanging.HangingBreakByEntityEvent;
 import org.bukkit.event.hanging.HangingBreakEvent;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.entity.Tameable;
+import org.bukkit.entity.ThrownPotion;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -610,6 +611,28 @@ public class StandinEntity extends Meta implements Entity {
         @Override
         public ProjectileSource getShooter() {
             return null;
+        }
+    }
+
+    /** A thrown splash potion; its effects are those of the item's legacy data value, as a drunk potion's are. */
+    public static class PotionEntity extends StandinEntity implements ThrownPotion {
+        private final ProjectileSource shooter;
+        private final Collection<PotionEffect> effects;
+
+        public PotionEntity(Location location, ProjectileSource shooter, ItemStack item) {
+            super(EntityType.SPLASH_POTION, location);
+            this.shooter = shooter;
+            this.effects = org.bukkit.potion.Potion.fromItemStack(new ItemStack(org.bukkit.Material.POTION, 1, item.getDurability())).getEffects();
+        }
+
+        @Override
+        public ProjectileSource getShooter() {
+            return shooter;
+        }
+
+        @Override
+        public Collection<PotionEffect> getEffects() {
+            return effects;
         }
     }
 

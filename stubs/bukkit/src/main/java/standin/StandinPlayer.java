@@ -209,6 +209,7 @@ public class StandinPlayer extends StandinEntity.Living implements Player, org.b
         }
         Set<Player> recipients = new LinkedHashSet<>(Bukkit.getOnlinePlayers());
         AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(false, this, msg, recipients);
+        event.setFormat(((org.bukkit.craftbukkit.v1_12_R1.CraftServer) Bukkit.getServer()).chatFormat);
         Bukkit.getPluginManager().callEvent(event);
         if (event.isCancelled()) {
             return;

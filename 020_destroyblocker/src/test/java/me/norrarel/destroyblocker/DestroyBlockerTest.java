@@ -46,6 +46,12 @@ class DestroyBlockerTest {
     }
 
     @Test
+    void droppingABlockedItemIsRefused() {
+        String out = console.run("join Steve", "hold Steve TNT", "drop Steve", "hold Steve DIRT", "drop Steve");
+        assertTrue(out.contains(BLOCKED) && out.contains("[console] drop of TNT cancelled") && out.contains("[console] Steve dropped DIRT x1"), out);
+    }
+
+    @Test
     void blockedItemsAreSweptOnGameModeChangeAndNotDroppedOnDeath() {
         String out = console.run("join Steve", "give Steve TNT", "gamemode Steve CREATIVE", "show Steve");
         assertTrue(out.contains(BLOCKED) && out.contains("[show] inventory: Inventory:\n"), out);

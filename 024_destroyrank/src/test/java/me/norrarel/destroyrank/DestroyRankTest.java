@@ -13,10 +13,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
-import org.bukkit.event.Listener;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -27,14 +23,6 @@ import standin.Console;
 /** DestroyRank on PluginCore and the local MariaDB of PluginCore's default config (.ci/mariadb.sh). */
 class DestroyRankTest {
     private Console console;
-
-    /** A chat plug-in whose format carries the -rank- placeholder. */
-    public static class ChatFormat implements Listener {
-        @EventHandler(priority = EventPriority.LOWEST)
-        public void on(AsyncPlayerChatEvent event) {
-            event.setFormat("-rank- <%1$s> %2$s");
-        }
-    }
 
     private static void sql(String statement) throws SQLException {
         try (Connection con = DriverManager.getConnection("jdbc:mysql://localhost:3306/dscore", "dscore", "dscore");
@@ -125,7 +113,7 @@ class DestroyRankTest {
     @Test
     void chatRankPrefixCanBeSwitchedOff() {
         start(Map.of());
-        Bukkit.getPluginManager().registerEvents(new ChatFormat(), Bukkit.getPluginManager().getPlugin("PluginCore"));
+        console.run("chatformat -rank- <%1$s> %2$s");
         String out = console.run("perm Steve destroyrank.prefix", "Steve: hi", "Steve: /rank off", "Steve: /rank off", "Steve: hi");
         assertTrue(out.contains("[Alex] §7Новичок <Steve> hi"), out);
         assertTrue(out.contains("[Steve] §aSteve, ранг в чате выключен.\n[Steve] §cSteve, ранг в чате уже выключен."), out);

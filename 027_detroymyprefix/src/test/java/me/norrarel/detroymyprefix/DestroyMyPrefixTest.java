@@ -9,11 +9,6 @@ import java.sql.SQLException;
 import java.sql.SQLSyntaxErrorException;
 import java.util.Map;
 
-import org.bukkit.Bukkit;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
-import org.bukkit.event.Listener;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -23,14 +18,6 @@ import standin.Console;
 /** The /prefix jobs, name tags and the chat placeholder on PluginCore (local MariaDB, .ci/mariadb.sh). */
 class DestroyMyPrefixTest {
     private Console console;
-
-    /** A chat plug-in whose format carries the -prefix- placeholder. */
-    public static class ChatFormat implements Listener {
-        @EventHandler(priority = EventPriority.LOWEST)
-        public void on(AsyncPlayerChatEvent event) {
-            event.setFormat("-prefix- <%1$s> %2$s");
-        }
-    }
 
     @BeforeEach
     void clean() throws SQLException {
@@ -109,7 +96,7 @@ class DestroyMyPrefixTest {
     @Test
     void chatPlaceholderTakesOwnGroupOrUserPrefix() {
         steve("join Alex");
-        Bukkit.getPluginManager().registerEvents(new ChatFormat(), Bukkit.getPluginManager().getPlugin("PluginCore"));
+        console.run("chatformat -prefix- <%1$s> %2$s");
         String out = console.run("Steve: /prefix set &6King", "Steve: hi", "Steve: /prefix off", "Steve: off",
                 "Alex: hey", "Steve: /prefix reset", "Steve: empty");
         assertTrue(out.contains("[Alex] §6King <Steve> hi"), out);

@@ -10,11 +10,6 @@ import java.sql.SQLException;
 import java.sql.SQLSyntaxErrorException;
 import java.util.Map;
 
-import org.bukkit.Bukkit;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
-import org.bukkit.event.Listener;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -26,14 +21,6 @@ class DsClansTest {
     private static final String PLAYERS = "('Arkady', 'Boris', 'Vera')";
     private static final String FAST = "timers:\n  invite: 0\nclan_create_price: 100\nfactor:\n  a:\n    rating_in_clan: 1\n    factor_percent: 50\n";
     private Console console;
-
-    /** A chat plug-in whose format carries the !clantag! placeholder. */
-    public static class ChatFormat implements Listener {
-        @EventHandler(priority = EventPriority.LOWEST)
-        public void on(AsyncPlayerChatEvent event) {
-            event.setFormat("!clantag! <%1$s> %2$s");
-        }
-    }
 
     private static void sql(String statement) throws SQLException {
         try (Connection con = DriverManager.getConnection("jdbc:mysql://localhost:3306/dscore", "dscore", "dscore");
@@ -167,7 +154,7 @@ class DsClansTest {
     @Test
     void clanTagInTheChatAndClanOnlyMessages() {
         start(Map.of(), true);
-        Bukkit.getPluginManager().registerEvents(new ChatFormat(), Bukkit.getPluginManager().getPlugin("PluginCore"));
+        console.run("chatformat !clantag! <%1$s> %2$s");
         String out = console.run("Arkady: hi", "Vera: hi", "Boris: %secret", "Vera: %secret");
         assertTrue(out.contains("[Vera] [§rVolki§r] <Arkady> hi") && out.contains("[Arkady]  <Vera> hi"), out);
         assertTrue(out.contains("[Arkady] §f[§bКлан§f]§b §bBoris§f: §bsecret") && !out.contains("[Vera] §f[§bКлан"), out);

@@ -91,6 +91,10 @@ class StatsTest {
         assertTrue(out.contains("mode SURVIVAL"));
         assertTrue(out.contains("hand: POTION"));
         assertTrue(console.run("hold Steve POTION:8194", "consume Steve", "show Steve").contains("hand: AIR"));
+        out = console.run("hold Steve POTION:8206", "interact Steve right 10 63 10", "hold Steve SPLASH_POTION:16398", "splash Steve 11 64 11");
+        assertTrue(out.contains("[console] interaction cancelled") && out.contains("[console] splash cancelled"), out);
+        out = console.run("teleport Alex 500 64 500", "hold Steve SPLASH_POTION:16398", "splash Steve 500 64 500", "show Alex");
+        assertTrue(out.contains("[show] effects: [INVISIBILITY"), out);
         out = console.run("teleport Steve 500 64 500", "gamemode Steve CREATIVE", "move Steve 10 64 10", "tick 2", "show Steve");
         assertTrue(out.contains("[Steve] §cВ этом регионе отключены креатив, полёт и скорость!"));
         assertTrue(out.contains("mode SURVIVAL"));

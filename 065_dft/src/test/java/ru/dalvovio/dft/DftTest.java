@@ -7,11 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.bukkit.Bukkit;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
-import org.bukkit.event.Listener;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -29,17 +24,9 @@ class DftTest {
         return out.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
-    /** A chat plug-in's format with the {color} placeholder, set before DFT's listener fills it. */
-    public static class Format implements Listener {
-        @EventHandler(priority = EventPriority.LOWEST)
-        public void onChat(AsyncPlayerChatEvent event) {
-            event.setFormat("<%1$s> {color}%2$s");
-        }
-    }
-
     @Test
     void colorFillsTheChatFormatAndRefusesOtherCodes() {
-        Bukkit.getPluginManager().registerEvents(new Format(), Bukkit.getPluginManager().getPlugin("DFT"));
+        console.run("chatformat <%1$s> {color}%2$s");
         console.run("join Steve", "perm Steve color.chat");
         assertTrue(console.run("Steve: /color &a", "Steve: hi").contains("[INFO] <Steve> §ahi"));
         String out = console.run("Steve: /color &z");

@@ -63,6 +63,8 @@ public final class CraftServer implements Server {
     private final Map<String, World> worlds = new LinkedHashMap<>();
     private final Map<UUID, StandinPlayer> players = new LinkedHashMap<>();
     private final Map<UUID, StandinPlayer> known = new LinkedHashMap<>();
+    /** The format each chat event starts with: a chat plug-in's setting on a real server, set here by the console's chatformat. */
+    public String chatFormat = "<%1$s> %2$s";
 
     public CraftServer(File runFolder) {
         this.pluginsFolder = new File(runFolder, "plugins");
