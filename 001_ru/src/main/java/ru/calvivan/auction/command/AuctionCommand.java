@@ -50,8 +50,11 @@ public class AuctionCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // The cast assumes the sender is a player; console or command-block senders throw
-        // ClassCastException here.
+        // Only players can use the auction; console or command-block senders are refused here.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("This command can only be used by a player.");
+            return true;
+        }
         Player player = (Player) sender;
 
         if (args.length == 0) {
@@ -143,11 +146,11 @@ public class AuctionCommand implements CommandExecutor {
                 toSell.setItemMeta(meta);
             }
         }
-        // The hand is emptied before the database write; if addItem throws, the item is already
-        // gone from the player.
+        // The hand is emptied only after the database write; if addItem throws, the item stays
+        // with the player.
+        itemsDatabase.addItem(player.getName(), toSell, displayName, cost);
         player.setItemInHand(null);
 
-        itemsDatabase.addItem(player.getName(), toSell, displayName, cost);
         player.sendMessage(auctionConfig.getSellCommandMessage("successfully"));
     }
 
