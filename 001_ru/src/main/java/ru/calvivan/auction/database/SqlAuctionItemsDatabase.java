@@ -128,8 +128,7 @@ public class SqlAuctionItemsDatabase implements AuctionItemsDatabase {
 
     @Override
     public void prepare() {
-        // Table creation failures are printed and swallowed, so callers continue even if the table
-        // is missing.
+        // Table creation failures are rethrown, so callers do not continue with a missing table.
         try {
             database.execute("CREATE TABLE IF NOT EXISTS `items` (" +
                     "`id` int(11) NOT NULL AUTO_INCREMENT primary key," +
@@ -140,7 +139,7 @@ public class SqlAuctionItemsDatabase implements AuctionItemsDatabase {
                     "`display_name` TEXT DEFAULT NULL," +
                     "`material` TEXT NOT NULL)");
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new IllegalStateException("Could not create the items table", ex);
         }
     }
 
