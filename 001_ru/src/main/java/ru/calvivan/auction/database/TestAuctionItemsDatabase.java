@@ -55,8 +55,8 @@ public class TestAuctionItemsDatabase implements AuctionItemsDatabase {
     }
 
     private Comparator<AuctionItem> getComparator(SortingType sortingType) {
-        // A null sortingType makes this switch throw NullPointerException, unlike the SQL version
-        // which skips sorting.
+        // A null sortingType keeps insertion order, like the SQL version which skips sorting.
+        if (sortingType == null) return (a, b) -> 0;
         switch (sortingType) {
             case ASCENDING_DATE: return ASCENDING_DATE;
             case DESCENDING_DATE: return DESCENDING_DATE;
