@@ -60,9 +60,11 @@ public class AuctionItem {
             itemStack.setItemMeta(meta);
         }
 
-        // addItem returns the items that did not fit; they are ignored here, so with a full
-        // inventory they are not given.
-        player.getInventory().addItem(itemStack);
+        // addItem returns the items that did not fit; they are dropped at the player's feet, so
+        // with a full inventory they are still given.
+        for (ItemStack left : player.getInventory().addItem(itemStack).values()) {
+            player.getWorld().dropItemNaturally(player.getLocation(), left);
+        }
     }
 
 }
