@@ -21,7 +21,7 @@ public class GetLimitServiceByPermission implements GetLimitService {
         Set<PermissionAttachmentInfo> effectivePermissions = player.getEffectivePermissions();
 
         for (PermissionAttachmentInfo permissionAttachmentInfo : effectivePermissions) {
-            if (permissionAttachmentInfo.getPermission().startsWith(PREFIX)) {
+            if (permissionAttachmentInfo.getValue() && permissionAttachmentInfo.getPermission().startsWith(PREFIX)) {
                 // permissions whose suffix is not a number are skipped
                 try {
                     String permission = permissionAttachmentInfo.getPermission();
