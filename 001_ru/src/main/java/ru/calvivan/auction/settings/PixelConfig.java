@@ -96,10 +96,8 @@ public class PixelConfig {
 
       for (Object o : raw) {
         try {
-          // The TypeReference is built from the type variable T, so Jackson sees no concrete
-          // element type here and yields plain maps, lists or scalars rather than the property's
-          // declared type.
-          result.add(objectMapper.readValue(ConfigValueFactory.fromAnyRef(o).render(HoconConfig.JSON_WRITE_DEFAULT), new TypeReference<T>() {}));
+          // Each element is read through the property so Jackson parses it into the declared type.
+          result.add(property.read(objectMapper, ConfigValueFactory.fromAnyRef(o).render(HoconConfig.JSON_WRITE_DEFAULT)));
         } catch (IOException e) {
           e.printStackTrace();
         }
