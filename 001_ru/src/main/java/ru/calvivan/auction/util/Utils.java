@@ -18,10 +18,9 @@ public class Utils {
      * Возвращает true, если в инвентаре игрока нет свободных слотов
      */
     public static boolean isFullInventory(Player player) {
-        // A slot counts as free only if it is null. getContents here may also include armour and
-        // off-hand slots, depending on the server version.
-        return Arrays.stream(player.getInventory().getContents())
-                .noneMatch(Objects::isNull);
+        // A slot counts as free only if it is empty. firstEmpty checks the main storage slots only,
+        // not armour or off-hand slots.
+        return player.getInventory().firstEmpty() == -1;
     }
 
     /**
