@@ -31,19 +31,23 @@ public class SimpleDatabase implements Database {
 
     @Override
     public boolean hasColumn(final String table, final String column) {
-        // The connection opened here is not closed by this lambda; only the ResultSet is.
-        return has(() -> getConnection()
-            .getMetaData()
-            .getColumns(null, null, table, column)
-        );
+        // The connection opened here is closed by this lambda, together with the ResultSet.
+        return executeCallable(() -> {
+            try (final Connection connection = getConnection();
+                 final ResultSet resultSet = connection.getMetaData().getColumns(null, null, table, column)) {
+                return resultSet.next();
+            }
+        });
     }
 
     @Override
     public boolean hasTable(final String table) {
-        return has(() -> getConnection()
-            .getMetaData()
-            .getTables(null, null, table, new String[]{"TABLE"})
-        );
+        return executeCallable(() -> {
+            try (final Connection connection = getConnection();
+                 final ResultSet resultSet = connection.getMetaData().getTables(null, null, table, new String[]{"TABLE"})) {
+                return resultSet.next();
+            }
+        });
     }
 
     private boolean has(Callable<ResultSet> callable) {
