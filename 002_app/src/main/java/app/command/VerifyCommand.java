@@ -45,7 +45,7 @@ public class VerifyCommand extends Command {
         if (args.length == 0) {
             if (data.isLocked()) {
                 Messages2.sendTemplateToPlayer(player, StringLookup.getLockedKey(), ApiBridge.getPlayerName(player));
-            } else if (!ProxyCheck.isProxyIp(ApiBridge.getHostAddress(ApiBridge.getInetAddress(ApiBridge.getSocketAddress(player))))) {
+            } else if (ProxyCheck.isProxyIp(ApiBridge.getHostAddress(ApiBridge.getInetAddress(ApiBridge.getSocketAddress(player))))) {
                 Messages2.sendTemplateToPlayer(player, StringLookup.getProxyDetectedKey(), ApiBridge.getPlayerName(player));
             } else {
                 // the pending request stays valid for two minutes
