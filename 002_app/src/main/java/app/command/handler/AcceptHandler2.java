@@ -53,7 +53,7 @@ public class AcceptHandler2 extends CommandHandler {
                     ApiBridge.nextIntBounded(ApiBridge.currentThreadRandom(), ApiBridge.sizeOf(ApiBridge.getConfigList(ServerPlugin.getInstance().getConfig(), StringLookup.serverListKey()))))));
             ApiBridge.disconnectPlayer(player);
             Messages2.sendPlayerMessage(player, StringLookup.acceptedPlayerMessage(), ApiBridge.getPlayerName(player));
-            Messages2.sendTemplateToVk(session.getId(), StringLookup.kickedNotice(), ApiBridge.getPlayerName(player), (player != null && ApiBridge.isPlayerConnected(player)) ? ApiBridge.getServerName(ApiBridge.getServerInfo(ApiBridge.getPlayerServer(player))) : StringLookup.unknownServer(), (player != null && ApiBridge.isPlayerConnected(player)) ? cached.getToken() : ApiBridge.getAddressText(ApiBridge.getInetAddress(ApiBridge.getPlayerAddress(player))), GeoIpLookup.lookupLocation((player != null && ApiBridge.isPlayerConnected(player)) ?
+            Messages2.sendTemplateToVk(session.getId(), StringLookup.kickedNotice(), ApiBridge.getPlayerName(player), (player != null && ApiBridge.isPlayerConnected(player)) ? ApiBridge.getServerName(ApiBridge.getServerInfo(ApiBridge.getPlayerServer(player))) : StringLookup.unknownServer(), (player != null && ApiBridge.isPlayerConnected(player)) ? ApiBridge.getAddressText(ApiBridge.getInetAddress(ApiBridge.getPlayerAddress(player))) : cached.getToken(), GeoIpLookup.lookupLocation((player != null && ApiBridge.isPlayerConnected(player)) ?
                     ApiBridge.getAddressText(ApiBridge.getInetAddress(ApiBridge.getPlayerAddress(player)))
                     : cached.getToken()));
         }
