@@ -42,9 +42,11 @@ public class InviteHandler2 extends CommandHandler {
             return;
         }
         ProxiedPlayer player = ApiBridge.getPlayerByName(ServerPlugin.getInstance().getProxy(), session.getName());
-        // cached is dereferenced below without a null check, so a session with no cached entry
-        // throws here.
+        // A player whose row is not loaded (not on the proxy) gets no code and no reply.
         CachedSession cached = SessionManager.findCached(session.getName());
+        if (cached == null) {
+            return;
+        }
         if (player != null && ApiBridge.isPlayerConnected(player) && ApiBridge
                 .getPlayerServer(player) != null) {
             ApiBridge.sendPlayerMessage(player, Messages2.formatTemplate(StringLookup.kickedMessage(), ApiBridge.getPlayerName(player)));
