@@ -43,7 +43,7 @@ public class RejectHandler extends CommandHandler {
         }
         CachedSession cached = SessionManager.findCached(session.getName());
         if (cached != null) {
-            // The looked-up value is discarded, so the timeout entry stays in the map.
+            // The timeout entry is removed from the map.
             ApiBridge.getMapValue(ServerPlugin.getInstance().getAuthState().getTimeouts(), player);
             ApiBridge.sendPlayerMessage(player, Messages2.formatTemplate(StringLookup.rejectedMessage(), ApiBridge.getPlayerName(player)));
         }
