@@ -44,10 +44,9 @@ public class SqlDatabase {
     }
 
     public void close() throws SQLException {
-        if (connection == null) {
-            return;
+        if (connection != null) {
+            closeConnection(connection);
         }
-        closeConnection(connection);
         shutdownNow(executor);
         removeFromList(instances, this);
     }
