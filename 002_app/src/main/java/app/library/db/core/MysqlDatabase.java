@@ -153,7 +153,7 @@ public class MysqlDatabase implements Database {
         setDataSourceUser(dataSource, user);
         setDataSourcePassword(dataSource, password);
         setDataSourceServer(dataSource, host);
-        setDataSourcePort(dataSource, 3306);
+        setDataSourcePort(dataSource, port != 0 ? port : 3306);
         setDataSourceOption(dataSource, true);
         applyDataSourceSetting(dataSource, dataSourceSetting());
         return dataSource;
