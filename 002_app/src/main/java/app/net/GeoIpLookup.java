@@ -26,8 +26,9 @@ public final class GeoIpLookup {
             File databaseFile = new File(ServerPlugin.getInstance().getDataFolder(), StringLookup.getDatabaseFileName());
             // copy the bundled database into the data folder on first use
             if (!ApiBridge.fileExists(databaseFile)) {
-                InputStream insecureDbStream = ServerPlugin.getInstance().getResourceAsStream(StringLookup.getDatabaseFileName());
-                ApiBridge.copyStreamToPath(insecureDbStream, ApiBridge.toPath(databaseFile), new CopyOption[0]);
+                try (InputStream insecureDbStream = ServerPlugin.getInstance().getResourceAsStream(StringLookup.getDatabaseFileName())) {
+                    ApiBridge.copyStreamToPath(insecureDbStream, ApiBridge.toPath(databaseFile), new CopyOption[0]);
+                }
             }
             DatabaseReader.Builder builder = new DatabaseReader.Builder(databaseFile);
             builder = ApiBridge.setNodeCache(builder, new CHMCache());
