@@ -22,11 +22,18 @@ public final class ProxyCheck {
             ApiBridge.setRequestHeader(connection, StringLookup.getSecondHeaderName(), StringLookup.getSecondHeaderValue());
             // true only for a 200 answer whose body is present and does not match the expected response
             String response;
-            return !(ApiBridge.getResponseCode(connection) != 200 || (response = ApiBridge.readAllLines(new BufferedReader(new InputStreamReader(ApiBridge.getResponseStream(connection))))) == null || ApiBridge.equalsObject(response, StringLookup.getExpectedResponse()));
+            if (ApiBridge.getResponseCode(connection) != 200) {
+                return false;
+            }
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(ApiBridge.getResponseStream(connection)))) {
+                return !((response = ApiBridge.readAllLines(reader)) == null || ApiBridge.equalsObject(response, StringLookup.getExpectedResponse()));
+            }
         } catch (IOException ignored) {
             return false;
         } finally {
-            ApiBridge.connectHttp(connection);
+            if (connection != null) {
+                ApiBridge.connectHttp(connection);
+            }
         }
     }
 
