@@ -73,7 +73,7 @@ public class Banip implements CommandExecutor {
 								.translateAlternateColorCodes('&',
 										config.getString("messages.banip.msg-to-victim",
 												"&6Ваш IP-адрес забанен игроком &7%admin%&6. Причина: &7%reason%&6!")
-										.replaceAll("%admin%", admin).replaceAll("%reason%", reason)));
+										.replaceAll("%admin%", admin).replace("%reason%", reason)));
 					}
 				} else {
 					if (instance.getEssentials() != null) {
@@ -161,7 +161,7 @@ public class Banip implements CommandExecutor {
 										pl.kickPlayer(ChatColor.translateAlternateColorCodes('&',
 												config.getString("messages.banip.msg-to-victim",
 														"&6Ваш IP-адрес забанен игроком &7%admin%&6. Причина: &7%reason%&6!")
-												.replaceAll("%admin%", admin).replaceAll("%reason%", reason)));
+												.replaceAll("%admin%", admin).replace("%reason%", reason)));
 									}
 								}
 							}
@@ -171,7 +171,7 @@ public class Banip implements CommandExecutor {
 							.translateAlternateColorCodes('&', config
 									.getString("messages.banip.msg-to-broadcast",
 											"&7IP-адрес %victim%&6 забанен игроком &7%admin%&6. Причина: &7%reason%&6!")
-									.replaceAll("%admin%", admin).replaceAll("%reason%", reason)
+									.replaceAll("%admin%", admin).replace("%reason%", reason)
 									.replaceAll("%victim%", victimip));
 					// The console log gets a copy with the colour codes removed.
 					ConsoleLogger.logInfo(ChatColor.stripColor(msg));
