@@ -106,7 +106,7 @@ public class Tempban implements CommandExecutor {
 					victim.kickPlayer(ChatColor.translateAlternateColorCodes('&',
 							config.getString("messages.tempban.msg-to-victim",
 									"&6Вы временно забанены игроком &7%admin%&6 на &7%amt%&6. Причина: &7%reason%&6!")
-							.replaceAll("%admin%", admin).replaceAll("%reason%", reason)
+							.replaceAll("%admin%", admin).replace("%reason%", reason)
 							.replaceAll("%amt%", DateUtil.formatDateDiff(banTimestamp))));
 				}
 			} else {
@@ -194,7 +194,7 @@ public class Tempban implements CommandExecutor {
 				String msg = ChatColor.translateAlternateColorCodes('&',
 						config.getString("messages.tempban.msg-to-broadcast",
 								"&7%victim%&6 временно забанен игроком &7%admin%&6 на &7%amt%&6. Причина: &7%reason%&6!")
-						.replaceAll("%admin%", admin).replaceAll("%reason%", reason)
+						.replaceAll("%admin%", admin).replace("%reason%", reason)
 						.replaceAll("%victim%", nick)
 						.replaceAll("%amt%", DateUtil.formatDateDiff(banTimestamp)));
 				ConsoleLogger.logInfo(ChatColor.stripColor(msg));
