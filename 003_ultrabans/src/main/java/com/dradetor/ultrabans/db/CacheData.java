@@ -1,6 +1,7 @@
 package com.dradetor.ultrabans.db;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * Database wrapper that keeps ban and IP ban details in memory.
@@ -33,17 +34,19 @@ public class CacheData implements Database {
     @Override
     public boolean removeIp(String ip) {
 		if (database.removeIp(ip)) {
-			// Only the first cached entry matching the address is dropped, and the loop returns
-			// right after remove, so the iterator is not advanced again.
-			for (String key : cacheIp.keySet()) {
+			// Every cached entry matching the address is dropped through the iterator.
+			boolean removed = false;
+			for (Iterator<String> it = cacheIp.keySet().iterator(); it.hasNext();) {
+				String key = it.next();
 				// Matched with equalsIgnoreCase, so letter case in the address is ignored.
 				if (cacheIp.get(key).getIp().equalsIgnoreCase(ip)) {
-					cacheIp.remove(key);
-					// If the database removal succeeds but no cached entry matches, the method
-					// still returns false.
-					return true;
+					it.remove();
+					removed = true;
 				}
 			}
+			// If the database removal succeeds but no cached entry matches, the method
+			// still returns false.
+			return removed;
         }
         return false;
     }
