@@ -56,6 +56,13 @@ public class SQL extends SQLite {
                     "admin VARCHAR(32) NOT NULL," +
                     "CONSTRAINT table_const_prim PRIMARY KEY (name)" +
                     ");");
+        } catch (SQLException e) {
+            try {
+                con.close();
+            } catch (SQLException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
         }
         ConsoleLogger.logInfo("Настройка MySQL завершена.");
         return con;
