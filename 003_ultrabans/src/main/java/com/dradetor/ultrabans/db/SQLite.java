@@ -69,7 +69,7 @@ public class SQLite implements Database {
                     "admin VARCHAR(32) NOT NULL," +
                     "time BIGINT(20) NOT NULL," +
                     "temptime BIGINT(20) NOT NULL," +
-                    "id INT(11) NOT NULL AUTO_INCREMENT," +
+                    "id INTEGER NOT NULL," +
                     "CONSTRAINT table_const_prim PRIMARY KEY (id)" +
                     ");");
             // banlistip is keyed by name, so a nick has at most one IP ban row. addIp relies on
