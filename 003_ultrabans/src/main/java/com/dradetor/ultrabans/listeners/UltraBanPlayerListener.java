@@ -60,18 +60,20 @@ public class UltraBanPlayerListener implements Listener {
             // Честно проверим, не кончилось ли время?
             if (tempTime > 0 && tempTime < System.currentTimeMillis()) {
                 plugin.getUBDatabase().removeFromBanlist(nick);
+            } else {
+                // Remaining seconds. For example, an expiry 90500 ms away gives 90. The int cast wraps
+                // when the remainder exceeds Integer.MAX_VALUE seconds.
+                long timeLeft = (tempTime - System.currentTimeMillis()) / 1000;
+                event.disallow(
+                        PlayerLoginEvent.Result.KICK_OTHER,
+                        ChatColor.translateAlternateColorCodes('&',
+                                config.getString("messages.tempban.login", "&fДо разбана осталось &c%time%&f. Причина: &7%reason%&f!")
+                                        .replace("%admin%", admin).replace("%reason%", reason)
+                                        .replace("%time%", Formatting.getTimeToString((int) timeLeft, false))));
                 return;
             }
-            // Remaining seconds. For example, an expiry 90500 ms away gives 90. The int cast wraps
-            // when the remainder exceeds Integer.MAX_VALUE seconds.
-            long timeLeft = (tempTime - System.currentTimeMillis()) / 1000;
-            event.disallow(
-                    PlayerLoginEvent.Result.KICK_OTHER,
-                    ChatColor.translateAlternateColorCodes('&',
-                            config.getString("messages.tempban.login", "&fДо разбана осталось &c%time%&f. Причина: &7%reason%&f!")
-                                    .replace("%admin%", admin).replace("%reason%", reason)
-                                    .replace("%time%", Formatting.getTimeToString((int) timeLeft, false))));
-        } else if (plugin.getUBDatabase().isIpExist(ip)) {
+        }
+        if (plugin.getUBDatabase().isIpExist(ip)) {
             String admin, reason;
             reason = plugin.getUBDatabase().getIpBanReason(ip);
             // The IP is passed to a method that matches it against the name column, so admin
