@@ -45,6 +45,7 @@ public class BlockBlocker extends JavaPlugin
 		getServer().getPluginManager().registerEvents(PlayerPlaceReg, this);
 		File file = new File(DIR); // new folder
 		file.mkdirs();
+		blockList = new HashMap<String, Integer[]>();
 		readConfigFiles();
 				
 		{
@@ -109,9 +110,10 @@ public class BlockBlocker extends JavaPlugin
 	public Integer[] FileToArray(File file)
 	{
 		ArrayList<Integer> list = new ArrayList<Integer>();
+		Scanner scan = null;
 		try
 		{
-			Scanner scan = new Scanner(file);
+			scan = new Scanner(file);
 			while (scan.hasNextLine())
 			{
 				// Every run of digits on a line becomes one id, so "1, 4 stone 46" gives 1, 4 and
@@ -129,6 +131,11 @@ public class BlockBlocker extends JavaPlugin
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (scan != null)
+				scan.close();
 		}
 		Integer[] iList = new Integer[list.size()];
 		return list.toArray(iList);
