@@ -33,7 +33,7 @@ public class RestClientPlugin extends JavaPlugin {
         CompletableFuture<String> tokenFuture = token != null ? CompletableFuture.completedFuture(token)
                 : restClient.requestKeyAsync(config.getString("oauth.email"), config.getString("oauth.password")).toCompletableFuture();
 
-        tokenFuture.thenAccept(token -> {
+        tokenFuture.thenAccept(token -> getServer().getScheduler().runTask(this, () -> {
 
             String finalToken = token;
             if(finalToken == null) {
@@ -59,7 +59,7 @@ public class RestClientPlugin extends JavaPlugin {
                     });
                 });
             }, 0, interval * 20);
-        });
+        }));
 
         Object unused = null;
         String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
