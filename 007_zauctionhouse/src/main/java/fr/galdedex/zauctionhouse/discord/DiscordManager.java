@@ -57,6 +57,8 @@ public class DiscordManager extends ListenerAdapter {
             @Override
             public void run() {
 
+                if (bot == null)
+                    return;
                 EmbedBuilder builder = getBuilder(event, false);
                 // The message id is kept only when removal or editing is enabled, so the map does
                 // not grow when neither is used.
@@ -109,9 +111,9 @@ public class DiscordManager extends ListenerAdapter {
     private EmbedBuilder getBuilder(AuctionItem item, boolean edit) {
         EmbedBuilder builder = new EmbedBuilder();
         builder.setColor(!edit ? DiscordConfig.embedColor.color() : DiscordConfig.embedColorEdit.color());
-        // && binds before ||, so the edit header is only checked when edit is true.
-        if (!DiscordConfig.header.equalsIgnoreCase("none")
-                || !DiscordConfig.headerEdit.equalsIgnoreCase("none") && edit)
+        // && binds before ||, so each header is only checked for its own kind of embed.
+        if (!edit && !DiscordConfig.header.equalsIgnoreCase("none")
+                || edit && !DiscordConfig.headerEdit.equalsIgnoreCase("none"))
             builder.setTitle(!edit ? DiscordConfig.header : DiscordConfig.headerEdit);
         if (DiscordConfig.useTimestamp)
             builder.setTimestamp(OffsetDateTime.now());
