@@ -109,7 +109,7 @@ public class InventoryAuction extends VInventory {
 
 	if (Config.useCategory) {
 	    this.addItem(Lang.buttonCategory.getSlot(), Lang.buttonCategory.getInitButton()).setClick(event -> {
-		this.createInventory(InventoryName.CATEGORY_LIST, this.getPage() + 1);
+		this.createInventory(InventoryName.CATEGORY_LIST, 1);
 	    });
 	}
 
