@@ -57,12 +57,10 @@ public class LoggerManager {
 	public static void log(String message) {
 		if (Config.useLog) {
 			if (Config.useLogInFile) {
-				FileWriter fstream;
-				try {
-					// Append mode keeps earlier entries from the same day, including across
-					// restarts.
-					fstream = new FileWriter(logFile, true);
-					BufferedWriter out = new BufferedWriter(fstream);
+				// Append mode keeps earlier entries from the same day, including across
+				// restarts.
+				try (FileWriter fstream = new FileWriter(logFile, true);
+						BufferedWriter out = new BufferedWriter(fstream)) {
 					// The line break comes before each entry, so the file starts with an empty
 					// line and has no trailing newline.
 					out.newLine();
