@@ -333,7 +333,7 @@ public class EventListener implements Listener {
 								// gives "&aHi" and "&7there" before & is turned into the section
 								// sign.
 								String[] t = q2.split("%nl");
-								p.sendTitle(t[0].replace("&", "§"), t[1].replace("&", "§"));
+								p.sendTitle(t[0].replace("&", "§"), t.length > 1 ? t[1].replace("&", "§") : "");
 							}
 							
 							if (q.startsWith("[level]")) {
