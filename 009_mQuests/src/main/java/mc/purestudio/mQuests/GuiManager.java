@@ -356,7 +356,9 @@ public class GuiManager {
                     // Placeholders are replaced after the '&' to '§' step, so text substituted
                     // from status values is not colour-converted here.
                     key = key.replace("%status%", status);
-                    key = key.replace("%status2%", status2);
+                    if(status2 != null) {
+                        key = key.replace("%status2%", status2);
+                    }
                     // The count placeholders are filled only for the matching quest type; in any
                     // other lore they stay as literal text.
                     if(Main.gui.getString(k + ".quests." + s + ".quest.type").equals("kill-mobs")) {
@@ -524,15 +526,13 @@ public class GuiManager {
                     List<String> ench = Main.getGui().getStringList(k + ".shop-items." + s + ".enchants");
                     for(String e : ench) {
                         String[] e2 = e.split(":");
-                        // addEnchantment accepts only enchantments valid for the item type and
-                        // level; anything else throws and stops building the menu.
-                        stack.addEnchantment(Enchantment.getByName(e2[0].toUpperCase()), Integer.parseInt(e2[1]));
+                        stack.addUnsafeEnchantment(Enchantment.getByName(e2[0].toUpperCase()), Integer.parseInt(e2[1]));
                     }
                 } else {
                     List<String> ench = Main.getGui().getStringList(k + ".shop-items." + s + ".enchants");
                     for(String e : ench) {
                         String[] e2 = e.split(":");
-                        stack.addEnchantment(Enchantment.getByName(e2[0].toUpperCase()), Integer.parseInt(e2[1]));
+                        stack.addUnsafeEnchantment(Enchantment.getByName(e2[0].toUpperCase()), Integer.parseInt(e2[1]));
                     }
                 }
             }
