@@ -18,8 +18,9 @@ public class Listeners implements Listener {
         // The menu is recognised only by its title, so any inventory with this exact title, colour
         // codes included, triggers this handler.
         if(e.getInventory().getName().equalsIgnoreCase("§8§lНано-броня")) {
-            // Without the permission the click is not cancelled; the menu is just closed.
+            // Without the permission the click is cancelled and the menu is closed.
             if(!p.hasPermission("ld.nano")) {
+                e.setCancelled(true);
                 p.closeInventory();
                 p.sendMessage("§c▸ §dНано-броня §fдоступна от привилегии §e☾Создатель☽");
                 return;
