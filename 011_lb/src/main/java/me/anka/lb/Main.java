@@ -93,13 +93,13 @@ public class Main extends JavaPlugin {
         }
         data = new YamlConfiguration();
         try {
-            // On a load failure the error is only printed and data stays an empty configuration,
-            // which later saves would write back over the file.
+            // On a load failure enabling stops here, so an empty configuration is never written
+            // back over the file.
             data.load(dataf);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Could not load data.yml", e);
         } catch (InvalidConfigurationException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Could not load data.yml", e);
         }
     }
 }
