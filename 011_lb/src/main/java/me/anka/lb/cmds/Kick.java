@@ -26,9 +26,9 @@ public class Kick implements CommandExecutor
             sender.sendMessage("§e§l[!] §fНет прав!");
             return true;
         }
-        // Any entry in cd blocks the sender outright; the stored time is not checked against the
-        // 900 seconds.
-        if(sender instanceof Player && cd.containsKey(sender.getName())) {
+        // An entry in cd blocks the sender until 900 seconds after the stored time.
+        if(sender instanceof Player && cd.containsKey(sender.getName())
+                && cd.get(sender.getName()) + 900000L > System.currentTimeMillis()) {
             // cooldown of 900 seconds (15 minutes)
             long was = (cd.get(sender.getName()) / 1000) + 900L;
             long now = System.currentTimeMillis() / 1000;
@@ -78,6 +78,10 @@ public class Kick implements CommandExecutor
         if(sender instanceof Player && sender.hasPermission("lb.unlimited"))
         {
             return true;
+        }
+        if(sender instanceof Player)
+        {
+            cd.put(sender.getName(), System.currentTimeMillis());
         }
         return true;
     }
