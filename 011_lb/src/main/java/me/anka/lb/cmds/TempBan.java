@@ -34,9 +34,9 @@ public class TempBan implements CommandExecutor {
             return true;
         }
 
-        // This is a substring test, not an equality test. Any target whose name contains the
-        // sender's name is refused, e.g. sender "Bob" cannot target "Bobby".
-        if (args[0].contains(sender.getName())) {
+        // This is a case-insensitive equality test. Only the sender's own name is refused, e.g.
+        // sender "Bob" cannot target "bob" but can target "Bobby".
+        if (args[0].equalsIgnoreCase(sender.getName())) {
             sender.sendMessage("§e§l[!] §fВы не можете забанить самого себя!");
             return true;
         }
@@ -54,7 +54,7 @@ public class TempBan implements CommandExecutor {
         }
 
         // Minutes from the command. Checks below expect a positive value.
-        int time = Integer.parseInt(args[1]);
+        int time = NumberUtils.toInt(args[1], 0);
         if (time <= 0) {
             sender.sendMessage("§e§l[!] §fНеверный формат времени!");
             sender.sendMessage("§e§l[!] §fПример: §c/tempmute ник время причина");
@@ -111,9 +111,9 @@ public class TempBan implements CommandExecutor {
             }
         }
 
-        // The expiry adds time*60*1000L. The long literal widens the product, e.g. 30 minutes
+        // The expiry adds time*60L*1000L. The long literals widen the product, e.g. 30 minutes
         // gives 1,800,000 ms.
-        BanBuilder banBuilder = new BanBuilder(BanType.BAN, t.getName(), sender.getName(), StringUtils.join(args, " ", 2, args.length), System.currentTimeMillis(), System.currentTimeMillis() + time * 60 * 1000L, false);
+        BanBuilder banBuilder = new BanBuilder(BanType.BAN, t.getName(), sender.getName(), StringUtils.join(args, " ", 2, args.length), System.currentTimeMillis(), System.currentTimeMillis() + time * 60L * 1000L, false);
         // The bans map is keyed by player name. A new entry replaces any earlier ban or mute for
         // that name.
         BanBuilder.bans.put(t.getName(), banBuilder);
@@ -124,7 +124,7 @@ public class TempBan implements CommandExecutor {
         Main.getInstance().getData().set("bans." + t.getName() + ".banner", sender.getName());
         Main.getInstance().getData().set("bans." + t.getName() + ".reason", StringUtils.join(args, " ", 2, args.length));
         Main.getInstance().getData().set("bans." + t.getName() + ".date", System.currentTimeMillis());
-        Main.getInstance().getData().set("bans." + t.getName() + ".expire", System.currentTimeMillis() + time * 60 * 1000L);
+        Main.getInstance().getData().set("bans." + t.getName() + ".expire", System.currentTimeMillis() + time * 60L * 1000L);
         Main.getInstance().getData().set("bans." + t.getName() + ".forever", false);
         Main.saveData();
 
