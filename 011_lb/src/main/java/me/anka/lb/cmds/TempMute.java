@@ -57,7 +57,7 @@ public class TempMute implements CommandExecutor {
             return true;
         }
 
-        int time = Integer.parseInt(args[1]);
+        int time = NumberUtils.toInt(args[1], 0);
         if (time <= 0) {
             sender.sendMessage("§e§l[!] §fНеверный формат времени!");
             sender.sendMessage("§e§l[!] §fПример: §c/tempmute ник время причина");
@@ -73,6 +73,11 @@ public class TempMute implements CommandExecutor {
         Player t = Bukkit.getServer().getPlayer(args[0]);
         if (t == null) {
             sender.sendMessage("§e§l[!] §fИгрок с таким ником не найден!");
+            return true;
+        }
+
+        if (BanBuilder.bans.containsKey(t.getName())) {
+            sender.sendMessage("§e§l[!] §fДанный игрок уже имеет мут!");
             return true;
         }
 
