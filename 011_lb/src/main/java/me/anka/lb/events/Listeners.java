@@ -91,6 +91,11 @@ public class Listeners implements Listener {
                 }
                 // automatic five-minute mute for swearing
                 BanBuilder banBuilder = new BanBuilder(BanType.MUTE, p.getName(),"Northvale","мат",System.currentTimeMillis(),System.currentTimeMillis()+5*60*1000,false);
+                BanBuilder existing = BanBuilder.bans.get(p.getName());
+                if(existing != null && existing.getType().equals(BanType.MUTE)
+                        && (existing.isForever() || existing.getExpire() >= banBuilder.getExpire())){
+                    continue;
+                }
                 BanBuilder.bans.put(p.getName(), banBuilder);
                 p.sendTitle("§c§lМОДЕРАТОР ВЫДАЛ МУТ","§fБлокировка чата за мат, на§8: §c5 минут");
             }
