@@ -59,9 +59,9 @@ public class AlphaArmor implements CommandExecutor {
 			// The set costs one charge of 17000. buy gives the helmet and checks the balance; the
 			// other three pieces are handed out only after buy succeeds.
 			if(!buy(p, 17000, шлем())) { return true; }
-			p.getInventory().addItem(нагрудник());
-			p.getInventory().addItem(штаны());
-			p.getInventory().addItem(ботинки());
+			give(p, нагрудник());
+			give(p, штаны());
+			give(p, ботинки());
 			break;
 	}
 	return true;
@@ -77,9 +77,18 @@ public class AlphaArmor implements CommandExecutor {
 			return false;
 			}
 		Main.economy.withdrawPlayer(p, cost);
-		p.getInventory().addItem(i);
+		give(p, i);
 		p.sendMessage("§e[!] §fВы успешно купили §cАльфа");
 		return true;
+	}
+	
+	/**
+	 * Adds the item to the inventory; whatever does not fit is dropped at the player's feet.
+	 */
+	private void give(Player p, ItemStack i) {
+		for(ItemStack rest : p.getInventory().addItem(i).values()) {
+			p.getWorld().dropItemNaturally(p.getLocation(), rest);
+		}
 	}
 	
 	
