@@ -137,7 +137,7 @@ class LattyDonateTest {
         assertTrue(console.run("Steve: /ldnarko Alex лсд").contains("[Steve] §e[!] §fУ вас недостаточно денег для покупки наркотика!"));
         out = console.run("money Steve 1000", "Steve: /ldnarko Alex лсд", "Steve: /ldnarko Alex соль", "show Alex", "money Steve");
         assertTrue(out.contains("[Alex] [title] §6Побежали§7! | "), out);
-        assertTrue(out.contains("[Alex] §e[!] §fПодождите, перед приемом следующей дозы..."), out);
+        assertTrue(out.contains("[Steve] §e[!] §fПодождите, перед приемом следующей дозы..."), out);
         assertTrue(out.contains("SPEED:1200t-x2") && out.contains("[money] Steve: 600.0"), out);
     }
 

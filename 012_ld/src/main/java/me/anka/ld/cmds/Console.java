@@ -115,7 +115,7 @@ public class Console implements CommandExecutor {
                     // The cooldown is keyed on the target, not the sender, so another sender
                     // cannot dose the same target until the name is released.
                     if(cooldownn.contains(target.getName())) {
-                        target.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
+                        player.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
                         return true;
                     }
                     // This runs after the cooldown check, so money is only withdrawn when the dose
@@ -134,7 +134,7 @@ public class Console implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("гашик")) {
                     if(cooldownn.contains(target.getName())) {
-                        target.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
+                        player.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
                         return true;
                     }
                     if (balanceChecker(player, 300)){return true;}
@@ -149,7 +149,7 @@ public class Console implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("соль")) {
                     if(cooldownn.contains(target.getName())) {
-                        target.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
+                        player.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
                         return true;
                     }
                     if (balanceChecker(player, 300)){return true;}
@@ -164,7 +164,7 @@ public class Console implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("лсд")) {
                     if(cooldownn.contains(target.getName())) {
-                        target.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
+                        player.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
                         return true;
                     }
                     if (balanceChecker(player, 400)){return true;}
@@ -179,7 +179,7 @@ public class Console implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("героин")) {
                     if(cooldownn.contains(target.getName())) {
-                        target.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
+                        player.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
                         return true;
                     }
                     if (balanceChecker(player, 500)){return true;}
@@ -196,7 +196,7 @@ public class Console implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("метамфетомин")) {
                     if(cooldownn.contains(target.getName())) {
-                        target.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
+                        player.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
                         return true;
                     }
                     if (balanceChecker(player, 1000)){return true;}
@@ -214,7 +214,7 @@ public class Console implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("мескалин")) {
                     if(cooldownn.contains(target.getName())) {
-                        target.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
+                        player.sendMessage("§e[!] §fПодождите, перед приемом следующей дозы...");
                         return true;
                     }
                     if (balanceChecker(player, 1000)){return true;}
@@ -395,7 +395,7 @@ public class Console implements CommandExecutor {
                 player.sendMessage(" §c► §fВзять именной предмет можно через §a" + left/60 + " §fминут");
                 return true;
             }
-            cooldowni.remove(player.getName());
+            cooldowni.put(player.getName(), System.currentTimeMillis());
             return false;
         }
         cooldowni.put(player.getName(), System.currentTimeMillis());
