@@ -36,9 +36,9 @@ public class Hack implements CommandExecutor {
 				p.sendMessage("§e[!] §fВы уже использовали этот код!");
 				return true;
 			}
-			// Only exact equality blocks; a missing max reads as 0, so an empty list never equals
-			// it and that key has no limit.
-			if (usages.size() == getMax(args)) {
+			// A usage count at or above max blocks; a missing max reads as 0, so that key is
+			// blocked as well.
+			if (usages.size() >= getMax(args)) {
 				p.sendMessage("§e[!] §fКод использован максимальное количество раз!");
 				return true;	
 			}
@@ -51,8 +51,8 @@ public class Hack implements CommandExecutor {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			String title = Main.p.getPins().getString("keys." + args[0] + ".title");
-			String sub = Main.p.getPins().getString("keys." + args[0] + ".sub");
+			String title = Main.p.getPins().getString("keys." + args[0] + ".title", "");
+			String sub = Main.p.getPins().getString("keys." + args[0] + ".sub", "");
 			p.sendMessage("§e[!] §fКод успешно активирован!");
 			p.sendTitle(title.replace("&", "§").replace("{pin}", args[0]), sub.replace("&", "§").replace("{pin}", args[0]));
 			// Runs as console, so the configured command has full rights; {player} is replaced
