@@ -52,8 +52,12 @@ public class Money implements CommandExecutor {
 				p.sendMessage("§e[!] §fИспользование: §6/givemoney количество §f(не более 5000)");
 				return true;
 			}
-	        // 5000 itself is refused, so the largest accepted amount is 4999; negative values are
-	        // not rejected here.
+	        // 5000 itself is refused, so the largest accepted amount is 4999; zero and negative
+	        // values are refused too.
+	        if (amount <= 0) {
+	        	p.sendMessage("§e[!] §fИспользование: §6/givemoney количество §f(не более 5000)");
+	        	return true;
+	        }
 	        if (amount >= 5000) {
 	        	p.sendMessage("§e[!] §fВы не можете выдать более §65000 §fмонет!");
 	        	return true;
