@@ -35,12 +35,12 @@ public class More implements CommandExecutor {
 			return true;
 		}
 		
-		// Adding 3 to at most 61 keeps the stack at 64 or below.
-		if (p.getItemInHand().getAmount() > 61) {
-			p.sendMessage("§e[!] §fНельзя копировать более 61 предмета в руке!");
-			return true;
-		} else if (p.getItemInHand().getType() == Material.AIR) {
+		if (p.getItemInHand().getType() == Material.AIR) {
 			p.sendMessage("§e[!] §fВозьмите предмет в руку!");
+			return true;
+		// Adding 3 must keep the stack within the item's own max stack size.
+		} else if (p.getItemInHand().getAmount() + 3 > p.getItemInHand().getMaxStackSize()) {
+			p.sendMessage("§e[!] §fНельзя копировать: стак в руке будет переполнен!");
 			return true;
 		} else if (Config.items.contains(p.getItemInHand().getType().toString())) {
 			p.sendMessage(Config.nomore);
