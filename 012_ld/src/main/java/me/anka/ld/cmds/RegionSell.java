@@ -68,6 +68,10 @@ public class RegionSell implements CommandExecutor {
 			
 			// This lookup uses args[0] as typed, not lowercased like the other checks.
 			ProtectedRegion region = Main.getWorldGuard().getRegionManager(player.getWorld()).getRegion(args[0]);
+			if (region == null) {
+				player.sendMessage("§e[!] §fТакой регион не найден!");
+				return true;
+			}
 			// Previous owners are removed and the buyer is added as a member only, not as an
 			// owner.
 			region.getOwners().clear();
