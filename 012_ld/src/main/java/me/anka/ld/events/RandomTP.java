@@ -54,8 +54,9 @@ public class RandomTP {
             int ly = (int) loc.getY();
             int lz = (int) loc.getZ();
             String s = "§fВаша новая локация: §6X §c" + lx + " §6Y §c" + ly + " §6Z §c" + lz;
-            // A food level of 3 becomes -3 here.
-            p.setFoodLevel(p.getFoodLevel() - 6);
+            p.sendMessage(s);
+            // A food level below 6 becomes 0 here.
+            p.setFoodLevel(Math.max(0, p.getFoodLevel() - 6));
             p.sendTitle("§fЛокация успешно","§a[найдена]");
             p.sendMessage("§e[!] §fС Вас снято §c3 §fединицы голода за телепорт");
         } else {
