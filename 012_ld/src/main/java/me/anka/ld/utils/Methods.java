@@ -60,7 +60,7 @@ public class Methods {
                     Main.economy.depositPlayer(all, 150);
                 }
             }
-        }.runTaskTimerAsynchronously(Main.p, paymin*20L, paymin*20L);
+        }.runTaskTimer(Main.p, paymin*20L, paymin*20L);
     }
     /**
      * All items share the static lore list; the true flags allow enchant levels above the vanilla
