@@ -31,7 +31,7 @@ public class NotSpawnPlayers implements CommandExecutor {
         sender.sendMessage("§c[!] §fИгроки, находящиеся не на спавне (§e{size}§f):"
                 .replace("{size}", String.valueOf(players.size())));
 
-        sender.sendMessage(StringUtils.join(new String[]{"§c" + playernames, ", "}));
+        sender.sendMessage("§c" + StringUtils.join(playernames, ", "));
         return true;
     }
 
