@@ -26,9 +26,9 @@ public class HayMethods {
 
     public static void create(Player p) {
         Location loc = p.getLocation();
-        int x = (int) loc.getX();
-        int y = (int) loc.getY();
-        int z = (int) loc.getZ();
+        int x = loc.getBlockX();
+        int y = loc.getBlockY();
+        int z = loc.getBlockZ();
 
         Config.haylocs.add(x + ":" + y + ":" + z);
         Main.getInstance().getConfig().set("hay spawn locations", Config.haylocs);
@@ -100,7 +100,7 @@ public class HayMethods {
 
         int amount = item.getAmount();
         depositer(p, amount);
-        p.getInventory().remove(item);
+        p.setItemInHand(null);
     }
 
     public static void depositer(Player p, int amplifier) {
