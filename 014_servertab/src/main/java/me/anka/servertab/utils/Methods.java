@@ -43,7 +43,7 @@ public class Methods {
                     TabList.send(all, Config.header.replace("{online}", getOnline()).replace("{balance}", balance), Config.footer.replace("{online}", getOnline()).replace("{balance}", balance));
                 }
             }
-        }.runTaskTimerAsynchronously(Main.getInstance(), 0L, Config.delay * 20L);
+        }.runTaskTimer(Main.getInstance(), 0L, Config.delay * 20L);
     }
     public static void setPrefixes(){
         for (Player all : Bukkit.getOnlinePlayers()){
@@ -53,12 +53,8 @@ public class Methods {
     public static void load(){
         for (String statuses : Main.getInstance().getConfig().getConfigurationSection("statuses").getKeys(false)){
             String priority = Main.getInstance().getConfig().getString("statuses." + statuses + ".priority");
-            // Status names are cut to 15 characters before being stored as keys.
-            if (statuses.length() > 15){
-                ranks.put(statuses.substring(0, 15 ), priority);
-            }else{
-                ranks.put(statuses, priority);
-            }
+            // Status names are stored as keys in full so they still match their config path.
+            ranks.put(statuses, priority);
         }
         System.out.println("[LATTYTAB] Плагин загружен. Найдено " + ranks.size() + " групп");
     }
@@ -130,20 +126,21 @@ public class Methods {
     private static String getPlayerRank (Player player){
         PermissionUser user = PermissionsEx.getUser(player);
         List<String> groups = user.getParentIdentifiers();
+        String rank = null;
         for (String status : ranks.keySet()){
             for (String group : groups){
-                if (group.equalsIgnoreCase(status)) {
-                    return ranks.get(status);
+                if (group.equalsIgnoreCase(status) && (rank == null || ranks.get(status).compareTo(rank) < 0)) {
+                    rank = ranks.get(status);
                 }
             }
         }
         // "Z" is used when the player is in no configured group.
-        return "Z";
+        return rank != null ? rank : "Z";
     }
 
     /**
-     * This builds the team name the same way as setPrefix, but uses the player's first matching
-     * rank.
+     * This builds the team name the same way as setPrefix, but uses the player's matching rank
+     * whose priority value sorts first.
      */
     public static void  setUniquePrefix(String prefix, Player player){
         String name = player.getName();
