@@ -77,7 +77,7 @@ public class GUIAbilities extends AbstractGUI {
         // Background glass filler. The explicit slots below repeat the border pattern, and slots 4
         // and 49 carry a different caption.
         for (int i = 0; i != 54; i++) {
-            createButton(0, BACKGROUND_ORANGE_GLASS, "&8www.skyvale.example");
+            createButton(i, BACKGROUND_ORANGE_GLASS, "&8www.skyvale.example");
         }
 
         createButton(1, BACKGROUND_ORANGE_GLASS, "&8www.skyvale.example");
