@@ -37,10 +37,10 @@ public class ColdArrowListener implements Listener {
 				UUID uuid = p.getUniqueId();
 				if(plugin.getAbilities().containsKey(uuid)) {
 					Ability ability = plugin.getAbilities().get(uuid);
-					if(ability instanceof ColdArrow) {
-						// Used up on the first arrow hit, whether or not the effect lands.
+					if(ability instanceof ColdArrow && e.getEntity() instanceof LivingEntity) {
+						// Used up on the first arrow hit on a living entity, whether or not the effect lands.
 						plugin.getMySQL().removePlayer(uuid, ability);
-						// The target is cast to LivingEntity, so the hit entity is assumed to be
+						// The target is cast to LivingEntity, as the hit entity was checked to be
 						// living. Slowness lasts 100 ticks at amplifier 10.
 						plugin.getAbilities().remove(uuid);
 						((LivingEntity) e.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 100, 10, false, false, Color.BLACK));
