@@ -36,7 +36,7 @@ public class EndKinshipListener implements Listener {
 			UUID uuid = p.getUniqueId();
 			if(plugin.getAbilities().containsKey(uuid)) {
 				Ability ability = plugin.getAbilities().get(uuid);
-				if(ability instanceof EndKinship) {
+				if(ability instanceof EndKinship && e.getEntity() instanceof LivingEntity) {
 					// Single use: removed from both the database and the map before the target is
 					// affected.
 					plugin.getMySQL().removePlayer(uuid, ability);
