@@ -35,7 +35,7 @@ public class KnockdownListener implements Listener {
 			UUID uuid = p.getUniqueId();
 			if(plugin.getAbilities().containsKey(uuid)) {
 				Ability ability = plugin.getAbilities().get(uuid);
-				if(ability instanceof Knockdown) {
+				if(ability instanceof Knockdown && e.getEntity() instanceof LivingEntity) {
 					// Used up on the first qualifying hit.
 					plugin.getMySQL().removePlayer(uuid, ability);
 					plugin.getAbilities().remove(uuid);
