@@ -34,7 +34,7 @@ public class ScabiesPowderListener implements Listener {
 			UUID uuid = d.getUniqueId();
 			if(plugin.getAbilities().containsKey(uuid)) {
 				Ability ability = plugin.getAbilities().get(uuid);
-				if(ability instanceof ScabiesPowder) {
+				if(ability instanceof ScabiesPowder && e.getEntity() instanceof LivingEntity) {
 					// Single use: the ability is consumed before the effects are stripped.
 					plugin.getMySQL().removePlayer(uuid, ability);
 					plugin.getAbilities().remove(uuid);
