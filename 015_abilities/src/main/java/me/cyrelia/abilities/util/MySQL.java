@@ -5,6 +5,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.UUID;
 
 import me.cyrelia.abilities.Helper;
@@ -55,18 +56,18 @@ public class MySQL {
      * reruns a no-op. The insert order fixes the auto-increment ids 1 to 8 on a fresh table.
      */
     public synchronized void checkTable() {
-        try {
-            getCurrentConnection().createStatement().execute("CREATE TABLE IF NOT EXISTS `NotexAbilities` (`id` bigint(20) unsigned AUTO_INCREMENT, `name` varchar(255) NOT NULL, PRIMARY KEY (`id`), UNIQUE (name))");
-            getCurrentConnection().createStatement().execute("CREATE TABLE IF NOT EXISTS `NotexAbilitiesPlayers` (`uuid` varchar(100) PRIMARY KEY," +
+        try (Statement st = getCurrentConnection().createStatement()) {
+            st.execute("CREATE TABLE IF NOT EXISTS `NotexAbilities` (`id` bigint(20) unsigned AUTO_INCREMENT, `name` varchar(255) NOT NULL, PRIMARY KEY (`id`), UNIQUE (name))");
+            st.execute("CREATE TABLE IF NOT EXISTS `NotexAbilitiesPlayers` (`uuid` varchar(100) PRIMARY KEY," +
                     "`id_abilities` INTEGER NOT NULL)");
-            getCurrentConnection().createStatement().execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('Adrenalin') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('Pepper') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('Knockdown') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('SecondChance') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('ColdArrow') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('EndKinship') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('Meanie') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('ScabiesPowder') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('Adrenalin') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('Pepper') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('Knockdown') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('SecondChance') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('ColdArrow') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('EndKinship') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('Meanie') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `NotexAbilities` (`name`) VALUES ('ScabiesPowder') ON DUPLICATE KEY UPDATE id =id");
             // Loading runs asynchronously, so it may finish after this method returns.
             loadAbilities();
         } catch (SQLException throwables) {
@@ -75,10 +76,10 @@ public class MySQL {
     }
 
     /**
-     * Lazily reopens the connection when it is null or closed. This method is not synchronized, so
-     * async tasks may race on con.
+     * Lazily reopens the connection when it is null or closed. This method is synchronized, so
+     * async tasks do not race on con.
      */
-    public Connection getCurrentConnection() {
+    public synchronized Connection getCurrentConnection() {
         try {
             if (con == null || con.isClosed())
                 con = DriverManager.getConnection("jdbc:mysql://"+address+":"+port+"/"+database, user, password);
@@ -133,8 +134,8 @@ public class MySQL {
     public void loadAbilities() {
         new BukkitRunnable() {
             public void run() {
-                try {
-                    ResultSet r = getCurrentConnection().createStatement().executeQuery("SELECT * FROM NotexAbilitiesPlayers");
+                try (Statement st = getCurrentConnection().createStatement();
+                     ResultSet r = st.executeQuery("SELECT * FROM NotexAbilitiesPlayers")) {
                     while (r.next()) {
                         String uuidStr = r.getString("uuid");
                         // Stored ids start at 1 and the list index starts at 0, so id 4 maps to
