@@ -18,11 +18,11 @@ public class SpawnTimer implements Runnable
         String[] args = Main.cfg.getString("Main.Range").split(":");
         int min = Integer.parseInt(args[0]);
         int max = Integer.parseInt(args[1]);
-        // The offset is scaled by max, not max minus min, so "100:500" yields 100..599 rather than
-        // 100..500; x and z are rolled separately.
-        int x = min + (int) (Math.random() * max);
+        // The offset is scaled by the width of the range, so "100:500" yields 100..500;
+        // x and z are rolled separately.
+        int x = min + (int) (Math.random() * (max - min + 1));
         double y = Main.cfg.getDouble("Main.Y Drop");
-        int z = min + (int) (Math.random() * max);
+        int z = min + (int) (Math.random() * (max - min + 1));
         Location loc = new Location(Bukkit.getWorld(Main.cfg.getString("Main.World")), x, y, z);
 
         // The stand is made invisible and gravity-free so that only its helmet and name show and
