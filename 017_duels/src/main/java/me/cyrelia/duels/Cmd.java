@@ -41,7 +41,7 @@ public class Cmd implements CommandExecutor {
 				if (args.length > 3) {
 					String plr = args[1];
 
-					if (plr.equals(sender.getName())) {
+					if (plr.equalsIgnoreCase(sender.getName())) {
 						p.sendMessage(text(plugin.cfg.getString("Messages.self")));
 						return true;
 					} // plr == sender
@@ -75,7 +75,13 @@ public class Cmd implements CommandExecutor {
 						return true;
 					} // == false
 
-					double amount = Double.parseDouble(args[3]);
+					double amount;
+					try {
+						amount = Double.parseDouble(args[3]);
+					} catch (NumberFormatException ex) {
+						p.sendMessage(text(plugin.cfg.getString("Messages.invite.usage")));
+						return true;
+					}
 
 					if (!(amount >= 0) || Double.isInfinite(amount)) {
 						p.sendMessage(text(plugin.cfg.getString("Messages.invite.usage")));
@@ -145,6 +151,10 @@ public class Cmd implements CommandExecutor {
 			} // create
 
 			else if (args[0].equalsIgnoreCase("setplrloc1")) {
+				if (!sender.hasPermission("aduels.admin")) {
+					p.sendMessage(text(plugin.cfg.getString("Messages.no_perms")));
+					return true;
+				}
 
 				if (args.length < 2) {
 					p.sendMessage(text(plugin.cfg.getString("Messages.setplrloc.usage")));
@@ -173,6 +183,10 @@ public class Cmd implements CommandExecutor {
 			} // setplrloc1
 
 			else if (args[0].equalsIgnoreCase("setplrloc2")) {
+				if (!sender.hasPermission("aduels.admin")) {
+					p.sendMessage(text(plugin.cfg.getString("Messages.no_perms")));
+					return true;
+				}
 
 				if (args.length < 2) {
 					p.sendMessage(text(plugin.cfg.getString("Messages.setplrloc.usage")));
