@@ -200,15 +200,18 @@ public class Fight implements Listener {
 			for (String plr : Main.current.keySet()) {
 				if (plr.equals(p.getName())) {
 					Main.current.remove(p.getName());
+					break;
 				}
 			} // current
 
 			for (Invite inv : Main.current.values()) {
-				if (inv.getOtkogo().equals(p.getName())) {
-					Main.current.remove(p.getName());
+				if (inv.getOtkogo().equals(p.getName()) || inv.getTi().equals(p.getName())) {
+					Main.current.remove(inv.getTi());
+					Main.current.remove(inv.getOtkogo());
 
 					Bukkit.getPlayer(inv.getTi()).setHealth(0.0);
 					Bukkit.getPlayer(inv.getOtkogo()).setHealth(0.0);
+					break;
 				}
 			}
 		} catch (ConcurrentModificationException ex) {
@@ -235,7 +238,8 @@ public class Fight implements Listener {
 
 			Player killer = p.getKiller();
 
-			if (Main.current.containsKey(killer.getName())) {
+			if (Main.current.containsKey(killer.getName())
+					&& Main.current.get(killer.getName()) == Main.current.get(p.getName())) {
 
 				Main.e.depositPlayer(killer, Main.current.get(killer.getName()).getAmount());
 				Main.e.withdrawPlayer(p, Main.current.get(killer.getName()).getAmount());
