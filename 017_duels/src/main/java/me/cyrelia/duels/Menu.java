@@ -18,19 +18,20 @@ import org.bukkit.inventory.ItemStack;
 public class Menu implements Listener {
 
     /**
-     * One inventory is created when the class loads and is shared by every player who opens the
-     * menu; its size is 9 slots per configured row.
+     * One inventory is created when the class loads and its title identifies the menu; each
+     * opened menu gets its own inventory of 9 slots per configured row.
      */
     private static Main plugin = Main.getInstance();
     private static Inventory inventory = Bukkit.createInventory(null, 9 * plugin.cfg.getInt("Gui.rows"), text(plugin.cfg.getString("Gui.title")));
 
     /**
-     * Fills the shared inventory with filler panes and one head per pending invite for this
-     * player, then opens it.
+     * Fills a new inventory for this player with filler panes and one head per pending invite
+     * for this player, then opens it.
      */
     public static void openMenu(Player p) {
         // Players listed in Main.current never get the menu.
         if (Main.current.containsKey(p.getName())) return;
+        Inventory inventory = Bukkit.createInventory(null, 9 * plugin.cfg.getInt("Gui.rows"), text(plugin.cfg.getString("Gui.title")));
         for (int i : plugin.cfg.getIntegerList("Gui.glasses.slots")) {
             inventory.setItem(i, new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) plugin.cfg.getInt("Gui.glasses.data")));
         }
@@ -68,7 +69,13 @@ public class Menu implements Listener {
             // player has no invites.
             e.setCancelled(true);
             if (!Main.invites.containsKey(p.getName()) || Main.invites.get(p.getName()).isEmpty()) return;
+            int headIndex = 0;
+            for (int s = 0; s < e.getSlot(); s++) {
+                ItemStack before = i.getItem(s);
+                if (before != null && before.getType() == Material.SKULL_ITEM) headIndex++;
+            }
             for (Invite inv : Main.invites.get(p.getName())) {
+                if (headIndex-- > 0) continue;
                 if (item != null && item.getType() == Material.SKULL_ITEM) {
                     if (item.hasItemMeta() && item.getItemMeta().getDisplayName() != null) {
                         if (e.getClick() == ClickType.LEFT) {
@@ -102,7 +109,7 @@ public class Menu implements Listener {
     public void onClose(InventoryCloseEvent e) {
         Inventory i = e.getInventory();
         if (i == null || !i.getTitle().equals(inventory.getTitle())) return;
-        // The shared inventory is emptied on close so the next open does not show stale heads.
+        // The menu inventory is emptied on close so it does not keep stale heads.
         e.getInventory().clear();
     }
 
