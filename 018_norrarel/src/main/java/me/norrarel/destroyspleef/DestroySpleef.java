@@ -15,6 +15,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.command.SimpleCommandMap;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -149,6 +150,7 @@ public class DestroySpleef extends JavaPlugin {
         // Old tasks are cancelled before startPlugin schedules new ones, so timers do not stack
         // up.
         scheduler.cancelTasks(this);
+        HandlerList.unregisterAll(this);
         return startPlugin();
     }
 
@@ -167,7 +169,17 @@ public class DestroySpleef extends JavaPlugin {
     private Object getPrivateField(Object object, String field) throws SecurityException,
             NoSuchFieldException, IllegalArgumentException, IllegalAccessException {
         Class<?> clazz = object.getClass();
-        Field objectField = clazz.getDeclaredField(field);
+        Field objectField = null;
+        while (objectField == null) {
+            try {
+                objectField = clazz.getDeclaredField(field);
+            } catch (NoSuchFieldException e) {
+                clazz = clazz.getSuperclass();
+                if (clazz == null) {
+                    throw e;
+                }
+            }
+        }
         objectField.setAccessible(true);
         Object result = objectField.get(object);
         objectField.setAccessible(false);
