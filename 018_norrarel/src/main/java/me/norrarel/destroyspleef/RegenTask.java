@@ -4,10 +4,11 @@ public class RegenTask implements Runnable {
 
     @Override
     public void run() {
-        // Every exception is swallowed, so a failed regen never cancels the repeating task.
+        // Every exception is caught and printed, so a failed regen never cancels the repeating task.
         try {
             Schematic.set();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
