@@ -118,9 +118,11 @@ public class CmdAddlore {
             return;
         }
 
-        // The item and meta are changed off the main thread; the success message is sent without
-        // waiting for it.
-        Bukkit.getScheduler().runTaskAsynchronously(DestroyAUW.getInstance(), new Runnable() {
+        // The item and meta are changed on the main thread; the success message is sent once the
+        // change is applied.
+        final Player target = player;
+        final String name = nickname;
+        Bukkit.getScheduler().runTask(DestroyAUW.getInstance(), new Runnable() {
             @Override
             public void run() {
                 ItemMeta itemMeta = item.getItemMeta();
@@ -142,8 +144,8 @@ public class CmdAddlore {
                 }
 
                 item.setItemMeta(itemMeta);
+                target.sendMessage(messages.getMessage("commands.addlore.success").replace("{SENDER}", name));
             }
         });
-        player.sendMessage(messages.getMessage("commands.addlore.success").replace("{SENDER}", nickname));
     }
 }
