@@ -38,13 +38,13 @@ public class CmdStack {
                 return;
             }
 
-            // Shares the "addname" cooldown key, so stack and addname block each other.
-            if (cooldown.hasCooldown(player, "addname")) {
+            // Uses its own "stack" cooldown key, separate from addname.
+            if (cooldown.hasCooldown(player, "stack")) {
                 player.sendMessage(messages.getMessage("cooldown_command").replace("{SENDER}", nickname));
                 return;
             }
 
-            cooldown.addCooldown(player, "addname");
+            cooldown.addCooldown(player, "stack");
         }
 
         ItemStack item = player.getInventory().getItemInMainHand();

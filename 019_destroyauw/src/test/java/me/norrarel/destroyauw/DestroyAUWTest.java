@@ -77,12 +77,13 @@ class DestroyAUWTest {
     }
 
     @Test
-    void cooldownBlocksRepeatsAndStackSharesTheAddnameKey() {
+    void cooldownBlocksRepeatsAndStackHasItsOwnKey() {
         String out = console.run("join Steve", "perm Steve destroyauw.use", "hold Steve STONE",
-                "Steve: /alluwant addname a", "Steve: /alluwant stack", "Steve: /alluwant delname", "show Steve");
+                "Steve: /alluwant addname a", "Steve: /alluwant stack", "Steve: /alluwant addname b", "Steve: /alluwant delname", "show Steve");
         assertTrue(out.contains("[Steve] §cSteve, подождите немного перед следующей командой."), out);
+        assertTrue(out.contains("[Steve] §aSteve, теперь в руке 64 предмета."), out);
         assertTrue(out.contains("[Steve] §aSteve, название предмета убрано."), out);
-        assertTrue(out.contains("[show] hand: STONE x1"), out);
+        assertTrue(out.contains("[show] hand: STONE x64"), out);
     }
 
     @Test
