@@ -36,9 +36,9 @@ public class DestroyFrameProtectListener
     public void onHangingingBreak(HangingBreakEvent event) {
         WorldGuardPlugin wg = (WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard");
         Hanging entity = event.getEntity();
-        // Only break events with a known remover reach the player and fireball checks; others fall
-        // through to the cause-based branches.
-        if ((event instanceof HangingBreakByEntityEvent)) {
+        // Only non-explosion break events with a known remover reach the player and fireball checks;
+        // others fall through to the cause-based branches.
+        if ((event instanceof HangingBreakByEntityEvent) && (event.getCause() != HangingBreakEvent.RemoveCause.EXPLOSION)) {
             HangingBreakByEntityEvent breakEvent = (HangingBreakByEntityEvent) event;
             Entity remover = breakEvent.getRemover();
             if ((remover instanceof Player)) {
