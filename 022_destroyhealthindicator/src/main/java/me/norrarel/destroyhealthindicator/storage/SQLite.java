@@ -167,10 +167,10 @@ public class SQLite {
                 try {
                     con = getConnection();
 
-                    // LIKE treats % and _ in the name as wildcards and, in SQLite, matches ASCII
-                    // letters regardless of case.
-                    pst = con.prepareStatement("DELETE FROM users WHERE player_name LIKE ?;");
-                    pst.setString(1, player_name);
+                    // % and _ in the name are escaped so LIKE matches them literally; in SQLite,
+                    // LIKE matches ASCII letters regardless of case.
+                    pst = con.prepareStatement("DELETE FROM users WHERE player_name LIKE ? ESCAPE '\\';");
+                    pst.setString(1, player_name.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_"));
                     pst.executeUpdate();
 
                 } catch (SQLException | ClassNotFoundException ex) {
