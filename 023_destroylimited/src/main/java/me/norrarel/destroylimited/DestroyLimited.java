@@ -1,8 +1,6 @@
 package me.norrarel.destroylimited;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -174,8 +172,8 @@ public class DestroyLimited extends JavaPlugin
 	 */
 	public static String getNormalTime(long time)
 	{
-		if(time / 1000L > 59L) return ChatColor.translateAlternateColorCodes('&', new SimpleDateFormat("m мин s сек").format(new Date(time)));
-		else return ChatColor.translateAlternateColorCodes('&', new SimpleDateFormat("s сек").format(new Date(time)));
+		if(time / 1000L > 59L) return ChatColor.translateAlternateColorCodes('&', (time / 60000L) + " мин " + (time / 1000L % 60L) + " сек");
+		else return ChatColor.translateAlternateColorCodes('&', (time / 1000L) + " сек");
 	}	
 	
 	/**
