@@ -28,6 +28,7 @@ public class CommandBan implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String command_label, String[] args)
 	{
 		// The sender is cast to Player, so the command expects to be run in game.
+		if(!(sender instanceof Player)) return true;
 		Player admin = (Player)sender;
 		String admin_name = admin.getName();
 		Messages messages = plugin.messages;
