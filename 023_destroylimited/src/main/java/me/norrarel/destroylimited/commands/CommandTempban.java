@@ -26,8 +26,10 @@ public class CommandTempban implements CommandExecutor {
     @SuppressWarnings("deprecation")
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String command_label, String[] args) {
-        // The sender is cast to Player without a check, so this command expects a player to run
-        // it.
+        // Only a player can run this command; other senders get no reply.
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player admin = (Player)sender;
         String admin_name = admin.getName();
         Messages messages = plugin.messages;
@@ -58,9 +60,8 @@ public class CommandTempban implements CommandExecutor {
                         messages.sendMsg(admin, messages.getMessage("messages.error_ban_self"), true);
                         return true;
                     }
-                    // This branch checks "essentials.ban.exempt", while the reason branch checks
-                    // "essentials.tempban.exempt".
-                    if (victim.hasPermission("essentials.ban.exempt") || victim.isOp()) {
+                    // This branch checks "essentials.tempban.exempt", as the reason branch does.
+                    if (victim.hasPermission("essentials.tempban.exempt") || victim.isOp()) {
                         messages.sendMsg(admin, messages.getMessage("messages.error_ban_player"), true);
                         return true;
                     }
