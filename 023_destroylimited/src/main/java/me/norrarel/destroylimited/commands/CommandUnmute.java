@@ -23,7 +23,10 @@ public class CommandUnmute implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String command_label, String[] args) {
-        // The sender is cast to Player without a check.
+        // Only players can use this command; other senders get no reply, like operators.
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player admin = (Player)sender;
         String admin_name = admin.getName();
         Messages messages = plugin.messages;
