@@ -47,9 +47,9 @@ class DestroyLimitedTest {
     }
 
     @Test
-    void muteBlocksChatAndCommandsOnceUntilItEnds() {
+    void muteBlocksChatAndWhispersOnceUntilItEnds() {
         moderatorAndBob();
-        String out = console.run("Mod: /xmute Bob 1m spam", "Mod: /xmute Bob 1m", "Bob: hello", "Bob: /xunban Mod");
+        String out = console.run("Mod: /xmute Bob 1m spam", "Mod: /xmute Bob 1m", "Bob: hello", "Bob: /msg Mod hello", "Bob: /xunban Mod");
         assertTrue(out.contains("[Bob] §cМодератор Mod запретил вам чат на 1 мин. Причина: spam"), out);
         assertTrue(out.contains(MOD + "§cИгрок уже замучен."), out);
         assertEquals(2, out.split("Вам запрещён чат ещё 1 мин. Причина: spam", -1).length - 1, out);

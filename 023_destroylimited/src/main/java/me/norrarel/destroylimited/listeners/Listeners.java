@@ -32,6 +32,8 @@ public class Listeners implements Listener {
         switch (cmd) {
             case "/msg", "/emsg", "/w", "/ewhisper", "/t", "/tell", "/etell", "/m", "/whisper":
                 break;
+            default:
+                return;
         }
 
         // Operators skip the command block here, but onChat has no such check, so a muted operator
