@@ -63,8 +63,9 @@ public class Database {
             rs=connection.getMetaData().getColumns(null,null,config.databaseTable,"booster");
             // No rows means the column is missing, so it is added with a default of 1.
             if(!rs.next()) {
-                // This reassignment leaves the first statement unclosed; only the last one reaches
+                // The first statement is closed before this reassignment; only the last one reaches
                 // the finally block.
+                close(pst);
                 pst=connection.prepareStatement("ALTER TABLE "+config.databaseTable+" ADD COLUMN booster TINYINT NOT NULL DEFAULT '1';");
                 pst.execute();
             }
