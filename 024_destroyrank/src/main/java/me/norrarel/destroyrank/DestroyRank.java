@@ -16,6 +16,7 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -26,6 +27,7 @@ public class DestroyRank extends JavaPlugin {
      */
     private static DestroyRank plugin;
     private PluginManager pmanager;
+    private Listen listen;
     public Server serv;
     public Messages messages;
     public Database database;
@@ -92,7 +94,11 @@ public class DestroyRank extends JavaPlugin {
         this.database.load();
         runLoadRanksAsync();
         // Listeners and the executor are registered again on each reload.
-        this.pmanager.registerEvents(new Listen(this), this);
+        if(this.listen!=null) {
+            HandlerList.unregisterAll(this.listen);
+        }
+        this.listen=new Listen(this);
+        this.pmanager.registerEvents(this.listen, this);
         this.getCommand("rank").setExecutor(new Commands(this));
         
     }
