@@ -13,9 +13,11 @@ public class KillCooldown {
         String killer_name=killer.getName();
         list_timeout=list_cooldowns.get(killer_name);
         if(list_timeout==null) list_timeout=new HashMap<>();
-        // Keys are expiry times, so two cooldowns that end in the same millisecond overwrite each
-        // other.
-        list_timeout.put(System.currentTimeMillis()+DestroyRank.getInstance().config.killCooldownInterval, victim);
+        // Keys are expiry times; a clash moves the expiry on by a millisecond so that no cooldown
+        // is overwritten.
+        long expiry=System.currentTimeMillis()+DestroyRank.getInstance().config.killCooldownInterval;
+        while(list_timeout.containsKey(expiry)) expiry++;
+        list_timeout.put(expiry, victim);
         list_cooldowns.put(killer_name, list_timeout);
     }
     /**
