@@ -156,11 +156,12 @@ public class Listen implements Listener {
                 if (listSkills.contains("money")) {
                     // we pay the corresponding money to the killer for the kill
                     if (!plugin.economy.depositPlayer(nickname, plugin.config.baseMoneyPay).transactionSuccess()) {
-                        // The warning is logged, yet the payout message below is still sent even
-                        // when the deposit fails.
+                        // The warning is logged, and the payout message below is only sent when
+                        // the deposit succeeds.
                         plugin.getLogger().warning("Не удалось выплатить деньги игроку ".concat(nickname));
+                    } else {
+                        player.sendMessage(messages.getMessage("damage.money").replace("{SENDER}", nickname).replace("{MONEY}", String.valueOf(plugin.config.baseMoneyPay)));
                     }
-                    player.sendMessage(messages.getMessage("damage.money").replace("{SENDER}", nickname).replace("{MONEY}", String.valueOf(plugin.config.baseMoneyPay)));
                 }
             }
 
@@ -300,14 +301,14 @@ public class Listen implements Listener {
                     // [REGEN X1] When the player has the "regenX1" ability
                     if (listSkills.contains("regenX1") && damager.getHealth() < 19 && !(plugin.ranks.get(rank_p.getRankKey()).getCooldownDamage() && KillCooldown.hasCooldownKill(damager, entity.getName()))) {
                         damager.sendMessage(messages.getMessage("damage.regenX1").replace("{SENDER}", nickname));
-                        damager.setHealth(damager.getHealth() + 2);
+                        damager.setHealth(Math.min(damager.getHealth() + 2, damager.getMaxHealth()));
                         damager.playEffect(damager.getLocation(), Effect.HAPPY_VILLAGER, 200);
                     }
 
                     // [REGEN X2] When the player has the "regenX2" ability
                     if (listSkills.contains("regenX2") && damager.getHealth() < 17 && !(plugin.ranks.get(rank_p.getRankKey()).getCooldownDamage() && KillCooldown.hasCooldownKill(damager, entity.getName()))) {
                         damager.sendMessage(messages.getMessage("damage.regenX2").replace("{SENDER}", nickname));
-                        damager.setHealth(damager.getHealth() + 4);
+                        damager.setHealth(Math.min(damager.getHealth() + 4, damager.getMaxHealth()));
                         damager.playEffect(damager.getLocation(), Effect.HAPPY_VILLAGER, 200);
                         entity.playEffect(damager.getLocation(), Effect.HAPPY_VILLAGER, 200);
                     }
