@@ -85,7 +85,7 @@ public class CmdAdminAdd {
       // Integer.parseInt accepts a leading minus, so a negative value subtracts kills. new_kills
       // keeps the raw delta for the notify messages, while kills becomes the resulting total.
       int kills, old_kills, new_kills = kills = Integer.parseInt(value);
-      kills += player_rank.getKills();
+      kills = (int) Math.min(Integer.MAX_VALUE, (long) kills + player_rank.getKills());
       // A subtraction larger than the current count is clamped to zero. Example: 5 kills plus -8
       // gives -3, which is stored as 0.
       if (kills < 0) kills = 0;
