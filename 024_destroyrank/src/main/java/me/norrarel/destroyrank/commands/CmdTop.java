@@ -204,7 +204,7 @@ public class CmdTop {
 		boolean key = false;
 		// Indexes for page 2 run 10 to 19; running past the end prints the closing line and marks
 		// the listing as finished.
-		for(int i=((page -1)*10); i<(page*10); i++) {
+		for(int i=(int) Math.min((page -1)*10L, size); i<(page*10L); i++) {
 			if(i >= size) {
 				sender.sendMessage(messages.getMessage("base_line"));
 				key = true;
@@ -278,7 +278,7 @@ public class CmdTop {
 		}
 		
 		boolean key = false;
-		for(int i=((page -1)*10); i<(page*10); i++) {
+		for(int i=(int) Math.min((page -1)*10L, size); i<(page*10L); i++) {
 			if(i >= size) {
 				sender.sendMessage(messages.getMessage("base_line"));
 				key = true;
