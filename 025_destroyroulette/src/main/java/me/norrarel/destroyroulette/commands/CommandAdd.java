@@ -55,7 +55,11 @@ public class CommandAdd
                 messages.sendMsg(sender, messages.getMessage("commands.add.error.number_greater_zero." + sender_key).replace("{SENDER}", sender_name), true);
                 return;
             }
-            // The sum is not checked, so a very large value can overflow int and wrap negative.
+            // A value whose sum with the balance would exceed the int range is refused as a bad number.
+            if((long) roulette_player.getTickets() + tickets > Integer.MAX_VALUE) {
+                messages.sendMsg(sender, messages.getMessage("commands.add.error.error_number_format." + sender_key).replace("{SENDER}", sender_name), true);
+                return;
+            }
             roulette_player.setTickets(roulette_player.getTickets() + tickets);
             messages.sendMsg(sender, messages.getMessage("commands.add.success.sender." + sender_key).replace("{SENDER}", sender_name).replace("{PLAYER}", target_name).replace("{TICKETS_COUNT}", String.valueOf(tickets)).replace("{TICKETS_PLURAL}", StringUtil.formatPlural(tickets, messages.getMessage("plurals.tickets.value_1"), messages.getMessage("plurals.tickets.value_2"), messages.getMessage("plurals.tickets.value_5"))), true);
             // The target is told only if online; the {SENDER} placeholder is filled with the
