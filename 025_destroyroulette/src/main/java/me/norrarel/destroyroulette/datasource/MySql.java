@@ -51,6 +51,7 @@ public class MySql implements DataSource {
             this.connect();
         }
         if (!this.connection.isValid(1)) {
+            this.close();
             this.connect();
         }
     }
