@@ -64,9 +64,9 @@ public class Roulette {
         final Config config = plugin.config;
         player.openInventory(game_area);
 
-        // This runs on an async timer every tick, but the closing and the command dispatch are
-        // pushed back to the main thread through scheduled tasks.
-        id = plugin.scheduler.runTaskTimerAsynchronously(plugin, new Runnable() {
+        // This runs on a main-thread timer every tick, so the closing and the command dispatch
+        // also run on the main thread.
+        id = plugin.scheduler.runTaskTimer(plugin, new Runnable() {
             @Override
             public void run() {
                 if (counts <= 0) {
@@ -157,8 +157,7 @@ public class Roulette {
     }
 
     private void closeInv(final Player player) {
-        // The close runs two ticks later on the main thread, since this method is reached from the
-        // async task.
+        // The close runs two ticks later on the main thread.
         plugin.scheduler.scheduleSyncDelayedTask(plugin, new Runnable() {
             @Override
             public void run() {
