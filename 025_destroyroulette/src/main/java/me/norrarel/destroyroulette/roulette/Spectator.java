@@ -52,10 +52,9 @@ public class Spectator {
             }
         }, 1L, 20L).getTaskId();
 
-        // An existing spectator task causes the new one to be cancelled, yet its id still takes
-        // the map entry, so the older task keeps running without a stored id.
+        // An existing spectator task is cancelled before the new task's id takes the map entry.
         if (plugin.spectator_task_id.containsKey(player_name)) {
-            plugin.scheduler.cancelTask(id);
+            plugin.scheduler.cancelTask(plugin.spectator_task_id.get(player_name));
         }
         plugin.spectator_task_id.put(player_name, id);
     }
