@@ -68,7 +68,7 @@ class DestroyWipeTest {
         assertTrue(out.contains("[INFO] [DestroyWipe] Сначала введите команду вайпа без confirm."), out);
         assertTrue(out.contains("[INFO] [DestroyWipe] Сохранятся только игроки групп, отличных от «user».\n"
                 + "[INFO] [DestroyWipe] Для подтверждения введите: /dswipe rank confirm"), out);
-        assertTrue(out.contains("[INFO] [DestroyWipe] Вайп уже ожидает подтверждения: /dsw bank confirm"), out);
+        assertTrue(out.contains("[INFO] [DestroyWipe] Вайп уже ожидает подтверждения: /dsw rank confirm"), out);
         assertTrue(out.contains("[INFO] [DestroyWipe] Аргумент не совпадает с ожидающим подтверждения вайпом: /dswipe bank confirm"), out);
     }
 

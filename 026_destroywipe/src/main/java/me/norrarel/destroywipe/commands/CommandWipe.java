@@ -80,7 +80,9 @@ public class CommandWipe {
             } else {
                 // Попытка ввода */dsw arg2 со взведенной зависимостью
                 log.info(messages.getMessage("confirm_needed.notify")
-                        .replace("{COMMAND}", confirmCommand));
+                        .replace("{COMMAND}", messages.getMessage("confirm_command")
+                                .replace("{COMMAND}", cmd_name)
+                                .replace("{ARGUMENT}", instance.wipeArg)));
             }
         }
     }
