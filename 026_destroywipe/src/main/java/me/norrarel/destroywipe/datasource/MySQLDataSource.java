@@ -47,11 +47,18 @@ public class MySQLDataSource implements DataSource {
     }
     
     private void checkConnection() throws SQLException {
+        if (this.connection == null) {
+            this.connect();
+            if (this.connection == null) {
+                throw new SQLException("No database connection");
+            }
+        }
         if (this.connection.getClass().getName().startsWith("org.sqlite")) {
             return;
         }
         if (!this.connection.isValid(3)) {
             this.instance.getLogger().warning(this.messages.getMessage("database.reconnect").replace("{PREFIX}", this.prefix));
+            this.close();
             this.connect();
         }
     }
@@ -79,7 +86,9 @@ public class MySQLDataSource implements DataSource {
     @Override
     public void close() {
         try { 
-            this.connection.close();
+            if (this.connection != null){
+                this.connection.close();
+            }
         } catch (SQLException ex) {
             this.instance.getLogger().severe(this.messages.getMessage("database.error.close.database").replace("{PREFIX}", this.prefix));
         }
@@ -302,10 +311,12 @@ public class MySQLDataSource implements DataSource {
             this.checkConnection();
             pst = this.connection.prepareStatement("DELETE FROM " + this.settings.rankTable + " WHERE player_id NOT IN ("+ players_id_list +") AND booster = 1;");
             pst.executeUpdate();
+            this.close(pst);
             this.checkConnection();
             pst = this.connection.prepareStatement("UPDATE " + this.settings.rankTable + " SET kills = ?;");
             pst.setInt(1, 0);
             pst.executeUpdate();
+            this.close(pst);
             this.checkConnection();
             pst = this.connection.prepareStatement("UPDATE " + this.settings.rankTable + " SET rank_id = ?;");
             pst.setString(1, "default");
@@ -504,10 +515,12 @@ public class MySQLDataSource implements DataSource {
                 pst.setInt(1, 1);
                 pst.setString(2, "name");
                 pst.executeUpdate();
+                this.close(pst);
                 this.checkConnection();
                 pst = this.connection.prepareStatement("DELETE " + this.settings.pexTableEntity + " FROM " + this.settings.pexTableEntity + " LEFT JOIN " + this.settings.pexTablePermissions + " ON " + this.settings.pexTableEntity + ".name = " + this.settings.pexTablePermissions + ".name WHERE " + this.settings.pexTablePermissions + " .name IS NULL  AND " + this.settings.pexTableEntity + ".type = ?;");
                 pst.setInt(1, 1);
                 pst.executeUpdate();
+                this.close(pst);
                 this.checkConnection();
                 pst = this.connection.prepareStatement("DELETE " + this.settings.pexTableInheritance + " FROM " + this.settings.pexTableInheritance + " LEFT JOIN " + this.settings.pexTablePermissions + " ON " + this.settings.pexTableInheritance + ".child = " + this.settings.pexTablePermissions + ".name WHERE " + this.settings.pexTablePermissions + " .name IS NULL  AND " + this.settings.pexTableInheritance + ".type = ?;");
                 pst.setInt(1, 1);
@@ -516,9 +529,11 @@ public class MySQLDataSource implements DataSource {
                 this.checkConnection();
                 pst = this.connection.prepareStatement("DELETE FROM " + this.settings.pexTablePermissions + " WHERE type = 1 AND name IN ("+ players_list +");");
                 pst.executeUpdate();
+                this.close(pst);
                 this.checkConnection();
                 pst = this.connection.prepareStatement("DELETE FROM " + this.settings.pexTableEntity + " WHERE type = 1 AND name IN ("+ players_list +");");
                 pst.executeUpdate();
+                this.close(pst);
                 this.checkConnection();
                 pst = this.connection.prepareStatement("DELETE FROM " + this.settings.pexTableInheritance + " WHERE type = 1 AND child IN ("+ players_list +");");
                 pst.executeUpdate();
