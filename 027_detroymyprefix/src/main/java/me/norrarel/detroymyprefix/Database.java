@@ -42,7 +42,7 @@ public class Database {
             info.put("useUnicode", "true");
             info.put("characterEncoding", "utf8");
             // If this fails, connection stays null (or keeps the old one), and the later
-            // checkConnection calls throw a NullPointerException rather than an SQLException.
+            // checkConnection calls retry and then throw an SQLException.
             connection = DriverManager.getConnection(database, info);
         } catch (SQLException ex) {
             SqlError(ex);
@@ -50,6 +50,12 @@ public class Database {
     }
 
     private void checkConnection() throws SQLException {
+        if (connection == null) {
+            connect();
+            if (connection == null) {
+                throw new SQLException("No database connection");
+            }
+        }
         // An SQLite connection is never revalidated or reopened here.
         if (connection.getClass().getName().startsWith("org.sqlite")) {
             return;
@@ -214,12 +220,11 @@ public class Database {
         }
     }
 
-    /**
-     * Throws NullPointerException if the connection was never opened.
-     */
     public void close() {
         try {
-            connection.close();
+            if (connection != null) {
+                connection.close();
+            }
         } catch (SQLException ex) {
             SqlError(ex);
         }
