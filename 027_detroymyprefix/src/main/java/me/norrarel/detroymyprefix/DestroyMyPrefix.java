@@ -10,6 +10,7 @@ import me.norrarel.dscore.libs.cooldowns.CooldownCommand;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -30,6 +31,8 @@ public class DestroyMyPrefix extends JavaPlugin {
     public CooldownCommand cooldown;
 
     public HashMap<String, PrefixPlayer> players = new HashMap<>();
+
+    private Listen listen;
 
     /**
      * The static instance is set in the constructor so getInstance works before onEnable runs.
@@ -101,9 +104,13 @@ public class DestroyMyPrefix extends JavaPlugin {
         players.clear();
         this.database.load();
 
-        // Each call registers another listener and executor; repeated reloads add duplicate
-        // listeners.
-        pmanager.registerEvents(new Listen(this), this);
+        // The previous listener is unregistered before a new one is registered, so reloads do
+        // not add duplicate listeners.
+        if (listen != null) {
+            HandlerList.unregisterAll(listen);
+        }
+        listen = new Listen(this);
+        pmanager.registerEvents(listen, this);
 
         getCommand("prefix").setExecutor(new Commands(this));
     }
