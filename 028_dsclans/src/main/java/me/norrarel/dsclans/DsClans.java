@@ -19,6 +19,7 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.PluginManager;
@@ -122,6 +123,7 @@ public class DsClans extends JavaPlugin {
 		runLoadClansAsync();
 		runInviteTimer();
 		getCommand("clan").setExecutor(new Commands());
+		HandlerList.unregisterAll(this);
 		Bukkit.getPluginManager().registerEvents(new EventListener(), this);
 	}
 
