@@ -162,10 +162,16 @@ public class Clan {
         // Throws if the nickname is not a member, since members.get returns null.
         int pl_id = this.members.get(nickname).getId();
         this.members.remove(nickname);
-        // One leavesTime map is shared by every player in leaves. Each kick therefore overwrites
-        // that clan id's time for all players who were kicked before.
-        leavesTime.put(this.id, System.currentTimeMillis());
-        leaves.put(nickname, leavesTime);
+        // leavesTime holds the latest kick time per clan id. Each nickname in leaves has its own
+        // map, so earlier kicks keep their times.
+        long leaveTime = System.currentTimeMillis();
+        leavesTime.put(this.id, leaveTime);
+        HashMap<Integer, Long> playerLeaves = leaves.get(nickname);
+        if (playerLeaves == null) {
+            playerLeaves = new HashMap<Integer, Long>();
+            leaves.put(nickname, playerLeaves);
+        }
+        playerLeaves.put(this.id, leaveTime);
         DsClans.dsclans_db.delClanMember(this.id, pl_id);
     }
 
