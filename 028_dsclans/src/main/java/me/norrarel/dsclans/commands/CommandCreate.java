@@ -133,9 +133,9 @@ public class CommandCreate {
         
         // Проверить наличие баланса
         BigDecimal player_balance = BigDecimal.valueOf(DsClans.economy.getBalance(nickname)); // Баланс игрока
-        // The price is built from its double value, so BigDecimal carries the exact binary value
-        // of that double.
-        BigDecimal price = new BigDecimal(DsClans.dsclans_config.clanCreatePrice.doubleValue()); // Цена
+        // The price is built from its double value, so BigDecimal carries the decimal form of
+        // that double.
+        BigDecimal price = BigDecimal.valueOf(DsClans.dsclans_config.clanCreatePrice.doubleValue()); // Цена
         
         // Balance minus price must be at least zero; a balance equal to the price is enough.
         if (player_balance.subtract(price).compareTo(new BigDecimal("0")) < 0) {
