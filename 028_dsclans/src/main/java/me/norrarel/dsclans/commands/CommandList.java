@@ -187,9 +187,9 @@ public class CommandList {
         	
 		}
         
-        // size / 10 is integer division, so ceil has no effect: 10 clans give 2 pages, 9 give 1,
+        // Rounds up to whole pages of ten: 10 clans give 1 page, 9 give 1, 11 give 2,
         // 25 give 3.
-        int totalPages = (int)Math.ceil(size / 10) + 1;
+        int totalPages = (size + 9) / 10;
         // Clamping means a page number that is too high shows the last page instead of an error.
         if(page > totalPages) page = totalPages;
         if(totalPages <= 1) sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.header_no_page")
@@ -224,8 +224,9 @@ public class CommandList {
 	        		.replace("{WHOSE}", isMember?" "+DsClans.dsclans_msg.getMessage("commands.list.whose"):""));
 	        
 		}
-        if(!key) sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.next_page")
+        if(!key && page < totalPages) sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.next_page")
         		.replace("{NEXT_PAGE}", String.valueOf(page+1)));
+        else if(!key) sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.end_of_list"));
 		
 	}
 
