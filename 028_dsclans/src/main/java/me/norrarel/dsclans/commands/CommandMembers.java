@@ -204,8 +204,8 @@ public class CommandMembers {
         	
 		}
 		
-        // Integer division: 10 members give 2 pages and 25 give 3.
-        int totalPages = (int)Math.ceil(size / 10) + 1;
+        // Ten members per page, rounded up: 10 members give 1 page and 25 give 3.
+        int totalPages = Math.max(1, (size + 9) / 10);
         if(page > totalPages) page = totalPages;
         if(totalPages <= 1) player.sendMessage(DsClans.dsclans_msg.getMessage("commands.members.header_no_page")
         		.replace("{CLAN_NAME}", clan.getName())
@@ -238,8 +238,8 @@ public class CommandMembers {
 	        	    .replace("{RATING_CLAN}", listMemberClanRating[j]));
 	        
 		}
-        if(!key) player.sendMessage(DsClans.dsclans_msg.getMessage("commands.members.next_page")
-        		.replace("{NEXT_PAGE}", String.valueOf(page+1)));
+        if(!key) player.sendMessage(page < totalPages ? DsClans.dsclans_msg.getMessage("commands.members.next_page")
+        		.replace("{NEXT_PAGE}", String.valueOf(page+1)) : DsClans.dsclans_msg.getMessage("commands.members.end_of_list"));
 
 	}
 
