@@ -89,9 +89,9 @@ public class CommandOnline {
 		// paging.
 		String[] list = tmpList.toArray(new String[size]);
 		
-		// Integer division runs before Math.ceil, so this is always size / 10 + 1. For example, 25
-		// online gives 3 pages, 20 gives 3 and 0 gives 1.
-		int totalPages = ( (int)Math.ceil(size / 10) )+ 1;
+		// Pages are size / 10 rounded up, with at least one page. For example, 25
+		// online gives 3 pages, 20 gives 2 and 0 gives 1.
+		int totalPages = Math.max(1, (int)Math.ceil(size / 10.0));
 		
 		if(page > totalPages)
 			page = totalPages;
@@ -128,9 +128,11 @@ public class CommandOnline {
 					.replace("{PLAYER}", memberNick));
 		}
 		
-		// The hint is reached only when all ten slots were filled. An exactly full last page can
-		// therefore still point to a following page.
-		if(!key)
+		// The hint is reached only when all ten slots were filled. An exactly full last page gets
+		// the end marker instead.
+		if(!key && page < totalPages)
 			player.sendMessage(DsClans.dsclans_msg.getMessage("commands.online.next_page").replace("{NEXT_PAGE}", String.valueOf(page+1)));
+		else if(!key)
+			player.sendMessage(DsClans.dsclans_msg.getMessage("commands.online.end_of_list"));
 	}
 }
