@@ -128,9 +128,8 @@ public class CommandTop {
                     ChatColor.stripColor(listClanLeader[i]).length());
         }
         
-        // Integer division runs before ceil, so this is size/10 + 1: 9 clans gives 1 page, 10
-        // gives 2, 25 gives 3.
-        int totalPages = (int) Math.ceil(size/10) + 1;
+        // Ten clans per page, rounded up: 9 clans gives 1 page, 10 gives 1, 25 gives 3.
+        int totalPages = (int) Math.ceil(size/10.0);
         // A page past the end shows the last page instead of an error.
         if(page > totalPages)
             page = totalPages;
@@ -162,8 +161,10 @@ public class CommandTop {
                     .replace("{LEADER}", listClanLeader[j])
                     .replace("{WHOSE}", (isMember) ? " " + DsClans.dsclans_msg.getMessage("commands.top.whose") : ""));
         }
-        if(!key)
+        if(!key && page < totalPages)
             sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.top.next_page")
                     .replace("{NEXT_PAGE}", String.valueOf(page+1)));
+        else if(!key)
+            sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.top.end_of_list"));
     }
 }
