@@ -428,7 +428,7 @@ public class Commands implements CommandExecutor
 			sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.members.usage"));
 		if ((clan != null) && (player.hasPermission("destroyclans.info")))
 			sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.info.usage"));
-		if ((clan != null) && (player.hasPermission("destroyclans.top")))
+		if (player.hasPermission("destroyclans.top"))
 			sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.top.usage"));
 		if (player.hasPermission("destroyclans.reload"))
 			sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.reload.usage"));
