@@ -39,8 +39,8 @@ public class MySQLDataSource implements DataSource {
                 DsClans.dsclans_config.dataSourceDatabase;
 
         // The connection must be opened before initialize(), which immediately creates tables
-        // through it. If connect() fails, con stays null and checkConnection() throws a
-        // NullPointerException from this constructor.
+        // through it. If connect() fails, con stays null and checkConnection() tries again and
+        // throws an SQLException, which initialize() logs.
         this.connect();
 
         this.initialize();
@@ -73,6 +73,13 @@ public class MySQLDataSource implements DataSource {
      * @throws SQLException
      */
     private void checkConnection() throws SQLException {
+        if (con == null) {
+            this.connect();
+            if (con == null) {
+                throw new SQLException("[SQL] Нет соединения с базой данных!");
+            }
+        }
+
         // An SQLite connection is never revalidated, so the liveness check and reconnect only
         // apply to network connections.
         if (con.getClass().getName().startsWith("org.sqlite")) {
@@ -85,7 +92,15 @@ public class MySQLDataSource implements DataSource {
         if (!con.isValid(3)) {
             DsClans.dsclans_instance.getLogger().log(Level.SEVERE,
                     "[SQL] Потеряно соединение с БД! Будет предпринята попытка повторного подключения.");
+            Connection old = con;
             this.connect();
+            if (con != old) {
+                try {
+                    old.close();
+                } catch (SQLException ex) {
+                    DsClans.dsclans_instance.getLogger().severe("[SQL] Ошибка закрытия базы данных!");
+                }
+            }
         }
     }
 
@@ -122,10 +137,10 @@ public class MySQLDataSource implements DataSource {
                     "rating INT(11) NOT NULL DEFAULT '0', " +
                     "CONSTRAINT table_const_prim PRIMARY KEY (id, name, leader_id)" +
                     ");");
-            // Both CREATE statements reuse the pst variable. The first statement object is
-            // replaced without being closed, and only the second is closed here and again in
-            // finally.
+            // Both CREATE statements reuse the pst variable, so each statement object is closed
+            // before the next one is prepared.
             pst.execute();
+            pst.close();
 
             // The player_id column is UNIQUE, so a player can belong to at most one clan. A second
             // insert for the same player fails with an SQLException, which addClanMember only
@@ -157,16 +172,17 @@ public class MySQLDataSource implements DataSource {
     @Override
     public void load() {
         PreparedStatement pst = null;
+        PreparedStatement pst_clans = null;
         ResultSet rs_clans = null;
         ResultSet rs_members = null;
 
         try {
             this.checkConnection();
 
-            // Both queries reuse pst, so only the last statement is closed in finally. rs_clans
+            // The clans query has its own statement, and both are closed in finally. rs_clans
             // must stay open while rs_members is read, because the clan loop interleaves them.
-            pst = con.prepareStatement("SELECT * FROM " + DsClans.dsclans_config.dataSourceTableClans);
-            rs_clans = pst.executeQuery();
+            pst_clans = con.prepareStatement("SELECT * FROM " + DsClans.dsclans_config.dataSourceTableClans);
+            rs_clans = pst_clans.executeQuery();
 
             // Members without a matching row in the core player table are dropped by the INNER
             // JOIN. They never appear in memory even though their membership row exists.
@@ -246,6 +262,7 @@ public class MySQLDataSource implements DataSource {
         } finally {
             close(rs_members);
             close(rs_clans);
+            close(pst_clans);
             close(pst);
         }
     }
@@ -286,9 +303,9 @@ public class MySQLDataSource implements DataSource {
     @Override
     public void close() {
         try {
-            // If connect() never succeeded, con is null and this throws a NullPointerException
-            // instead of logging.
-            this.con.close();
+            if (this.con != null) {
+                this.con.close();
+            }
         } catch (SQLException ex) {
             DsClans.dsclans_instance.getLogger().severe("[SQL] Ошибка закрытия базы данных!");
         }
@@ -342,6 +359,7 @@ public class MySQLDataSource implements DataSource {
             // clan row exists but has no members, and the method returns 0.
             if (rs.next()) {
                 id = rs.getInt(1);
+                pst.close();
 
                 // The leader is stored as an ordinary member, with the moderator flag false and
                 // the factor set to 0. The members rating column takes its default of 0. The
@@ -898,14 +916,15 @@ public class MySQLDataSource implements DataSource {
                 HashMap<String, Clan> tmp_clans = new HashMap<String, Clan>();
 
                 PreparedStatement pst = null;
+                PreparedStatement pst_clans = null;
                 ResultSet rs_clans = null;
                 ResultSet rs_members = null;
 
                 try {
                     MySQLDataSource.this.checkConnection();
 
-                    pst = MySQLDataSource.this.con.prepareStatement("SELECT * FROM " + DsClans.dsclans_config.dataSourceTableClans);
-                    rs_clans = pst.executeQuery();
+                    pst_clans = MySQLDataSource.this.con.prepareStatement("SELECT * FROM " + DsClans.dsclans_config.dataSourceTableClans);
+                    rs_clans = pst_clans.executeQuery();
 
                     pst = MySQLDataSource.this.con.prepareStatement("SELECT " +
                             DsClans.dsclans_config.dataSourceTableMembers + ".clan_id, " +
@@ -985,6 +1004,7 @@ public class MySQLDataSource implements DataSource {
                 } finally {
                     MySQLDataSource.this.close(rs_members);
                     MySQLDataSource.this.close(rs_clans);
+                    MySQLDataSource.this.close(pst_clans);
                     MySQLDataSource.this.close(pst);
                 }
             }
@@ -997,6 +1017,7 @@ public class MySQLDataSource implements DataSource {
     @Override
     public void convert() {
         PreparedStatement pst = null;
+        PreparedStatement pst_update = null;
         ResultSet rs_members = null;
 
         try {
@@ -1015,17 +1036,18 @@ public class MySQLDataSource implements DataSource {
                 PlayerData player_data = (PlayerData) DsCore.dscore_players.get(player_name.toLowerCase());
 
                 if (player_data != null) {
-                    // pst is reassigned on every row while rs_members is still being read. Only
-                    // the last statement is closed in finally.
-                    pst = con.prepareStatement("UPDATE " +
+                    // Each row's update uses its own statement, closed before the next one is
+                    // prepared, while pst keeps rs_members open. The last one is closed in finally.
+                    close(pst_update);
+                    pst_update = con.prepareStatement("UPDATE " +
                             DsClans.dsclans_config.dataSourceTableMembers +
                             " SET rating = ? WHERE player_id = ?;");
                     // The match is by player_id alone, so the rating is set whatever clan the
                     // player is in now. A player with no membership row updates nothing.
-                    pst.setLong(1, rs_members.getInt("rating"));
-                    pst.setInt(2, player_data.getId());
+                    pst_update.setLong(1, rs_members.getInt("rating"));
+                    pst_update.setInt(2, player_data.getId());
 
-                    pst.executeUpdate();
+                    pst_update.executeUpdate();
                 } else {
                     // Unmatched players are printed to stdout rather than the plugin logger, and
                     // migration goes on with the next row.
@@ -1037,6 +1059,7 @@ public class MySQLDataSource implements DataSource {
                     "[SQL] Не удалось преобразовать БД. ", ex);
         } finally {
             close(rs_members);
+            close(pst_update);
             close(pst);
         }
     }
