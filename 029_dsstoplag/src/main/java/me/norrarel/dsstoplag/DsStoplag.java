@@ -8,6 +8,7 @@ import org.bukkit.Chunk;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -114,6 +115,7 @@ public class DsStoplag extends JavaPlugin {
     public void reloadPlugin(CommandSender sender) {
         // Отключение шедулеров
         getServer().getScheduler().cancelTasks(this);
+        HandlerList.unregisterAll(this);
 
         // Запуск плагина
         startPlugin();
