@@ -6,6 +6,7 @@ import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.logging.Level;
 
 import me.norrarel.destroyrank.DestroyRank;
 import me.norrarel.dsclans.DsClans;
@@ -63,6 +64,7 @@ public class Stats extends JavaPlugin {
         try {
             DataBase.saveQueue();
         } catch (IOException e) {
+            getLogger().log(Level.SEVERE, "Could not save queue", e);
         }
 
         try {
@@ -111,6 +113,7 @@ public class Stats extends JavaPlugin {
         try {
             DataBase.loadQueue();
         } catch (ClassNotFoundException | IOException e) {
+            getLogger().log(Level.SEVERE, "Could not load queue", e);
         }
         this.registerExecutors();
         this.registerListeners();
