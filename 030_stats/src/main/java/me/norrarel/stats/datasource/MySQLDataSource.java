@@ -54,14 +54,17 @@ public class MySQLDataSource implements DataSource {
 
 		} catch (SQLException e) {
 
-			// On failure the connection field keeps its old value, which is null on first use, so
-			// later calls will fail on it.
-			stats_instance.getLogger().severe("[SQL] Не удалось соединиться с базой данных!");
+			// On failure the connection field keeps its old value, which is null on first use;
+			// later calls try to connect again.
+			stats_instance.getLogger().log(Level.SEVERE, "[SQL] Не удалось соединиться с базой данных!", e);
 		}
 
 	}
 
 	private void checkConnection() throws SQLException {
+
+		if (connection == null) connect();
+		if (connection == null) throw new SQLException("No database connection");
 
 		// SQLite connections are not revalidated
 		if (connection.getClass().getName().startsWith("org.sqlite")) return;
@@ -70,6 +73,7 @@ public class MySQLDataSource implements DataSource {
 		if (!connection.isValid(3)) {
 
 			stats_instance.getLogger().log(Level.SEVERE, "[SQL] Потеряно соединение с БД! Будет предпринята попытка повторного подключения.");
+			close();
 			connect();
 		}
 
@@ -127,11 +131,11 @@ public class MySQLDataSource implements DataSource {
 	}
 
 	@Override
-	public void close() {
+	public synchronized void close() {
 
 		try {
 
-			connection.close();
+			if (connection != null) connection.close();
 
 		} catch (SQLException e) {
 
@@ -141,7 +145,7 @@ public class MySQLDataSource implements DataSource {
 	}
 
 	@Override
-	public boolean isExist(int player_id) {
+	public synchronized boolean isExist(int player_id) {
 
 		PreparedStatement pst = null;
 		ResultSet rs = null;
@@ -170,7 +174,7 @@ public class MySQLDataSource implements DataSource {
 	}
 
 	@Override
-	public void createPlayer(int player_id, String nickname) {
+	public synchronized void createPlayer(int player_id, String nickname) {
 
 		PreparedStatement pst = null;
 
@@ -197,7 +201,7 @@ public class MySQLDataSource implements DataSource {
 	}
 
 	@Override
-	public void load() {
+	public synchronized void load() {
 
 		PreparedStatement pst = null;
 		ResultSet rs = null;
@@ -252,6 +256,7 @@ public class MySQLDataSource implements DataSource {
 		Bukkit.getScheduler().runTaskTimerAsynchronously(stats_instance, new Runnable() {
 			@Override
 			public void run() {
+				synchronized (MySQLDataSource.this) {
 
 				PreparedStatement pst = null;
 				ResultSet rs = null;
@@ -296,13 +301,14 @@ public class MySQLDataSource implements DataSource {
 					close(rs);
 
 				}
+				}
 			}
 		}, 1200L, 1200L);
 
 	}
 
 	@Override
-	public void setLikeCount(int player_id, int likecount) {
+	public synchronized void setLikeCount(int player_id, int likecount) {
 
 		PreparedStatement pst = null;
 
@@ -326,7 +332,7 @@ public class MySQLDataSource implements DataSource {
 	}
 
 	@Override
-	public void setLikeNicks(int player_id, List<String> likenicks) {
+	public synchronized void setLikeNicks(int player_id, List<String> likenicks) {
 
 		StringBuilder sb = new StringBuilder();
 
