@@ -38,6 +38,7 @@ public class CubeDonateCommand implements CommandExecutor {
 				sender.sendMessage(plugin.getPrefix() + "перезагружаю конфиг...");
 				plugin.reloadConfig();
 				sender.sendMessage(plugin.getPrefix() + "конфиг перезагружен");
+				return true;
 			}
 			if(args.length > 1) {
 				String argPlayer = args[0];
@@ -65,7 +66,7 @@ public class CubeDonateCommand implements CommandExecutor {
 				if(group.contains("priority")) {
 					int priority = group.getInt("priority");
 					ConfigurationSection oldGroup = groups.getConfigurationSection(VaultAPI.getPlayerGroup(argPlayer));
-					int oldPriority = oldGroup.getInt("priority");
+					int oldPriority = oldGroup != null ? oldGroup.getInt("priority") : 0;
 					if(priority < oldPriority) {
 						sender.sendMessage(plugin.getPrefix()+"Нельзя выдать игроку привилегию с приоритетом ниже текущего!");
 						plugin.writeLog("Игрок " + argPlayer + " ОШИБКА ВЫДАЧИ Нельзя выдать игроку привилегию с приоритетом ниже текущего!");
