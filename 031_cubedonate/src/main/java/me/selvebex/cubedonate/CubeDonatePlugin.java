@@ -19,7 +19,7 @@ public class CubeDonatePlugin extends JavaPlugin {
 	/**
 	 * The pattern ends with a space so the log text follows the timestamp directly.
 	 */
-	SimpleDateFormat formatter = new SimpleDateFormat("[dd/M/yyyy-hh:mm:ss] ");
+	SimpleDateFormat formatter = new SimpleDateFormat("[dd/M/yyyy-HH:mm:ss] ");
 	Path logPath = new File(getDataFolder(), "cubedonate.log").toPath();
 	
 	
