@@ -49,7 +49,6 @@ public class Main extends JavaPlugin implements Listener {
 			actionHandler = new ActionHandler(this);
 			Logger.info("ValaceCase by NorthwindDev");
 			this.getCommand("getcase").setExecutor(new CaseCommands());
-			Bukkit.getPluginManager().registerEvents(this, this);
 			prefix = getConfig().getString("prefix");
 			this.config = Config.get("config.yml");
 			this.data = Config.get("data.yml");
@@ -97,7 +96,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	private boolean setupPermissions() {
 		RegisteredServiceProvider<Permission> rsp = getServer().getServicesManager().getRegistration(Permission.class);
-		perms = rsp.getProvider();
+		perms = rsp != null ? rsp.getProvider() : null;
 		if (perms != null) {
 			return true;
 		}
