@@ -60,7 +60,7 @@ public class Placeholders extends PlaceholderExpansion {
 			// The blocked-group check comes first, so a blocked group sees that text even when a
 			// cooldown is ready or unused.
 			if(Main.inst.getConfig().getStringList("blocked-perms").contains(perm)) {
-				return Main.inst.getConfig().getString("placeholders.perm-blocked");
+				return Main.inst.getConfig().getString("placeholders.perm-blocked").replace("&", "§");
 			}else if(Cooldowns.containsCooldown(player, "GETCASE") && (Cooldowns.getCooldown(player, "GETCASE") <= 0)) {
 				return Main.inst.getConfig().getString("placeholders.ready").replace("&", "§");
 			}else if(!Cooldowns.containsCooldown(player, "GETCASE")) {
