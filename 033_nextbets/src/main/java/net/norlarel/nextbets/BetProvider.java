@@ -42,11 +42,14 @@ public class BetProvider implements InventoryProvider {
 				// Если денег хватает для ставки на 10
 				ItemStack bet10 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 10", ChatColor.GRAY + "Сделать в казино ставку размером в 10!");
 				contents.set(SlotPos.of(2,2), ClickableItem.of(bet10, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 10).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 10!");
 					NextBets.self.bets.put(player, 10);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 10$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 10);
 				}));
 			} else {
 				contents.set(SlotPos.of(2,2), ClickableItem.empty(notenoughmoney));
@@ -159,7 +162,7 @@ public class BetProvider implements InventoryProvider {
 				if (currentBet == null) {
 					return;
 				}
-				NextBets.self.bets.put(player, currentBet/2);
+				NextBets.self.bets.put(player, currentBet - currentBet/2);
 				NextBets.self.econ.depositPlayer(player, currentBet/2);
 			}));
 		} else {
