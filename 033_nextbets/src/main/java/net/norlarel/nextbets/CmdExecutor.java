@@ -16,6 +16,9 @@ public class CmdExecutor implements CommandExecutor {
             sender.sendMessage(NextBets.self.PREFIX + NextBets.self.getMessage("no-perm"));
             return true;
         }
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         sender.sendMessage(NextBets.self.PREFIX + NextBets.self.getMessage("menu-opened"));
         NextBets.self.INVENTORY.open((Player)sender);
         return true;
