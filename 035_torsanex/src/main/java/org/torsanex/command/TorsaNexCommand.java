@@ -42,6 +42,9 @@ public class TorsaNexCommand implements CommandExecutor, TabCompleter {
                 Main.getInstance().getConfig().load(new File(Main.getInstance().getDataFolder(), "config.yml"));
             } catch (IOException | InvalidConfigurationException e) {
                 e.printStackTrace();
+                sender.sendMessage("Could not reload config.yml, see console for details.");
+
+                return true;
             }
             sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.reload")));
 
