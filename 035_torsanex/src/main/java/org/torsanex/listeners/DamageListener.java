@@ -24,7 +24,7 @@ public class DamageListener implements Listener {
         if(e.getEntity() instanceof Player) {
             Player player = (Player) e.getEntity();
             if(hasTorsaNex(player)) {
-                if(player.getHealth() - e.getDamage() <= 0) {
+                if(player.getHealth() - e.getFinalDamage() <= 0) {
                     if(!Main.getInstance().getArmoredPlayers().contains(player.getName())) {
 
                         e.setDamage(0);
