@@ -33,10 +33,13 @@ public class ItemUtil {
 
 
         try {
-            for(String line : lore) {
+            for(int i = 0; i < lore.size(); i++) {
+                String line = lore.get(i);
                 if(line.contains("%enchants%")) {
-                    lore.remove(line);
-                    lore.addAll(Main.getInstance().getConfig().getStringList("Armor.enchants." + armorType.name().toLowerCase() + ".description"));
+                    lore.remove(i);
+                    List<String> enchants = Main.getInstance().getConfig().getStringList("Armor.enchants." + armorType.name().toLowerCase() + ".description");
+                    lore.addAll(i, enchants);
+                    i += enchants.size() - 1;
                 }
             }
         } catch (Exception ignored) {}
