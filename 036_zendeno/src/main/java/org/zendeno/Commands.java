@@ -45,7 +45,9 @@ public class Commands implements CommandExecutor {
             }
             ItemStack item = Main.getLeaver();
             item.setAmount(amount);
-            target.getInventory().addItem(item);
+            for (ItemStack left : target.getInventory().addItem(item).values()) {
+                target.getWorld().dropItemNaturally(target.getLocation(), left);
+            }
             Main.sendMessage(sender, Main.config.getString("message.messages.give")
                     .replace("%player%", target.getName()).replace("%amount%", String.valueOf(amount)));
             return true;
