@@ -70,13 +70,15 @@ public class Listeners implements Listener {
                                 }
                                 // Marks the player so that their next fall damage is cancelled,
                                 // but only while fall damage is turned off in the config.
-                                fall.add(p.getName());
+                                if (!fall.contains(p.getName())) {
+                                    fall.add(p.getName());
+                                }
                                 if (Main.config.getBoolean("setting.remove")) {
                                     // On the last item the stack is removed from the inventory,
                                     // because lowering the amount below 1 would leave an empty
                                     // stack.
                                     if (item.getAmount() == 1) {
-                                        p.getInventory().remove(item);
+                                        p.getInventory().removeItem(item);
                                     } else {
                                         item.setAmount(item.getAmount() - 1);
                                     }
@@ -122,10 +124,12 @@ public class Listeners implements Listener {
                             } else if (Main.config.getString("setting.type").equalsIgnoreCase("teleport")) {
                                 p.teleport(p.getLocation().clone().add(0, Main.config.getInt("setting.height"), 0));
                             }
-                            fall.add(p.getName());
+                            if (!fall.contains(p.getName())) {
+                                fall.add(p.getName());
+                            }
                             if (Main.config.getBoolean("setting.remove")) {
                                 if (item.getAmount() == 1) {
-                                    p.getInventory().remove(item);
+                                    p.getInventory().removeItem(item);
                                 } else {
                                     item.setAmount(item.getAmount() - 1);
                                 }
