@@ -1,6 +1,6 @@
 package ru.DorveNor.lattychat.listeners;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import me.clip.placeholderapi.PlaceholderAPI;
@@ -22,7 +22,7 @@ public class PlayerListener implements Listener {
 
 	// Here we will store players to not-repeatly-write
 
-	private static Map<String, Long> cooldowns = new HashMap<>();
+	private static Map<String, Long> cooldowns = new ConcurrentHashMap<>();
 
 	/**
 	 * LOWEST runs before other handlers, so recipients and cancellation are settled here first.
