@@ -36,9 +36,9 @@ public class PlayerListeners implements Listener {
         String command = getConfig().getString("command");
         Player player = event.getPlayer();
 
-        // A prefix match, so any command that begins with the configured text, including longer
-        // names, is caught here.
-        if(message.startsWith(command)){
+        // Matches the configured text alone or followed by a space; longer command names are
+        // left alone.
+        if(message.equals(command) || message.startsWith(command + " ")){
             String[] args;
             if(message.contains(" ")){
                 args = message.split(" ");
@@ -99,10 +99,17 @@ public class PlayerListeners implements Listener {
                             
                             // Ids shift after a removal: removing #0 from three points turns the
                             // old #1 and #2 into #0 and #1.
-                            int id_remove = Integer.parseInt(args[2]);
-                            // Only the upper bound is checked; the id must also be zero or
-                            // greater.
-                            if(id_remove < locations_remove.size()){
+                            int id_remove;
+                            try {
+                                id_remove = Integer.parseInt(args[2]);
+                            } catch (NumberFormatException e){
+                                player.sendMessage("§cЛокации #"+args[2]+" не существует.");
+                                event.setCancelled(true);
+                                return;
+                            }
+                            // Both bounds are checked; the id must be zero or greater and below
+                            // the list size.
+                            if(id_remove >= 0 && id_remove < locations_remove.size()){
                                 locations_remove.remove(id_remove);
                                 player.sendMessage("§eЛокация #"+id_remove + " удалена.");
                                 
