@@ -54,8 +54,9 @@ public class InventoryListener implements Listener {
                 // Looked up by the stored name. Null means that player is not online on the proxy.
                 ProxiedPlayer cheater = ProxyServer.getInstance().getPlayer(menusActions.get(p));
 
-                if(cheater == null) {
+                if(cheater == null || cheater.getServer() == null) {
                     p.sendMessage(Messages.MESSAGES_REPORT_ONLINE.getMessage());
+                    e.setCancelled(true);
                     return;
                 }
 
