@@ -73,9 +73,10 @@ public class ArtifactManager implements Listener {
                 try{
                     // Ability objects are single shared instances, so the variables from the last
                     // artifact loaded apply to every artifact using that ability. Errors from bad
-                    // variables are swallowed and the ability is still added.
+                    // variables are logged and the ability is still added with the values it holds.
                     ability.variables(Utils.getSectionMap(path + ".abilities." + abilityName));
-                } catch (Exception ignored){
+                } catch (Exception e){
+                    getLogger().warn("Неверные параметры способности " + abilityName + " у артефакта " + name + ": " + e);
                 }
                 artifact.getAbilities().add(ability);
             }else{
