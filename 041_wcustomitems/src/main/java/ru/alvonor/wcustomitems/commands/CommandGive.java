@@ -57,11 +57,13 @@ public class CommandGive extends Sub
 			return true;
 		}
 		
-		// Messages are sent before the item is added, and a full inventory makes addItem drop the
-		// leftover silently.
+		// Messages are sent before the item is added; any leftover that does not fit in a full
+		// inventory is dropped at the player's location.
 		Utils.sendMessage(sender, Utils.getMessage("give.gived").replace("%type%", item.getType().name()));
 		Utils.sendMessage(target, Utils.getMessage("give.player-gived").replace("%type%", item.getType().name()));
-		target.getInventory().addItem(new ItemStack[] {item.getItem()});
+		for (ItemStack left : target.getInventory().addItem(new ItemStack[] {item.getItem()}).values()) {
+			target.getWorld().dropItemNaturally(target.getLocation(), left);
+		}
 		return true;
 	}
 
