@@ -118,6 +118,7 @@ public class CommandManager implements CommandExecutor, TabCompleter
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Utils.sendMessage(sender, "An error occurred while executing this command. See the console for details.");
 		}
 		
 		// Always true so the server never prints the plugin.yml usage line.
