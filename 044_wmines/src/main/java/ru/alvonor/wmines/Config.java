@@ -24,8 +24,14 @@ public class Config {
 		final File file = new File(getDataFolder(getPlugin()), path);
 		// With no bundled resource under this path, the file on disk is loaded as it is and the
 		// loaded configuration is passed with the path for defaults; nothing is copied out.
-		if (getResource(getPlugin2(), path) == null) {
+		final InputStream resource = getResource(getPlugin2(), path);
+		if (resource == null) {
 			return withDefaults(loadYaml(file), path);
+		}
+		try {
+			resource.close();
+		} catch (final IOException e) {
+			// The stream was only opened to test for the resource; a failed close changes nothing.
 		}
 		// With a bundled resource, it is copied out only when the file does not exist yet, and the
 		// false flag keeps an existing file from being overwritten.
