@@ -17,6 +17,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scoreboard.DisplaySlot;
@@ -27,7 +28,7 @@ import org.bukkit.scoreboard.Scoreboard;
 public class Scoreboards extends JavaPlugin implements Listener {
     private static final Map<String, Frame> frames = new LinkedHashMap<>();
     private static Settings board;
-    // One task per player for the whole run: the tasks skip players who are offline.
+    // One task per online player: it is cancelled and removed when the player quits.
     private final Map<UUID, BukkitRunnable> tasks = new HashMap<>();
 
     public static List<Frame> getFrames() {
@@ -94,6 +95,14 @@ public class Scoreboards extends JavaPlugin implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
         start(event.getPlayer());
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent event) {
+        BukkitRunnable task = tasks.remove(event.getPlayer().getUniqueId());
+        if (task != null) {
+            task.cancel();
+        }
     }
 
     private void start(Player player) {
