@@ -102,7 +102,8 @@ public class TrapLeave extends JavaPlugin implements Listener, CommandExecutor {
 			// Storage contents hold null for each empty slot, so this only checks for at least one
 			// free slot; with none, the item is dropped at the player's feet instead.
 			if (Arrays.asList(player.getInventory().getStorageContents()).contains(null)) {
-				player.getInventory().addItem(item);
+				for (ItemStack left : player.getInventory().addItem(item).values())
+					player.getLocation().getWorld().dropItem(player.getLocation(), left);
 			} else {
 				player.getLocation().getWorld().dropItem(player.getLocation(), item);
 			}
