@@ -95,7 +95,7 @@ public class LSelectGui implements Listener {
             /**
              * Выполняем команды
              */
-            Utils.execute((Player) e.getWhoClicked(), Armor.НЕТ, currency, Config.GUIS.get().getStringList("armor." + type + ".execute"));
+            Utils.execute((Player) e.getWhoClicked(), armor, currency, Config.GUIS.get().getStringList("armor." + type + ".execute"));
 
             // Returning here keeps an armor-slot click from also matching an entry under
             // "armor.items".
