@@ -3,6 +3,7 @@ package ru.cynono.stacker;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -38,6 +39,14 @@ public class MainMenu extends AbstractMenu{
             // A purchase needs exactly four items in the result slot. The delayed task below only
             // ever fills it with a stack of 4, so any other amount does not count as a result.
             if(resultItem.getType() == Material.AIR || resultItem.getAmount() != 4){
+                return;
+            }
+            Inventory top = e.getView().getTopInventory();
+            ItemStack first = top.getItem(Utils.getInt("menu.firstItem.slot"));
+            if(first == null || !first.isSimilar(resultItem)
+                    || !first.isSimilar(top.getItem(Utils.getInt("menu.secondItem.slot")))
+                    || !first.isSimilar(top.getItem(Utils.getInt("menu.thirdItem.slot")))
+                    || !first.isSimilar(top.getItem(Utils.getInt("menu.fourthItem.slot")))){
                 return;
             }
             // The balance is checked again at purchase time because it may have changed since the
@@ -159,6 +168,12 @@ public class MainMenu extends AbstractMenu{
         return item.getType() == Material.POTION || item.getType() == Material.SPLASH_POTION || item.getType() == Material.LINGERING_POTION;
     }
 
+    private void giveOrDrop(HumanEntity player, ItemStack item){
+        for(ItemStack left : player.getInventory().addItem(item).values()){
+            player.getWorld().dropItemNaturally(player.getLocation(), left);
+        }
+    }
+
     @Override
     public void onDrag(InventoryDragEvent e) {
         // Only the first raw slot of the drag is checked. A drag that starts in an input slot is
@@ -178,21 +193,22 @@ public class MainMenu extends AbstractMenu{
         ItemStack fourthItem = e.getView().getTopInventory().getItem(Utils.getInt("menu.fourthItem.slot"));
         ItemStack resultItem = e.getView().getTopInventory().getItem(Utils.getInt("menu.resultItem.slot"));
         if(firstItem != null){
-            e.getPlayer().getInventory().addItem(firstItem);
+            giveOrDrop(e.getPlayer(), firstItem);
         }
         if(secondItem != null){
-            e.getPlayer().getInventory().addItem(secondItem);
+            giveOrDrop(e.getPlayer(), secondItem);
         }
         if(thirdItem != null){
-            e.getPlayer().getInventory().addItem(thirdItem);
+            giveOrDrop(e.getPlayer(), thirdItem);
         }
         if(fourthItem != null){
-            e.getPlayer().getInventory().addItem(fourthItem);
+            giveOrDrop(e.getPlayer(), fourthItem);
         }
-        // If all four input slots are empty, any item in the result slot is given back.
+        // If all four input slots are empty, an item in the result slot is given back, except a
+        // potion stack of exactly 4: that is a preview left from before the inputs were taken out.
         if(firstItem == null && secondItem == null && thirdItem == null && fourthItem == null){
-            if(resultItem != null) {
-                e.getPlayer().getInventory().addItem(resultItem);
+            if(resultItem != null && !(isPotion(resultItem) && resultItem.getAmount() == 4)) {
+                giveOrDrop(e.getPlayer(), resultItem);
             }
         } else{
             if(firstItem != null || secondItem != null || thirdItem != null || fourthItem != null){
@@ -201,11 +217,11 @@ public class MainMenu extends AbstractMenu{
                     // slot is treated as a preview and is not given. Anything else in that slot is
                     // returned.
                     if(resultItem.getType() != Material.POTION && resultItem.getType() != Material.SPLASH_POTION && resultItem.getType() != Material.LINGERING_POTION){
-                        e.getPlayer().getInventory().addItem(resultItem);
+                        giveOrDrop(e.getPlayer(), resultItem);
                         return;
                     }
                     if (resultItem.getAmount() != 4){
-                        e.getPlayer().getInventory().addItem(resultItem);
+                        giveOrDrop(e.getPlayer(), resultItem);
                     }
                 }
             }
