@@ -23,19 +23,19 @@ public class Filter {
     /**
      * Adds without a duplicate check; call saveFile to persist.
      */
-    public void push(String name) {
+    public synchronized void push(String name) {
         players.add(new Bot(name));
     }
 
     // A player counts as a bot until their name is in the verified list
-    public boolean isBot(String name) {
+    public synchronized boolean isBot(String name) {
         return players.stream().filter(x -> x.getName().equals(name)).findFirst().orElse(null) == null;
     }
 
     /**
      * Writes the whole list back; called on each pass and on disable.
      */
-    public void saveFile() {
+    public synchronized void saveFile() {
         data.set("players", players);
         Utils.save(data, "data.yml");
     }
