@@ -52,7 +52,7 @@ public class InventoryBuilder {
      * Returns null when the player has no open test.
      */
     public static FilterPlayer getFilterPlayer(Player player) {
-        return opened.stream().filter(x -> x.getUuid() == player.getUniqueId()).findAny().orElse(null);
+        return opened.stream().filter(x -> player.getUniqueId().equals(x.getUuid())).findAny().orElse(null);
     }
 
     /**
