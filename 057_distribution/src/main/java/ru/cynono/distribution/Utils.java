@@ -67,15 +67,13 @@ public class Utils {
     public static String replace(String message, String... replaced) {
         StringBuilder stringBuilder = new StringBuilder();
         for (String word : message.split(" ")) {
-            for (int i = 0; i < replaced.length; i++)
+            for (int i = 0; i < replaced.length; i += 2)
                 if (word.equalsIgnoreCase(replaced[i])) {
                     // A placeholder given as the last element with no value after it makes this
                     // index run past the array.
                     word = replaced[i + 1];
-                    // Together with the loop increment this moves three places, not two, so with
-                    // pairs "%a%", "1", "%b%", "2" a word equal to "%a%" becomes "1" and the scan
-                    // resumes past "%b%".
-                    i += 2;
+                    // Only placeholders are compared, and a replaced word is not matched again.
+                    break;
                 }
             stringBuilder.append(word).append(" ");
         }
