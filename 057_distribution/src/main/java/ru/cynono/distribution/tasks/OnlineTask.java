@@ -64,12 +64,11 @@ public class OnlineTask implements Runnable {
     public void notify(ConfigurationSection online, String configurationName) {
         ConfigurationSection warn = Utils.getConfigurationSection(online.getCurrentPath() + "." + configurationName);
         String currentOnline = String.valueOf(online.getInt("online"));
-        // Shown in place of %reward% when the reward section has no rubles value; a missing reward
-        // section throws here.
+        // Shown in place of %reward% when the reward section is missing or has no rubles value.
         String prise = "§cНичего";
         // The reward value is read from the entry's reward section even when warning, so warnings
         // announce the same amount.
-        if (online.getConfigurationSection("reward").contains("rubles"))
+        if (online.isConfigurationSection("reward") && online.getConfigurationSection("reward").contains("rubles"))
             prise = String.valueOf(online.getConfigurationSection("reward").getInt("rubles"));
         if (warn.contains("actionbar"))
             Utils.sendAllActionBar(warn.getCurrentPath() + ".actionbar", "%online%", currentOnline, "%reward%", prise);
