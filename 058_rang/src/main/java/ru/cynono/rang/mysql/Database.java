@@ -31,11 +31,10 @@ public class Database {
             String dbname = config.getString("database.dbname");
             this.url = "jdbc:mysql://" + host + ":" + port + "/" + dbname + "?useSSL=false";
 
-            Connection connection = getConnection();
-            Statement statement = connection.createStatement();
-            statement.executeUpdate("CREATE TABLE IF NOT EXISTS player (name TEXT, rank TEXT)");
-            statement.close();
-            connection.close();
+            try (Connection connection = getConnection();
+                    Statement statement = connection.createStatement()) {
+                statement.executeUpdate("CREATE TABLE IF NOT EXISTS player (name TEXT, rank TEXT)");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
