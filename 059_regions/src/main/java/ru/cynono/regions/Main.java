@@ -22,7 +22,7 @@ public class Main extends JavaPlugin
 		// and Utils stays unloaded.
 		if(!WorldGuardAPI.load())
 		{
-			getLogger().log(Level.ALL, "Plugin need WorldGuard and WorldEdit plugins for work");
+			getLogger().log(Level.SEVERE, "Plugin need WorldGuard and WorldEdit plugins for work");
 			setEnabled(false);
 			return;
 		}
