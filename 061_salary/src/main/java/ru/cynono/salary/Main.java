@@ -22,11 +22,12 @@ public class Main extends JavaPlugin{
 			Utils.load(this,this.getConfig());
 			this.saveDefaultConfig();
 			try {
-				// If the database fails to open, start-up continues anyway, and later SQL calls
-				// will fail.
+				// If the database fails to open, the plugin disables itself and registers nothing.
 				SQLManager.create(this);
 			} catch (ClassNotFoundException | SQLException e) {
 				e.printStackTrace();
+				getServer().getPluginManager().disablePlugin(this);
+				return;
 			}
 			SalaryManager sm = new SalaryManager(this);
 			this.getServer().getPluginManager().registerEvents(sm,this);
