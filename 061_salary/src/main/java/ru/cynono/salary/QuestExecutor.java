@@ -28,12 +28,12 @@ public class QuestExecutor implements Listener {
 	}
 	
 	/**
-	 * Completes a quest once per player when the gap need-cpl lies in [0, time]. With time 0 this
-	 * only fires when cpl equals need exactly, so a counter that skips past need never completes.
+	 * Completes a quest once per player when the gap need-cpl is at most time. With time 0 this
+	 * fires once cpl reaches need, so a counter that skips past need still completes.
 	 */
 	public boolean checkQuest(Player p, String quest, int cpl, int need, int time, int reward) {
-		// A negative gap (cpl already above need) is rejected just like a gap larger than time.
-		if(!(need-cpl > time || need-cpl < 0)) {
+		// A negative gap (cpl already above need) still completes; only a gap larger than time is rejected.
+		if(!(need-cpl > time)) {
 			// The Quests row is the only guard against paying the same quest twice.
 			if(SQLManager.questComplete(p.getName(), quest)) {
 				return false;
@@ -63,7 +63,7 @@ public class QuestExecutor implements Listener {
 	}
 	
 	public void checkKillQuest(Player p) {
-		// Kills use a window of 0, so only the exact kill count triggers completion.
+		// Kills use a window of 0, so completion needs at least the configured kill count.
 		if(checkQuest(p,"kills",p.getStatistic(Statistic.PLAYER_KILLS),Utils.getInt("kill-quest.kills"),0, Utils.getInt("kill-quest.reward"))) {
 			Utils.sendMessage(p,"kill-quest.message");
 		}
