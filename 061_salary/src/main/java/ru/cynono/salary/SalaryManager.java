@@ -53,8 +53,16 @@ public class SalaryManager implements Listener{
 		new BukkitRunnable() {
 			public void run(){
 				for(Player p : Bukkit.getOnlinePlayers()) {
-					// A player name seen for the first time is only recorded. An adjustment
+					// A player name seen for the first time is recorded and its salary row loaded,
+					// so the row exists with the current group's default. An adjustment
 					// happens only when a later tick sees a different group.
+					if(oldDonate.get(p.getName()) == null) {
+						try {
+							SQLManager.getPlayer(p.getName());
+						} catch (SQLException e) {
+							e.printStackTrace();
+						}
+					}
 					if(oldDonate.get(p.getName()) != null) {
 						String oldDonateS = oldDonate.get(p.getName());
 						
