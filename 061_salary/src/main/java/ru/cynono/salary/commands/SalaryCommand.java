@@ -49,6 +49,7 @@ public class SalaryCommand implements CommandExecutor {
 							SQLManager.updatePlayerInfo(salaryPlayer);
 						} catch (SQLException e) {
 							e.printStackTrace();
+							return true;
 						}
 						
 						Utils.sendMessage(sender, "messages.remove", target.getName());
@@ -83,6 +84,7 @@ public class SalaryCommand implements CommandExecutor {
 							SQLManager.updatePlayerInfo(salaryPlayer);
 						} catch (SQLException e) {
 							e.printStackTrace();
+							return true;
 						}
 						
 						Utils.sendMessage(sender, "messages.add", target.getName(), salary);
@@ -97,6 +99,7 @@ public class SalaryCommand implements CommandExecutor {
 							SQLManager.updatePlayerInfo(salaryPlayer);
 						} catch (SQLException e) {
 							e.printStackTrace();
+							return true;
 						}
 						
 						Utils.sendMessage(sender, "messages.take", target.getName(), salary);
