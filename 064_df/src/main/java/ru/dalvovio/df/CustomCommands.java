@@ -59,7 +59,7 @@ public class CustomCommands implements Listener {
 			final String sucefull = config.getString("COMMANDS." + section + ".SUCEFULL");
 			cooldown = config.getInt("COMMANDS." + section + ".COOLDOWN");
 
-			commands.add(new CustomCommand(command, execute, perm.contains("-1") ? null : perm, usage, sucefull, cooldown));
+			commands.add(new CustomCommand(command, execute, perm == null || perm.contains("-1") ? null : perm, usage, sucefull, cooldown));
 		}
 	}
 
@@ -93,9 +93,13 @@ public class CustomCommands implements Listener {
 			// player gave at least one argument; otherwise the usage text is shown.
 			if ((c.getFullCommand().split(" ").length == 2) && (subCommands.length > 0)) {
 				// An online player's exact name is preferred; otherwise the offline lookup
-				// supplies the name.
+				// supplies the name. A selector such as @a is refused.
 				final String targetName = Bukkit.getPlayer(subCommands[0]) != null ? Bukkit.getPlayer(subCommands[0]).getName()
-						: Bukkit.getOfflinePlayer(subCommands[0]).getName();
+						: subCommands[0].startsWith("@") ? null : Bukkit.getOfflinePlayer(subCommands[0]).getName();
+				if (targetName == null) {
+					Sender.playerMessage(player, c.getUsage().replace("{command}", c.getFullCommand()));
+					return;
+				}
 				// Every "ник" in the EXECUTE string is replaced by the target name, and the result
 				// runs as the console.
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), c.getExecute().replace("ник", targetName));
