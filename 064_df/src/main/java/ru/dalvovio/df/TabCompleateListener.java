@@ -25,9 +25,9 @@ public class TabCompleateListener implements Listener {
         while (it.hasNext()) {
             cc = it.next();
             fullCommand = cc.getFullCommand().toLowerCase();
-            // Suggestions stop once the buffer ends in a space, so only the command name itself is
+            // Suggestions stop once the buffer contains a space, so only the command name itself is
             // completed, never its arguments.
-            if (fullCommand.startsWith(buffer) & !buffer.endsWith(" ")) {
+            if (fullCommand.startsWith(buffer) & !buffer.contains(" ")) {
                 // Only the first word is suggested, for example "/test" for "test ник"; the
                 // contains check keeps it from being added twice.
                 completion = "/" + (fullCommand.contains(" ") ? fullCommand.split(" ")[0] : fullCommand);
