@@ -5,6 +5,7 @@ import com.sk89q.worldedit.bukkit.selections.Selection;
 
 import java.io.File;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 import ru.dalvovio.df.Cooldown;
@@ -46,8 +47,7 @@ public class SaveCommand implements SubCommand {
 			Sender.playerMessage(player, "&4Вы превысили кол-во выделенных блоков! Максимальное кол-во: &f" + maxSelection);
 			return false;
 		}
-		// Both corners must lie in the player's own region; checking only the corners does not
-		// check the blocks between them.
+		// Both corners, and every selected block between them, must lie in the player's own region.
 		if (!wgweCommon.hasRegion(player, selection.getMinimumPoint())) {
 			Sender.playerMessage(player, "&cВаша первая точка должна быть в вашем регионе.");
 			return false;
@@ -55,6 +55,19 @@ public class SaveCommand implements SubCommand {
 		if (!wgweCommon.hasRegion(player, selection.getMaximumPoint())) {
 			Sender.playerMessage(player, "&cВаша вторая точка должна быть в вашем регионе.");
 			return false;
+		}
+		Location min = selection.getMinimumPoint();
+		Location max = selection.getMaximumPoint();
+		for (int x = min.getBlockX(); x <= max.getBlockX(); x++) {
+			for (int y = min.getBlockY(); y <= max.getBlockY(); y++) {
+				for (int z = min.getBlockZ(); z <= max.getBlockZ(); z++) {
+					Location loc = new Location(min.getWorld(), x, y, z);
+					if (selection.contains(loc) && !wgweCommon.hasRegion(player, loc)) {
+						Sender.playerMessage(player, "&cВсё выделение должно быть в вашем регионе.");
+						return false;
+					}
+				}
+			}
 		}
 		Cooldown cooldown = Cooldown.getUserCooldown(player);
 		if (cooldown.hasCooldown("save")) {

@@ -48,4 +48,10 @@ public class CuboidSelection implements Selection {
     public RegionSelector getRegionSelector() {
         return selector;
     }
+
+    @Override
+    public boolean contains(Location position) {
+        return world.equals(position.getWorld())
+                && region.contains(new Vector(position.getX(), position.getY(), position.getZ()));
+    }
 }

@@ -17,4 +17,6 @@ public interface Selection {
     int getArea();
 
     RegionSelector getRegionSelector();
+
+    boolean contains(Location position);
 }
