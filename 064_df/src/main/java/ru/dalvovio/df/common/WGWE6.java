@@ -60,14 +60,16 @@ public class WGWE6 implements WGWECommon {
     
     public boolean saveSchematic(Player player, File file){
 		Selection selection = we.getSelection(player);
+		if (selection == null) {
+			return false;
+		}
 		// Both save and paste use the "mce" alias, so files stay in the same schematic format as
 		// WGWE5 writes.
 		ClipboardFormat format = ClipboardFormat.findByAlias("mce");
 		LocalSession session = we.getSession(player);
 		LocalPlayer localplayer = we.wrapPlayer(player);
 		try {
-			// Uses the selection from the Bukkit helper; when the player has no selection it is
-			// null, and this line then throws outside the caught exceptions.
+			// Uses the selection from the Bukkit helper; a missing selection was rejected above.
 			Region region = selection.getRegionSelector().getRegion();
 
 			Mask mask = session.getMask();
@@ -102,7 +104,7 @@ public class WGWE6 implements WGWECommon {
 		}
 	
 		// Closer closes writer, buffer and file stream in reverse order even on failure; an error
-		// while closing is ignored and the save still counts as successful.
+		// while closing makes the save count as failed.
 		Closer closer = Closer.create();
 		try {
 			FileOutputStream fos = closer.register(new FileOutputStream(file));
@@ -115,7 +117,10 @@ public class WGWE6 implements WGWECommon {
 		} finally {
 				try {
 					closer.close();
-				} catch (IOException e) {}
+				} catch (IOException e) {
+					e.printStackTrace();
+					return false;
+				}
 		}
 		return true;
 	}
