@@ -42,7 +42,8 @@ public class EntryListener implements Listener {
 			event.setCancelled(true);
 			
 			Sender.playerMessage(player, "&8&l[&c&l!&8&l] &6Игрок находится в регионе где телепортации отключены.");
-		}
+		}else if(!event.isCancelled())
+			getEntrySession(player).setTo(event.getTo());
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
