@@ -89,13 +89,13 @@ public class DateUtil {
 			// "2mon5m" gives 5184300.
 			if (!sTime.contains(time)) continue;
 			if (sTime.split(time).length > 0) {
-				tempTime = sTime.split(time)[0];
+				tempTime = sTime.split(time)[0].replaceAll("^.*[^0-9]", "");
 				if (tempTime.matches("^[0-9]+$")) {
 					returnTime += (long)Integer.parseInt(tempTime) * units.get(time).longValue();
+					// Removes the parsed number and unit so later, shorter units do not match it again.
+					sTime = sTime.replace(tempTime + time, "");
 				}
 			}
-			// Removes the parsed number and unit so later, shorter units do not match it again.
-			sTime = sTime.replace(tempTime + time, "");
 			tempTime = "";
 		}
 		return returnTime > 0L  ? returnTime : -1L;
