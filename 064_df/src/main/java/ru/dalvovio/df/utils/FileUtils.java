@@ -2,6 +2,9 @@ package ru.dalvovio.df.utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.logging.Level;
+
+import org.bukkit.Bukkit;
 
 import org.bukkit.configuration.file.FileConfiguration;
 
@@ -25,9 +28,9 @@ public class FileUtils {
 			return null;
 		}
 		String path = file.getAbsolutePath();
-		// The old file is deleted only at JVM exit, so the returned file refers to the same, still
-		// existing path.
-		file.deleteOnExit();
+		// The old file is deleted now, so the returned file is a newly created, empty file at the
+		// same path.
+		file.delete();
 		return getFile(path, true);
 	}
 
@@ -54,7 +57,9 @@ public class FileUtils {
 		try {
 			customConfig.save(customConfigFile);
 		}
-		catch (IOException iOException) {}
+		catch (IOException iOException) {
+			Bukkit.getLogger().log(Level.SEVERE, "Could not save config to " + customConfigFile, iOException);
+		}
 	}
 
 }
