@@ -35,7 +35,7 @@ implements CommandExecutor {
 				for (Map.Entry<String, PlayerData> playerData : DFT.getInstance().getPlayersData().entrySet()) {
 					if (!playerData.getValue().hasAutoRepair())
 						continue;
-					Player repair = Bukkit.getPlayer(playerData.getKey());
+					Player repair = Bukkit.getPlayerExact(playerData.getKey());
 					// A null result means the named player is offline. Creative players are
 					// skipped.
 					if (repair == null || repair.getGameMode() == GameMode.CREATIVE)
