@@ -31,9 +31,9 @@ public class HeartCommand implements CommandExecutor {
             	// skipped and stay in the map.
             	for (Map.Entry<String, PlayerData> playerData : DFT.getInstance().getPlayersData().entrySet()) {
             		// GIVE_TIME is in seconds, multiplied as an int; the hearts stay until
-            		// timestamp plus GIVE_TIME*1000 ms has passed, and the reset repeats on every
-            		// run after that.
-            		if (playerData.getValue().getHeartsTimestamp() + DFT.getInstance().getConfig().getInt("HEARTS.GIVE_TIME") * 1000 < System.currentTimeMillis()) {
+            		// timestamp plus GIVE_TIME*1000 ms has passed, and the reset happens once
+            		// while given hearts remain.
+            		if (playerData.getValue().getHearts() > 0 && playerData.getValue().getHeartsTimestamp() + DFT.getInstance().getConfig().getInt("HEARTS.GIVE_TIME") * 1000 < System.currentTimeMillis()) {
             			Player hearts = Bukkit.getPlayer(playerData.getKey());
             			if (hearts == null) continue;
             			playerData.getValue().setHearts(0);
