@@ -97,9 +97,6 @@ public class RgnearCommand implements CommandExecutor {
                     // Inside a region the nearest block can be the player's own, giving 0, which
                     // is shown as "в регионе" below.
                     if(delta <= radiusSquared) regions.put(region, (int)Math.sqrt(delta));
-                    // The cap is applied while scanning in map order, not after sorting, so the
-                    // kept regions are the first found within range, not the nearest ones.
-                    if(regions.size() >= DFT.getInstance().getConfig().getInt("RG_NEAR.MAX_REGIONS_SHOW")) break;
                 }
                 if(regions.size() == 0) {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&eВ радиусе &f"+radius+" блоков &eрегионов не обнаружено!"));
@@ -120,8 +117,11 @@ public class RgnearCommand implements CommandExecutor {
                 // Refilling the linked map in sorted order makes the loop below iterate nearest
                 // first.
                 regions.clear();
-                for(Map.Entry<ProtectedRegion, Integer> sorted: sortList)
+                // The cap is applied after sorting, so the kept regions are the nearest ones.
+                for(Map.Entry<ProtectedRegion, Integer> sorted: sortList) {
+                    if(regions.size() >= DFT.getInstance().getConfig().getInt("RG_NEAR.MAX_REGIONS_SHOW")) break;
                     regions.put(sorted.getKey(), sorted.getValue());
+                }
                 String regionFormat = DFT.getInstance().getConfig()
                         .getString("RG_NEAR.FORMAT_REGION");
                 List<String> formatRegions = new ArrayList<>();
