@@ -40,8 +40,14 @@ public class DateUtil {
         months -= years * 12;
 
 
-        // Only hours, minutes and seconds are printed, each with a leading space; a whole number
-        // of days yields an empty string.
+        // Years, months, days, hours, minutes and seconds are printed, each with a leading space;
+        // zero fields are skipped.
+        if (years > 0)
+        	timeLeft.append(new StringBuilder(" ").append(years).append(" ").append(formatPlural(years, "год", "года", "лет")).toString());
+        if (months > 0)
+        	timeLeft.append(new StringBuilder(" ").append(months).append(" ").append(formatPlural(months, "месяц", "месяца", "месяцев")).toString());
+        if (days > 0)
+        	timeLeft.append(new StringBuilder(" ").append(days).append(" ").append(formatPlural(days, "день", "дня", "дней")).toString());
         if (hours > 0)
         	timeLeft.append(new StringBuilder(" ").append(hours).append(" ").append(formatPlural(hours, "час", "часа", "часов")).toString());
         if (minutes > 0)
