@@ -53,6 +53,7 @@ public class DonateCommand implements CommandExecutor {
             // group key.
             DataUsers.get().set(Utils.getDate() + "-" + Utils.getTime(), "Игрок " + player + " получил донат [" + Utils.getString("groups." + donate +".display") + ", " + donate + "] message:displayed");
             DataUsers.saveDataUsers();
+            return true;
 
         }
         return false;
