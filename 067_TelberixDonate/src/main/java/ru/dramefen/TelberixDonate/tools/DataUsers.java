@@ -22,6 +22,8 @@ public class DataUsers {
 
     private static FileConfiguration usercfg;
 
+    private static boolean loadFailed;
+
     public static void create()
     {
         userFile = new File(TelberixDonate.getInstance().getDataFolder().getAbsolutePath(),"akyloffdata.yml");
@@ -32,11 +34,13 @@ public class DataUsers {
             TelberixDonate.getInstance().saveResource("akyloffdata.yml", false);
         }
         usercfg = new YamlConfiguration();
+        loadFailed = false;
 
         try {
-            // On a failed load the error is only printed and usercfg stays an empty configuration.
+            // On a failed load the error is printed, usercfg stays an empty configuration and saving is skipped.
             usercfg.load(userFile);
         } catch (IOException | InvalidConfigurationException e) {
+            loadFailed = true;
             e.printStackTrace();
         }
     }
@@ -44,8 +48,11 @@ public class DataUsers {
         return usercfg;
     }
     public static void saveDataUsers(){
+        if (loadFailed) {
+            return;
+        }
         try {
-            // Rewrites the whole file on each call, at the same path create loaded.
+            // Rewrites the whole file on each call after a successful load, at the same path create loaded.
             DataUsers.get().save(TelberixDonate.getInstance().getDataFolder() + File.separator + "akyloffdata.yml");
         } catch (IOException ee) {
             ee.printStackTrace();
