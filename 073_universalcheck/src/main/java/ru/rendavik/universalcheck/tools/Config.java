@@ -24,10 +24,16 @@ public class Config {
 
     // When no stream is returned for this name, the file is read through yamlOf and handed to
     // configOf with the name. The checkFile and callWith steps below are skipped.
-    if (streamOf(pluginForStream(), fileName) == null) {
+    InputStream stream = streamOf(pluginForStream(), fileName);
+    if (stream == null) {
       FileConfiguration config = (FileConfiguration) yamlOf(file);
 
       return configOf(config, fileName);
+    }
+    try {
+      stream.close();
+    } catch (IOException e) {
+      // The stream was only needed to see that the resource exists.
     }
 
     // The file is read only after callWith has had its chance to act when checkFile reports false.
