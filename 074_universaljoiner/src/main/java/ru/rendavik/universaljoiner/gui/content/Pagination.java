@@ -116,7 +116,7 @@ public interface Pagination {
         public Pagination last() {
             // Integer division, so the result rounds down; for example, 12 items at 5 per page
             // gives 2. An itemsPerPage of 0 throws ArithmeticException here.
-            currentPage = items.length / itemsPerPage;
+            currentPage = (items.length - 1) / itemsPerPage;
             return this;
         }
 
