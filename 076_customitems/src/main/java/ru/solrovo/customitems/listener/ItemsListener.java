@@ -9,6 +9,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -89,6 +90,7 @@ public class ItemsListener implements Listener {
             Block block = event.getBlock();
             Location location = event.getBlock().getLocation();
             Material material = event.getBlock().getType();
+            BlockState state = block.getState();
             // The block is cleared by hand and its drops suppressed, so the break yields nothing
             // and the original is remembered for restore.
             block.setType(Material.AIR);
@@ -98,7 +100,9 @@ public class ItemsListener implements Listener {
             // Restore the broken block after the configured delay
             Bukkit.getScheduler().runTaskLater(CustomItemsPlugin.getPlugin(), () -> {
                 location.getWorld().playSound(location, Sound.valueOf(sounds[1].toUpperCase()), 3F, 3F);
-                location.getBlock().setType(material);
+                if (location.getBlock().getType() == Material.AIR) {
+                    state.update(true);
+                }
             }, Utils.getInt("items." + customItem.getName() + ".time") * 20L);
         }
     }
