@@ -33,8 +33,8 @@ public class TempMute implements CommandExecutor {
             return true;
         }
 
-        // Substring test: a target whose name contains the sender's name is refused.
-        if (args[0].contains(sender.getName())) {
+        // Case-insensitive equality test: only the sender's own name is refused.
+        if (args[0].equalsIgnoreCase(sender.getName())) {
             sender.sendMessage("§e§l[!] §fВы не можете забанить самого себя!");
             return true;
         }
@@ -113,9 +113,9 @@ public class TempMute implements CommandExecutor {
             }
         }
 
-        // The expiry is now + time*60*1000L ms. In this method the mute goes only into the
+        // The expiry is now + time*60L*1000L ms. In this method the mute goes only into the
         // in-memory map, not into the data file.
-        BanBuilder banBuilder = new BanBuilder(BanType.MUTE, t.getName(), sender.getName(), StringUtils.join(args, " ", 2, args.length), System.currentTimeMillis(), System.currentTimeMillis() + time * 60 * 1000L, false);
+        BanBuilder banBuilder = new BanBuilder(BanType.MUTE, t.getName(), sender.getName(), StringUtils.join(args, " ", 2, args.length), System.currentTimeMillis(), System.currentTimeMillis() + time * 60L * 1000L, false);
         BanBuilder.bans.put(t.getName(), banBuilder);
 
         // The target stays online and is only told about the mute.
