@@ -103,6 +103,18 @@ class PixelAuctionTest {
     }
 
     @Test
+    void aBuyerWithFullStorageSlotsIsRefused() {
+        start(SELL);
+        List<String> lines = new ArrayList<>(List.of("join Alex", "money Alex 500"));
+        for (int i = 0; i < 36; i++) {
+            lines.add("give Alex STONE 64");
+        }
+        lines.addAll(List.of("Alex: /ah", "click Alex 10", "money Alex"));
+        String out = console.run(lines.toArray(new String[0]));
+        assertTrue(out.contains("[Alex] §cВаш инвентарь полон\n[money] Alex: 500.0"), out);
+    }
+
+    @Test
     void ownListingsTakeBackAndAdminDelete() {
         String out = start(SELL);
         out = console.run("hold Steve GOLD_HELMET 1", "Steve: /ah sell 50", "Steve: /ah show Steve", "click Steve 10 right", "show Steve");
