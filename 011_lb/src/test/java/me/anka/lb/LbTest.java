@@ -72,4 +72,19 @@ class LbTest {
         assertTrue(out.contains("[Bob] [title] §c§lМОДЕРАТОР ВЫДАЛ МУТ") && !out.contains("<Bob> you"), out);
         assertTrue(out.contains("[Bob] §cВы замучены игроком Northvale, мут закончится через "), out);
     }
+
+    @Test
+    void aWarningLeavesTheMuteInForce() {
+        String out = console.run("join Steve", "join Bob", "perm Steve lb.tempmute", "perm Steve lb.mute.helper", "perm Steve lb.warn",
+                "Steve: /tempmute Bob 10 flood", "Steve: /warn Bob caps", "Bob: hello");
+        assertTrue(out.contains("[Bob] §eВы получили предупреждение от Steve. Причина: caps"), out);
+        assertFalse(out.contains("<Bob> hello"), out);
+    }
+
+    @Test
+    void kickStartsTheCooldown() {
+        String out = console.run("join Steve", "join Alex", "perm Steve lb.kick", "Steve: /kick Alex spam", "join Alex",
+                "Steve: /kick Alex spam");
+        assertTrue(out.contains("[Steve] §e§l[!] §fВы не можете кикать еще §c"), out);
+    }
 }
