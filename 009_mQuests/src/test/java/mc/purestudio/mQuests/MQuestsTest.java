@@ -115,6 +115,16 @@ class MQuestsTest {
     }
 
     @Test
+    void shopTakesAnyEnchantLevelAndATitleWithoutSubtitle() throws Exception {
+        String gui = Files.readString(Path.of("src/main/resources/gui.yml")).replace("damage_all:2", "damage_all:10")
+                .replace("%nl&7куплен", "");
+        String out = start(Map.of("mQuests/gui.yml", gui, "mQuests/data.yml", "realized:\n  Steve:\n  - Сдать пшеницу\n"),
+                "join Steve", "money Steve 600", QUESTS, "click Steve 20", "click Steve 15", "click Steve 13");
+        assertTrue(out.contains("13=DIAMOND_SWORD x1 \"§bМеч фермера\""), out);
+        assertTrue(out.contains("[Steve] [title] §bМеч фермера | \n") && out.contains("[broadcast] [Server] Steve купил меч фермера"), out);
+    }
+
+    @Test
     void apiAnswersFromTheData() throws Exception {
         start(Map.of("mQuests/data.yml", "realized:\n  Steve:\n  - Убить зомби\nexecute:\n  Steve:\n    name: Быстрый охотник\n"), "join Steve");
         Plugin plugin = Bukkit.getPluginManager().getPlugin("mQuests");
