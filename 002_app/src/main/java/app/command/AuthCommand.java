@@ -91,8 +91,8 @@ public class AuthCommand extends Command {
                         player != null && ApiBridge.isPlayerConnected(player)
                                 ? ApiBridge.getServerName(ApiBridge.getServerInfo(ApiBridge.getPlayerServer(player)))
                                 : StringLookup.getUnknownServerText(),
-                        player != null && ApiBridge.isPlayerConnected(player) ? data.getToken()
-                                : ApiBridge.getHostAddress(ApiBridge.getInetAddress(ApiBridge.getSocketAddress(player))),
+                        player != null && ApiBridge.isPlayerConnected(player) ? ApiBridge.getHostAddress(ApiBridge.getInetAddress(ApiBridge.getSocketAddress(player)))
+                                : data.getToken(),
                         GeoIpLookup.lookupLocation(player != null && ApiBridge.isPlayerConnected(player)
                                 ? ApiBridge.getHostAddress(ApiBridge.getInetAddress(ApiBridge.getSocketAddress(player)))
                                 : data.getToken()));
