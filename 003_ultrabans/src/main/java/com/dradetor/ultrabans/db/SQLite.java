@@ -272,7 +272,7 @@ public class SQLite implements Database {
         try {
             // Only rows matching the nick pattern are removed, and a nick with several ban rows
             // may keep others after this call.
-            ps = con.prepareStatement("DELETE FROM banlist WHERE name LIKE ? LIMIT 1");
+            ps = con.prepareStatement("DELETE FROM banlist WHERE id IN (SELECT id FROM (SELECT id FROM banlist WHERE name LIKE ? LIMIT 1) AS t)");
             ps.setString(1, player);
             ps.executeUpdate();
         } catch (SQLException e) {
