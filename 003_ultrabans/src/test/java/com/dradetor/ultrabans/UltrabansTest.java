@@ -62,6 +62,34 @@ class UltrabansTest {
     }
 
     @Test
+    void aReasonWithADollarSignIsStoredAndShown() {
+        String ip = "10.4." + random.nextInt(256) + "." + random.nextInt(256);
+        String out = console.run("join " + a, "/tempban " + a + " 1m costs $5", "tick 2", "/banip " + ip + " costs $5", "tick 2");
+        assertTrue(out.contains(a + " временно забанен игроком Server на 1 минута. Причина: costs $5!"), out);
+        assertTrue(out.contains("IP-адрес " + ip + " забанен игроком Server. Причина: costs $5!"), out);
+        console.run("/unbanip " + ip, "tick 2");
+    }
+
+    @Test
+    void anExpiredTempbanLeavesTheAddressBan() throws InterruptedException {
+        String ip = "10.5." + random.nextInt(256) + "." + random.nextInt(256);
+        console.run("join " + a + " " + ip, "/tempban " + a + " 1s", "tick 2", "/banip " + ip, "tick 2");
+        Thread.sleep(1100);
+        String out = console.run("join " + a + " " + ip);
+        assertTrue(out.contains("[" + a + "] [disconnected] §7Ваш IP-адрес забанен игроком Server! Причина: Unsure!"), out);
+        console.run("/unbanip " + ip, "tick 2");
+    }
+
+    @Test
+    void theSqliteStoreBansAndUnbans() {
+        console.stop();
+        console = Console.test(Map.of("Ultrabans/config.yml", "database: sqlite\nsqlite:\n  filename: banlist.db\n"), "003_ultrabans");
+        String out = console.run("join " + a, "/ban " + a, "tick 2", "join " + a, "/unban " + a, "tick 2", "join " + a);
+        assertTrue(out.contains("[" + a + "] [disconnected] §7Server§6 забанил Вас на этом сервере!"), out);
+        assertTrue(out.contains(a + " разбанен игроком Server!\n[" + a + "] §e" + a + " joined the game"), out);
+    }
+
+    @Test
     void ureloadReadsTheLabelsAgain() throws Exception {
         Path config = Path.of("target/standin-run/plugins/Ultrabans/config.yml");
         Files.writeString(config, Files.readString(config).replace("console: Server", "console: Admin"));
