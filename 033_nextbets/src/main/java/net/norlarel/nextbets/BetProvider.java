@@ -57,11 +57,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 100)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 100", ChatColor.GRAY + "Сделать в казино ставку размером в 100!");
 				contents.set(SlotPos.of(2,3), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 100).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 100!");
 					NextBets.self.bets.put(player, 100);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 100$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 100);
 				}));
 			} else {
 				contents.set(SlotPos.of(2,3), ClickableItem.empty(notenoughmoney));
@@ -69,11 +72,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 500)) {
 				ItemStack bet500 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 500", ChatColor.GRAY + "Сделать в казино ставку размером в 500!");
 				contents.set(SlotPos.of(2,5), ClickableItem.of(bet500, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 500).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 500!");
 					NextBets.self.bets.put(player, 500);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 500$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 500);
 				}));
 			} else {
 				contents.set(SlotPos.of(2,5), ClickableItem.empty(notenoughmoney));
@@ -81,11 +87,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 1000)) {
 				ItemStack bet1000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 1000", ChatColor.GRAY + "Сделать в казино ставку размером в 1000!");
 				contents.set(SlotPos.of(2,6), ClickableItem.of(bet1000, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 1000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 1000!");
 					NextBets.self.bets.put(player, 1000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 1000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 1000);
 				}));
 			} else {
 				contents.set(SlotPos.of(2,6), ClickableItem.empty(notenoughmoney));
@@ -93,11 +102,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 10000)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 10000", ChatColor.GRAY + "Сделать в казино ставку размером в 10000!");
 				contents.set(SlotPos.of(3,2), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 10000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 10000!");
 					NextBets.self.bets.put(player, 10000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 10000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 10000);
 				}));
 			} else {
 				contents.set(SlotPos.of(3,2), ClickableItem.empty(notenoughmoney));
@@ -105,11 +117,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 100000)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 100000", ChatColor.GRAY + "Сделать в казино ставку размером в 100000!");
 				contents.set(SlotPos.of(3,3), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 100000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 100000!");
 					NextBets.self.bets.put(player, 100000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 100000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 100000);
 				}));
 			} else {
 				contents.set(SlotPos.of(3,3), ClickableItem.empty(notenoughmoney));
@@ -117,11 +132,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 150000)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 150000", ChatColor.GRAY + "Сделать в казино ставку размером в 150000!");
 				contents.set(SlotPos.of(3,5), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 150000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 150000!");
 					NextBets.self.bets.put(player, 150000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 150000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 150000);
 				}));
 			} else {
 				contents.set(SlotPos.of(3,5), ClickableItem.empty(notenoughmoney));
@@ -129,11 +147,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 1000000)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 1000000", ChatColor.GRAY + "Сделать в казино ставку размером в 1000000!");
 				contents.set(SlotPos.of(3,6), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 1000000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 1000000!");
 					NextBets.self.bets.put(player, 1000000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 1000000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 1000000);
 				}));
 			} else {
 				contents.set(SlotPos.of(3,6), ClickableItem.empty(notenoughmoney));
@@ -172,11 +193,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 10)) {
 				ItemStack bet10 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 10", ChatColor.GRAY + "Сделать в казино ставку размером в 10!");
 				contents.set(SlotPos.of(2,2), ClickableItem.of(bet10, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 10).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 10!");
 					NextBets.self.bets.put(player, 10);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 10$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 10);
 				}));
 			} else {
 				contents.set(SlotPos.of(2,2), ClickableItem.empty(notenoughmoney));
@@ -184,11 +208,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 100)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 100", ChatColor.GRAY + "Сделать в казино ставку размером в 100!");
 				contents.set(SlotPos.of(2,3), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 100).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 100!");
 					NextBets.self.bets.put(player, 100);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 100$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 100);
 				}));
 			} else {
 				contents.set(SlotPos.of(2,3), ClickableItem.empty(notenoughmoney));
@@ -196,11 +223,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 500)) {
 				ItemStack bet500 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 500", ChatColor.GRAY + "Сделать в казино ставку размером в 500!");
 				contents.set(SlotPos.of(2,5), ClickableItem.of(bet500, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 500).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 500!");
 					NextBets.self.bets.put(player, 500);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 500$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 500);
 				}));
 			} else {
 				contents.set(SlotPos.of(2,5), ClickableItem.empty(notenoughmoney));
@@ -208,11 +238,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 1000)) {
 				ItemStack bet1000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 1000", ChatColor.GRAY + "Сделать в казино ставку размером в 1000!");
 				contents.set(SlotPos.of(2,6), ClickableItem.of(bet1000, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 1000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 1000!");
 					NextBets.self.bets.put(player, 1000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 1000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 1000);
 				}));
 			} else {
 				contents.set(SlotPos.of(2,6), ClickableItem.empty(notenoughmoney));
@@ -220,11 +253,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 10000)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 10000", ChatColor.GRAY + "Сделать в казино ставку размером в 10000!");
 				contents.set(SlotPos.of(3,2), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 10000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 10000!");
 					NextBets.self.bets.put(player, 10000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 10000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 10000);
 				}));
 			} else {
 				contents.set(SlotPos.of(3,2), ClickableItem.empty(notenoughmoney));
@@ -232,11 +268,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 100000)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 100000", ChatColor.GRAY + "Сделать в казино ставку размером в 100000!");
 				contents.set(SlotPos.of(3,3), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 100000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 100000!");
 					NextBets.self.bets.put(player, 100000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 100000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 100000);
 				}));
 			} else {
 				contents.set(SlotPos.of(3,3), ClickableItem.empty(notenoughmoney));
@@ -244,11 +283,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 150000)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 150000", ChatColor.GRAY + "Сделать в казино ставку размером в 150000!");
 				contents.set(SlotPos.of(3,5), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 150000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 150000!");
 					NextBets.self.bets.put(player, 150000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 150000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 150000);
 				}));
 			} else {
 				contents.set(SlotPos.of(3,5), ClickableItem.empty(notenoughmoney));
@@ -256,11 +298,14 @@ public class BetProvider implements InventoryProvider {
 			if (NextBets.self.hasMoney(player, 1000000)) {
 				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 1000000", ChatColor.GRAY + "Сделать в казино ставку размером в 1000000!");
 				contents.set(SlotPos.of(3,6), ClickableItem.of(bet100, e -> {
+					if (!NextBets.self.econ.withdrawPlayer(player, 1000000).transactionSuccess()) {
+						NextBets.self.INVENTORY.close(player);
+						return;
+					}
 					player.sendMessage(NextBets.self.PREFIX + "Вы поставили ставку размером в 1000000!");
 					NextBets.self.bets.put(player, 1000000);
 					NextBets.self.INVENTORY.close(player);
 					Bukkit.broadcastMessage(NextBets.self.PREFIX + "Игрок " + ChatColor.GOLD + ChatColor.BOLD.toString() + player.getName() + ChatColor.RESET + " поставил в казино 1000000$! Ставьте и вы!");
-					NextBets.self.econ.withdrawPlayer(player, 1000000);
 				}));
 			} else {
 				contents.set(SlotPos.of(3,6), ClickableItem.empty(notenoughmoney));
