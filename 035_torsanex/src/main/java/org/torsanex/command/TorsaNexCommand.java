@@ -12,6 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.torsanex.Main;
 import org.torsanex.armortype.ArmorType;
 import org.torsanex.utils.ItemUtil;
@@ -80,27 +81,33 @@ public class TorsaNexCommand implements CommandExecutor, TabCompleter {
 
             switch (type.toLowerCase()) {
                 case "helmet":
-                    target.getInventory().addItem(new ItemUtil(ArmorType.HELMET).getArmor());
+                    give(target, new ItemUtil(ArmorType.HELMET).getArmor());
                     break;
                 case "chestplate":
-                    target.getInventory().addItem(new ItemUtil(ArmorType.CHESTPLATE).getArmor());
+                    give(target, new ItemUtil(ArmorType.CHESTPLATE).getArmor());
                     break;
                 case "leggings":
-                    target.getInventory().addItem(new ItemUtil(ArmorType.LEGGINGS).getArmor());
+                    give(target, new ItemUtil(ArmorType.LEGGINGS).getArmor());
                     break;
                 case "boots":
-                    target.getInventory().addItem(new ItemUtil(ArmorType.BOOTS).getArmor());
+                    give(target, new ItemUtil(ArmorType.BOOTS).getArmor());
                     break;
                 case "full":
-                    target.getInventory().addItem(new ItemUtil(ArmorType.HELMET).getArmor());
-                    target.getInventory().addItem(new ItemUtil(ArmorType.CHESTPLATE).getArmor());
-                    target.getInventory().addItem(new ItemUtil(ArmorType.LEGGINGS).getArmor());
-                    target.getInventory().addItem(new ItemUtil(ArmorType.BOOTS).getArmor());
+                    give(target, new ItemUtil(ArmorType.HELMET).getArmor());
+                    give(target, new ItemUtil(ArmorType.CHESTPLATE).getArmor());
+                    give(target, new ItemUtil(ArmorType.LEGGINGS).getArmor());
+                    give(target, new ItemUtil(ArmorType.BOOTS).getArmor());
                     break;
             }
             return true;
         }
         return false;
+    }
+
+    private static void give(Player target, ItemStack item) {
+        for (ItemStack left : target.getInventory().addItem(item).values()) {
+            target.getWorld().dropItemNaturally(target.getLocation(), left);
+        }
     }
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
