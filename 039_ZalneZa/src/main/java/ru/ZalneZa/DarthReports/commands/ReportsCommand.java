@@ -102,8 +102,9 @@ public class ReportsCommand extends Command {
 	private static List<String> formattedLore(Report report) {
 		List<String> result = new ArrayList<>();
 		ProxiedPlayer ch = ProxyServer.getInstance().getPlayer(report.cheater);
-		// A reported player who is offline shows a "not online" label instead of a server name.
-		result.add("§7\u2933 §fСервер: "+(ch != null ? "§e" + ch.getServer().getInfo().getName() : "§cНе в сети"));
+		// A reported player who is offline or on no server yet shows a "not online" label instead
+		// of a server name.
+		result.add("§7\u2933 §fСервер: "+(ch != null && ch.getServer() != null ? "§e" + ch.getServer().getInfo().getName() : "§cНе в сети"));
 		result.add("§7↝ §fКоличество жалоб: §e"+ report.reporters.size());
 		for(Report.Reporters reporter : report.reporters) {
 			result.add(" §7➝ §e"+reporter.player+"§f: §f"+reporter.msg);
