@@ -50,4 +50,18 @@ class NextBetsTest {
         String out = console.run("Steve: /bet", "click Steve 20", "disable NextBets", "money Steve");
         assertTrue(out.contains("[money] Steve: 200.0"), out);
     }
+
+    @Test
+    void aBetThatCannotBePaidIsNotTaken() {
+        String out = console.run("Steve: /bet", "money Steve 5", "click Steve 20", "money Steve", "tick 12000");
+        assertFalse(out.contains("Вы поставили ставку"), out);
+        assertTrue(out.contains("[money] Steve: 5.0") && out.contains("§cНикто не поставил."), out);
+    }
+
+    @Test
+    void halvingABetLosesNoCoin() {
+        console.run("Steve: /bet", "click Steve 20", "Steve: /bet", "tick", "click Steve 23", "tick", "click Steve 23", "tick");
+        String out = console.run("money Steve", "click Steve 21", "money Steve");
+        assertTrue(out.contains("[money] Steve: 197.0") && out.contains("[money] Steve: 200.0"), out);
+    }
 }
