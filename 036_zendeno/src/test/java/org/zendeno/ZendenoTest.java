@@ -57,4 +57,18 @@ class ZendenoTest {
         assertFalse(out.contains("ready again"));
         assertTrue(out.contains("[show] hand: AIR"));
     }
+
+    @Test
+    void giveToAFullInventoryDropsWhatDoesNotFit() {
+        console = Console.test("036_zendeno");
+        assertTrue(console.run("join Steve", "give Steve STONE 2304", "/zendeno give Steve 3", "entities").contains("DROPPED_ITEM"));
+    }
+
+    @Test
+    void twoUsesBeforeLandingCancelOnlyOneFall() {
+        console = Console.test(Map.of("zendeno/config.yml", "setting:\n  shift: false\n  cooldown: 0\n"), "036_zendeno");
+        String out = console.run("join Steve", "/zendeno give Steve 1", "interact Steve right", "interact Steve right",
+                "damage Steve 6 FALL", "damage Steve 6 FALL", "show Steve");
+        assertTrue(out.contains("health 14.0/20.0"), out);
+    }
 }
