@@ -33,4 +33,11 @@ class LattyPvPTest {
         assertTrue(console.run("Steve: /pvp remove 5").contains("[Steve] §cЛокации #5 не существует."));
         assertTrue(console.run("Steve: /pvp remove").contains("[Steve] §e/pvp remove (id) - Удалить локацию"));
     }
+
+    @Test
+    void aLongerCommandNameIsLeftAlone() {
+        console.run("join Steve", "op Steve", "teleport Steve 10 64 10", "Steve: /pvp add", "teleport Steve 0 64 0", "gamemode Steve CREATIVE");
+        String out = console.run("Steve: /pvpstats", "show Steve");
+        assertTrue(out.contains("Steve at world 0.0 64.0 0.0") && out.contains("mode CREATIVE"), out);
+    }
 }
