@@ -36,4 +36,9 @@ class CustomItemsTest {
         assertTrue(console.run("interact Steve right").contains("§cАртефакты здесь не работают."));
         assertTrue(console.run("/wcustomitem reload").contains("§aКонфиг перезагружен."));
     }
+
+    @Test
+    void giveToAFullInventoryDropsTheItem() {
+        assertTrue(console.run("join Steve", "give Steve STONE 2304", "/wcustomitem give Steve thunder", "entities").contains("DROPPED_ITEM"));
+    }
 }
