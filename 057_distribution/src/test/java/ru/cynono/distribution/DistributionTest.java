@@ -12,7 +12,7 @@ class DistributionTest {
     private static final String CONFIG = "online:\n  a:\n    online: 2\n    cooldown: 60000\n"
             + "    reward: {rubles: 10, chat: ['reward %reward%'], title: {top: 'top %online%', down: 'down'}}\n"
             + "    warn: {range: 1, chat: ['need %online%']}\n  b:\n    cooldown: 5\n";
-    private final Console console = Console.test(Map.of("distribution/config.yml", CONFIG), "057_distribution");
+    private Console console = Console.test(Map.of("distribution/config.yml", CONFIG), "057_distribution");
 
     @AfterEach
     void stop() {
@@ -26,6 +26,16 @@ class DistributionTest {
         assertTrue(out.contains("[Alex] reward 10 ") && out.contains("[Steve] [title] top 2  | down "), out);
         assertTrue(out.contains("[INFO] Alex has 10 points"), out);
         assertEquals("", console.run("tick 10"));
+    }
+
+    @Test
+    void aWarningWithoutARewardIsShownAndARewardEqualToTheCountIsGivenOnce() {
+        console.stop();
+        console = Console.test(Map.of("distribution/config.yml", "online:\n  w:\n    online: 2\n"
+                + "    warn: {range: 1, cooldown: 60000, chat: ['need %online% for %reward%']}\n  a:\n    online: 1\n    cooldown: 60000\n"
+                + "    reward: {rubles: 1, chat: ['online %online% reward %reward%']}\n"), "057_distribution");
+        String out = console.run("join Steve", "tick 40", "/points look Steve");
+        assertTrue(out.contains("[Steve] need 2 for §cНичего \n[Steve] online 1 reward 1 ") && out.contains("[INFO] Steve has 1 points"), out);
     }
 
     @Test
