@@ -28,6 +28,15 @@ class StackerTest {
     }
 
     @Test
+    void aResultLeftFromBeforeAnInputWasTakenOutIsNeitherSoldNorGivenBack() {
+        console.run("join Steve", "money Steve 1000", "give Steve POTION 4", "Steve: /truststack", "click Steve 54 shift",
+                "click Steve 55 shift", "click Steve 56 shift", "click Steve 57 shift", "tick 1");
+        String out = console.run("click Steve 13", "click Steve 58", "click Steve 15", "click Steve 12", "click Steve 59",
+                "click Steve 11", "click Steve 60", "click Steve 10", "click Steve 61", "close Steve", "money Steve", "show Steve");
+        assertTrue(out.contains("[money] Steve: 1000.0") && out.contains("inventory: Inventory: 4=POTION x1 5=POTION x1 6=POTION x1 7=POTION x1\n"), out);
+    }
+
+    @Test
     void noResultWithoutMoneyOrForUnlikePotions() {
         String out = console.run("join Steve", "give Steve POTION 4", "Steve: /truststack", "click Steve 54 shift",
                 "click Steve 55 shift", "click Steve 56 shift", "click Steve 57 shift", "tick 1", "click Steve 15", "show Steve", "money Steve");
