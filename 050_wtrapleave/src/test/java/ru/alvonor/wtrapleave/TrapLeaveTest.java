@@ -23,6 +23,14 @@ class TrapLeaveTest {
     }
 
     @Test
+    void whatDoesNotFitTheLastFreeSlotIsDropped() {
+        Console console = Console.test("050_wtrapleave");
+        String out = console.run("join Steve", "give Steve STONE 2200", "/trapleave Steve 100", "pickup Steve");
+        assertTrue(out.contains("Steve picked up FEATHER x36"), out);
+        console.stop();
+    }
+
+    @Test
     void clickLiftsThePlayerTakesOneAndIgnoresPlainItems() {
         Console console = Console.test("050_wtrapleave");
         String out = console.run("join Steve", "/trapleave Steve 1", "interact Steve right", "show Steve");
