@@ -2,7 +2,9 @@ package ru.dalvovio.dft.utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.logging.Level;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public class FileUtils {
@@ -60,13 +62,13 @@ public class FileUtils {
 	}
 	
 	/**
-	 * Save errors are swallowed silently.
+	 * Save errors are logged.
 	 */
 	public static void saveCustomConfig(FileConfiguration config, File file){
 		try {
 			config.save(file);
 		} catch (IOException e) {
-
+			Bukkit.getLogger().log(Level.SEVERE, "Could not save config to " + file, e);
 		}
 	}
 	
