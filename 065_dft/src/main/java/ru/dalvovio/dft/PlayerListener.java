@@ -201,7 +201,7 @@ public class PlayerListener implements Listener {
         // The entry is removed before the released player is messaged and moved, so the move and
         // teleport handlers no longer block the return teleport.
         DFT.getInstance().getArestedPlayers().remove(arested.getArested());
-        Player arestPlayer = Bukkit.getPlayer(arested.getArested());
+        Player arestPlayer = Bukkit.getPlayerExact(arested.getArested());
         if(arestPlayer != null) {
             arestPlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("FREEZE.ADMIN_LEAVE_MESSAGE").replace("{admin}", player.getName())));
             TitleUtils.sendTitle(arestPlayer, DFT.getInstance().getConfig().getString("FREEZE.ADMIN_LEAVE_MESSAGE").replace("{admin}", player.getName()), "", 1, 80, 1);
@@ -231,7 +231,7 @@ public class PlayerListener implements Listener {
             return;
         }
         DFT.getInstance().getArestedPlayers().remove(arested.getArested());
-        Player arestPlayer = Bukkit.getPlayer(arested.getArested());
+        Player arestPlayer = Bukkit.getPlayerExact(arested.getArested());
         if(arestPlayer != null) {
             arestPlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("FREEZE.ADMIN_LEAVE_MESSAGE").replace("{admin}", player.getName())));
             TitleUtils.sendTitle(arestPlayer, DFT.getInstance().getConfig().getString("FREEZE.ADMIN_LEAVE_MESSAGE").replace("{admin}", player.getName()), "", 1, 80, 1);
@@ -467,7 +467,7 @@ public class PlayerListener implements Listener {
                 // however many times it appears.
                 if(word.equalsIgnoreCase(playerName) && !cash.contains(playerName)){
                     cash.add(playerName);
-                    Player bell = Bukkit.getPlayer(playerName);
+                    Player bell = Bukkit.getPlayerExact(playerName);
                     if(bell == null){
                         continue;
                     }

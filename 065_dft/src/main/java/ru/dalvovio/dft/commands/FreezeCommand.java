@@ -34,7 +34,7 @@ public class FreezeCommand implements CommandExecutor {
                 // while looping over the live map without a ConcurrentModificationException.
                 for (Iterator<ArestPlayer> it = DFT.getInstance().getArestedPlayers().values().iterator(); it.hasNext();) {
                     arested = it.next();
-                    Player arestPlayer = Bukkit.getPlayer(arested.getArested());
+                    Player arestPlayer = Bukkit.getPlayerExact(arested.getArested());
 
                     // The config value is in seconds and the 1000L makes the product a long; for
                     // example MAX_FREEZE_COOLDOWN 300 frees an arrest 300000 ms after its

@@ -34,7 +34,7 @@ public class HeartCommand implements CommandExecutor {
             		// timestamp plus GIVE_TIME*1000 ms has passed, and the reset happens once
             		// while given hearts remain.
             		if (playerData.getValue().getHearts() > 0 && playerData.getValue().getHeartsTimestamp() + DFT.getInstance().getConfig().getInt("HEARTS.GIVE_TIME") * 1000 < System.currentTimeMillis()) {
-            			Player hearts = Bukkit.getPlayer(playerData.getKey());
+            			Player hearts = Bukkit.getPlayerExact(playerData.getKey());
             			if (hearts == null) continue;
             			playerData.getValue().setHearts(0);
             			setAbsorptionHearts(hearts, 0);

@@ -34,7 +34,7 @@ public class UnfreezeCommand implements CommandExecutor {
             // The record is removed even if the prisoner is offline; then no title, speed reset or
             // teleport happens for them.
             DFT.getInstance().getArestedPlayers().remove(check.getArested());
-            Player arested = Bukkit.getPlayer(check.getArested());
+            Player arested = Bukkit.getPlayerExact(check.getArested());
             if(arested != null) {
                 TitleUtils.removeTitle(arested);
                 TitleUtils.sendTitle(arested,
@@ -75,7 +75,7 @@ public class UnfreezeCommand implements CommandExecutor {
                     .getConfig().getString("PERMISSION_MESSAGE")));
             return false;
         }
-        Player arestPlayer = Bukkit.getPlayer(arested.getArested());
+        Player arestPlayer = Bukkit.getPlayerExact(arested.getArested());
         // Here the record is removed only when the prisoner is online; an offline prisoner stays
         // recorded while the sender is still told they were released.
         if(arestPlayer != null) {
