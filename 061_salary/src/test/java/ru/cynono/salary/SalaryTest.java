@@ -55,6 +55,20 @@ class SalaryTest {
     }
 
     @Test
+    void groupChangeBeforeAnySalaryChangeGivesTheNewDefault() throws Exception {
+        console.run("join Steve", "tick 2");
+        Files.writeString(Path.of("target/standin-run/plugins/PermissionsEx/permissions.yml"), PEX + "  steve:\n    groups: [vip]\n");
+        String out = console.run("/pex reload", "tick 2", "tick 60");
+        assertTrue(out.contains("[Steve] §aВы получили зарплату: §e200"), out);
+    }
+
+    @Test
+    void aQuestPassedBetweenChecksStillCompletes() {
+        String out = console.run("join Steve", "join Alex", "stat Steve PLAYER_KILLS 7", "kill Alex Steve");
+        assertTrue(out.contains("[Steve] §aЗадание «Убийства» выполнено!"), out);
+    }
+
+    @Test
     void questsAddTheirRewardOnceAndAreStored() throws Exception {
         String out = console.run("join Steve", "join Alex", "stat Steve PLAYER_KILLS 5", "kill Alex Steve",
                 "stat Steve WALK_ONE_CM 999990", "move Steve 1 70 1");
