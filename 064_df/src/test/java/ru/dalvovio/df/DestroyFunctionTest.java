@@ -82,6 +82,14 @@ class DestroyFunctionTest {
     }
 
     @Test
+    void saverRefusesASelectionOverAForeignRegion() {
+        home();
+        console.run("/rg define other world 2 65 2 2 65 2", "perm Steve destroy.schematic", "perm Steve worldedit.selection.pos",
+                "move Steve 1 64 1", "Steve: //pos1", "move Steve 3 66 3", "Steve: //pos2");
+        assertTrue(console.run("Steve: /saver save").contains("Всё выделение должно быть в вашем регионе."));
+    }
+
+    @Test
     void holoCreatesEditsAndRemovesLines() {
         home();
         console.run("perm Steve destroy.hologram", "op Steve");
@@ -119,6 +127,7 @@ class DestroyFunctionTest {
     void aliasCommandRunsAsTheConsoleAndIsOfferedOnTab() {
         console.run("join Steve");
         assertTrue(console.run("Steve: /test").contains("Использование: /test ник"));
+        assertTrue(console.run("Steve: /test @a").contains("Использование: /test ник"));
         String out = console.run("Steve: /test Alex");
         assertTrue(out.contains("hello Alex") && out.contains("Отлично"));
         assertTrue(console.run("Steve: /test Alex").contains("Команда будет доступна через"));
