@@ -5,12 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
 class TelberixDonateTest {
-    private final Console console = Console.test("067_TelberixDonate");
+    private Console console = Console.test("067_TelberixDonate");
 
     @AfterEach
     void stop() {
@@ -27,6 +28,14 @@ class TelberixDonateTest {
         assertTrue(out.contains("[broadcast] [Server] Steve получил VIP"), out);
         assertTrue(out.contains("[Steve] §aSteve купил §6VIP") && out.contains("[INFO] §aSteve купил §6VIP"), out);
         assertTrue(log().contains("Игрок Steve получил донат [&6VIP, vip] message:displayed"), log());
+    }
+
+    @Test
+    void anUnreadableLogIsNotOverwritten() throws Exception {
+        console.stop();
+        console = Console.test(Map.of("TelberixDonate/akyloffdata.yml", "old: [\n"), "067_TelberixDonate");
+        console.run("/akyloffdonate Steve vip");
+        assertEquals("old: [\n", log());
     }
 
     @Test
