@@ -45,6 +45,10 @@ class CustomItemsTest {
         assertEquals(Material.AIR, block(3, 64, 3));
         console.run("tick 100");
         assertEquals(Material.STONE, block(3, 64, 3));
+        console.run("set world 3 64 3 STONE:1", "break Steve 3 64 3", "tick 100");
+        assertEquals(1, Bukkit.getWorld("world").getBlockAt(3, 64, 3).getData());
+        console.run("break Steve 3 64 3", "set world 3 64 3 DIRT", "tick 100");
+        assertEquals(Material.DIRT, block(3, 64, 3));
     }
 
     @Test
