@@ -1,6 +1,7 @@
 package me.norrarel.dscore.libs;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 
 import me.norrarel.dscore.DsCore;
@@ -21,7 +22,9 @@ public class Utils {
 	}
 
 	private static Object getPrivateField(Object object, String field) throws ReflectiveOperationException {
-		Field object_field = object.getClass().getDeclaredField(field);
+		Class<?> clazz = object.getClass();
+		while (clazz.getSuperclass() != null && Arrays.stream(clazz.getDeclaredFields()).noneMatch(f -> f.getName().equals(field))) clazz = clazz.getSuperclass();
+		Field object_field = clazz.getDeclaredField(field);
 		object_field.setAccessible(true);
 		return object_field.get(object);
 	}
