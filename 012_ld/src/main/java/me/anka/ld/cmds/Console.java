@@ -362,8 +362,8 @@ public class Console implements CommandExecutor {
 
     /**
      * Returns true, and sends the remaining seconds, while a change is blocked. The first call
-     * only records the current time. A later call after 300 s removes the entry and passes, so the
-     * following call records a new start instead of being blocked.
+     * only records the current time. A later call after 300 s records a new start and passes, so
+     * the following call is blocked again.
      */
     private boolean cooldown(Player player) {
         if (cooldown.containsKey(player.getName())) {
@@ -376,7 +376,7 @@ public class Console implements CommandExecutor {
                 player.sendMessage(" §c► §fСмена класса будет доступна через §a" + left + " §fсекунд");
                 return true;
             }
-            cooldown.remove(player.getName());
+            cooldown.put(player.getName(), System.currentTimeMillis());
             return false;
         }
         cooldown.put(player.getName(), System.currentTimeMillis());
