@@ -62,11 +62,10 @@ public class Methods {
         PermissionUser user = PermissionsEx.getUser(player);
         String name = player.getName();
         List<String> groups = user.getParentIdentifiers();
-        // A team is made for every group of the player that matches a rank, so the last match
-        // decides the team the player ends up in.
+        // A team is made only for the player's matching rank whose priority value sorts first.
         for (String status : ranks.keySet()){
             for (String group : groups){
-                if (group.equalsIgnoreCase(status)) {
+                if (group.equalsIgnoreCase(status) && ranks.get(status).equals(getPlayerRank(player))) {
                     String team;
                     // The team name starts with the rank priority value, followed by the optional
                     // clan name and the player name.
