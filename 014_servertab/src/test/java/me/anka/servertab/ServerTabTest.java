@@ -11,9 +11,11 @@ import standin.Console;
 
 class ServerTabTest {
     private static final String CONFIG = "tab:\n  header: '&6{online}'\n  footer: '{balance}'\n  delay: 5\n  multiple:\n    '1': 2.5\n"
-            + "statuses:\n  vip: {priority: b, prefix: '&6VIP '}\n  default: {priority: c, prefix: '&7'}\n";
+            + "statuses:\n  vip: {priority: b, prefix: '&6VIP '}\n  default: {priority: c, prefix: '&7'}\n"
+            + "  administrators16: {priority: a, prefix: '&cAdmin '}\n";
     private final Console console = Console.test(Map.of(
-            "PermissionsEx/permissions.yml", "groups:\n  default:\n    default: true\n  vip: {}\nusers:\n  steve:\n    groups: [vip]\n",
+            "PermissionsEx/permissions.yml", "groups:\n  default:\n    default: true\n  vip: {}\n  administrators16: {}\n"
+                    + "users:\n  steve:\n    groups: [vip]\n  bob:\n    groups: [vip, administrators16]\n",
             "LattyClans/clans.yml", "players:\n  Alex: Wolves\n",
             "LattyTab/config.yml", CONFIG), "014_servertab");
 
@@ -26,6 +28,12 @@ class ServerTabTest {
     void joinPutsPlayersInTheirRankTeamWithClanSuffix() {
         String out = console.run("join Steve", "join Alex", "show Steve", "show Alex");
         assertTrue(out.contains("name tag: §6VIP Steve") && out.contains("name tag: §7Alex §7Wolves"), out);
+    }
+
+    @Test
+    void playerInTwoGroupsGetsTheRankThatSortsFirstEvenWithALongStatusName() {
+        String out = console.run("join Bob", "show Bob");
+        assertTrue(out.contains("name tag: §cAdmin Bob"), out);
     }
 
     @Test
