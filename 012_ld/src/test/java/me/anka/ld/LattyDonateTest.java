@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -79,6 +80,13 @@ class LattyDonateTest {
     }
 
     @Test
+    void pinWithoutTitleStillRunsItsCommand() throws Exception {
+        Files.writeString(Path.of("target/standin-run/plugins/LattyDonate/pins.yml"), "keys:\n  GIFT:\n    command: 'say {player} got a gift'\n    max: 1\n");
+        String out = console.run("/ldreload", "join Steve", "Steve: /pin GIFT");
+        assertTrue(out.contains("[broadcast] [Server] Steve got a gift"), out);
+    }
+
+    @Test
     void prefixIsSetInPermissionsExAndRestored() throws Exception {
         console.run("join Steve", "perm Steve ld.prefix");
         Path pex = Path.of("target/standin-run/plugins/PermissionsEx/permissions.yml");
@@ -139,6 +147,17 @@ class LattyDonateTest {
         assertTrue(out.contains("[Alex] [title] §6Побежали§7! | "), out);
         assertTrue(out.contains("[Steve] §e[!] §fПодождите, перед приемом следующей дозы..."), out);
         assertTrue(out.contains("SPEED:1200t-x2") && out.contains("[money] Steve: 600.0"), out);
+    }
+
+    @Test
+    void alphaGearThatDoesNotFitIsDroppedAtTheFeet() {
+        console.run("join Steve", "money Steve 20000");
+        for (int i = 0; i < 36; i++) {
+            console.run("give Steve STONE 64");
+        }
+        console.run("Steve: /ldalpha меч");
+        assertTrue(Bukkit.getWorld("world").getEntities().stream().anyMatch(e -> e instanceof Item
+                && ((Item) e).getItemStack().getType() == Material.DIAMOND_SWORD));
     }
 
     @Test
