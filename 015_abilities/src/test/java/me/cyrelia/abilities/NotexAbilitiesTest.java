@@ -80,6 +80,14 @@ class NotexAbilitiesTest {
     }
 
     @Test
+    void hittingAnItemFrameKeepsTheAttackingAbility() {
+        buy(22);
+        String id = console.run("spawn ITEM_FRAME 3 64 3").replaceAll("(?s).* id (\\d+).*", "$1");
+        String out = console.run("damage " + id + " 1 Steve", "damage Alex 1 Steve", "show Alex");
+        assertTrue(out.contains("effects: [SLOW:100t-x5, BLINDNESS:100t-x5]"), out);
+    }
+
+    @Test
     void meanieDestroysDiamondDrops() {
         buy(31);
         String out = console.run("give Steve DIAMOND_SWORD", "give Steve STONE 3", "kill Steve", "entities");
