@@ -67,4 +67,20 @@ class DuelsTest {
         String out = console.run("Alex: /duels list", "click Alex 10 left", "quit Steve", "show Alex");
         assertTrue(out.contains("Alex at world 0.5 64.0 0.5 (dead)"), out);
     }
+
+    @Test
+    void theInvitedLeavingEndsTheFightForTheInviterToo() {
+        arenaAndInvite();
+        String out = console.run("Alex: /duels list", "click Alex 10 left", "quit Alex", "show Steve", "respawn Steve", "Steve: /duels list");
+        assertTrue(out.contains("Steve at world 10.0 64.0 0.0 (dead)") && out.contains("[Steve] [inventory]"), out);
+    }
+
+    @Test
+    void theClickedInviteStartsAndABystanderKilledPaysNothing() {
+        arenaAndInvite();
+        String out = console.run("join Bob", "money Bob 500", "Bob: /duels invite Alex knight 50", "Alex: /duels list",
+                "click Alex 11 left", "kill Steve Bob", "money Steve", "money Bob");
+        assertTrue(out.contains("[Bob] §aДуэль началась!") && !out.contains("[Steve] §aДуэль началась!"), out);
+        assertTrue(out.contains("[money] Steve: 500.0") && out.contains("[money] Bob: 500.0"), out);
+    }
 }
