@@ -138,13 +138,26 @@ public class DestroyLimited extends JavaPlugin
 	}
 	
 	/**
-	 * Reads a private field and then restores its access flag. Only fields declared on the
-	 * object's own class are found.
+	 * Reads a private field and then restores its access flag. A field declared on a superclass
+	 * of the object's class is found too.
 	 */
 	@SuppressWarnings("unused")
 	private Object getPrivateField(Object object, String field) throws SecurityException, NoSuchFieldException, IllegalArgumentException, IllegalAccessException
 	{
-		Field object_field = object.getClass().getDeclaredField(field);
+		Class<?> clazz = object.getClass();
+		Field object_field = null;
+		while(object_field == null)
+		{
+			try
+			{
+				object_field = clazz.getDeclaredField(field);
+			}
+			catch(NoSuchFieldException ex)
+			{
+				clazz = clazz.getSuperclass();
+				if(clazz == null) throw ex;
+			}
+		}
 		object_field.setAccessible(true);
 		Object result = object_field.get(object);
 		object_field.setAccessible(false);
