@@ -188,12 +188,22 @@ public class DestroyRoulette extends JavaPlugin
 	}
     
     /**
-     * Reads a field declared directly on the runtime class of object, so inherited fields are not
-     * found.
+     * Reads a field declared on the runtime class of object or on one of its superclasses.
      */
     private Object getPrivateField(Object object, String field) throws SecurityException, NoSuchFieldException, IllegalArgumentException, IllegalAccessException
     { 
-        Field objectField = object.getClass().getDeclaredField(field); 
+        Class<?> clazz = object.getClass();
+        Field objectField = null;
+        while (objectField == null) {
+            try {
+                objectField = clazz.getDeclaredField(field);
+            } catch (NoSuchFieldException e) {
+                clazz = clazz.getSuperclass();
+                if (clazz == null) {
+                    throw e;
+                }
+            }
+        }
         objectField.setAccessible(true); 
         Object result = objectField.get(object); 
         objectField.setAccessible(false);
