@@ -26,8 +26,10 @@ public class CommandMute implements CommandExecutor {
     @SuppressWarnings("deprecation")
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String command_label, String[] args) {
-        // The sender is cast to Player without a check, so this command expects a player to run
-        // it.
+        // Only a player can run this command; other senders get no reply.
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         Player admin = (Player)sender;
         String admin_name = admin.getName();
         Messages messages = plugin.messages;
