@@ -82,18 +82,19 @@ public class CmdAddname {
             return;
         }
 
-        // The meta is fetched here on the calling thread, then applied inside the async task.
+        // The meta is fetched here, then applied inside a task on the main thread; the success
+        // message is sent once the change is applied.
         ItemMeta itemMeta = item.getItemMeta();
 
-        Bukkit.getScheduler().runTaskAsynchronously(DestroyAUW.getInstance(), new Runnable() {
+        final Player target = player;
+        final String target_name = nickname;
+        Bukkit.getScheduler().runTask(DestroyAUW.getInstance(), new Runnable() {
             @Override
             public void run() {
                 itemMeta.setDisplayName(name);
                 item.setItemMeta(itemMeta);
+                target.sendMessage(messages.getMessage("commands.addname.success").replace("{SENDER}", target_name));
             }
         });
-
-        // Sent right after scheduling, before the task has run.
-        player.sendMessage(messages.getMessage("commands.addname.success").replace("{SENDER}", nickname));
     }
 }
