@@ -24,7 +24,7 @@ public class Spectator {
         final Inventory menu = Bukkit.createInventory(null, config.rouletteSpectatorItemsCount, config.rouletteSpectatorTitle);
         player.openInventory(menu);
 
-        final int id = plugin.scheduler.runTaskTimerAsynchronously(plugin, new Runnable() {
+        final int id = plugin.scheduler.runTaskTimer(plugin, new Runnable() {
 
             @Override
             public void run() {
