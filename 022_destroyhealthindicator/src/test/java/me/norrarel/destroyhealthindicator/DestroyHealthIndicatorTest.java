@@ -36,6 +36,13 @@ class DestroyHealthIndicatorTest {
     }
 
     @Test
+    void onDeletesOnlyTheOwnRowWhenANameHasAnUnderscore() {
+        console.run("join Ann_1", "join AnnX1", "perm Ann_1 destroyhealthindicator.toggle", "perm AnnX1 destroyhealthindicator.toggle",
+                "Ann_1: /hi off", "AnnX1: /hi off", "tick 5", "perm Ann_1 destroyhealthindicator.cdcmdbypass", "Ann_1: /hi on", "tick 5");
+        assertTrue(console.run("/destroyhealthindicator reload").contains("выключенным индикатором: 1"));
+    }
+
+    @Test
     void toggleNeedsAPlayerThePermissionAndNoCooldown() {
         assertTrue(console.run("/destroyhealthindicator on").contains("[INFO] Команда только для игроков."));
         assertTrue(console.run("join Steve", "Steve: /destroyhealthindicator off").contains(PREFIX + "§cSteve, у вас нет прав!"));
