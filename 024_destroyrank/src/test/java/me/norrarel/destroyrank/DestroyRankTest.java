@@ -103,6 +103,13 @@ class DestroyRankTest {
     }
 
     @Test
+    void regenSkillHealsUpToTheMaximum() {
+        start(Map.of("DestroyRank/config.yml", "ranks:\n  default:\n    kills: 0\n    skills: [regenX2]\n    cooldown: false\n"));
+        String out = console.run("damage Steve 3.5") + repeat(200, "damage Alex 0.01 Steve") + console.run("show Steve");
+        assertTrue(out.contains("health 20.0/20.0"), out);
+    }
+
+    @Test
     void featherMegajumpRecharges() {
         start(Map.of());
         String out = console.run("/rank admin set Steve veteran", "hold Steve FEATHER", "interact Steve right", "interact Steve right");
