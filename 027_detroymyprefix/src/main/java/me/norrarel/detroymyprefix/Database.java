@@ -64,6 +64,7 @@ public class Database {
         // isValid waits up to 3 seconds; a dead connection is replaced by a fresh one before the
         // statement is prepared.
         if (!connection.isValid(3)) {
+            close();
             connect();
         }
     }
