@@ -20,7 +20,7 @@ public class CaseCommands implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!(sender instanceof Player)) return true;
 		Player p = (Player) sender;
-		if (Main.config.getStringList("blocked-perms").contains(Main.perms.getPrimaryGroup(p))) {
+		if (Main.perms != null && Main.config.getStringList("blocked-perms").contains(Main.perms.getPrimaryGroup(p))) {
 			p.sendMessage((Main.prefix + Main.config.getString("messages.perm-blocked")).replace("&", "§"));
 			return true;
 		}
