@@ -56,7 +56,7 @@ public class Placeholders extends PlaceholderExpansion {
 	    	return String.valueOf(sec);
 	    }
 	    if(identifier.equals("time")) {
-	    	String perm = Main.perms.getPrimaryGroup(player);
+	    	String perm = Main.perms != null ? Main.perms.getPrimaryGroup(player) : null;
 			// The blocked-group check comes first, so a blocked group sees that text even when a
 			// cooldown is ready or unused.
 			if(Main.inst.getConfig().getStringList("blocked-perms").contains(perm)) {
