@@ -68,6 +68,20 @@ class DsClansTest {
     }
 
     @Test
+    void aBalanceEqualToThePriceIsEnough() {
+        start(Map.of("DestroyClans/config.yml", "clan_create_price: 0.1\n"), false);
+        String out = console.run("money Arkady 0.1", "Arkady: /clan create Volki");
+        assertTrue(out.contains("[Arkady] §aArkady, вы создали клан §rVolki§r"), out);
+    }
+
+    @Test
+    void reloadKeepsOneListener() {
+        start(Map.of(), true);
+        String out = console.run("/clan reload", "Arkady: /clan pvp off", "damage Boris 2 Arkady");
+        assertTrue(out.split("Boris из вашего клана", -1).length == 2, out);
+    }
+
+    @Test
     void inviteAcceptDenyAndMembers() {
         String out = start(Map.of(), true);
         assertTrue(out.contains("[Boris] §aBoris, Arkady приглашает вас в клан §rVolki§r."), out);
