@@ -11,7 +11,7 @@ import standin.Console;
 
 class CubeDonateTest {
     private final Console console = Console.test(Map.of("PermissionsEx/permissions.yml",
-            "groups:\n  default:\n    default: true\n  vip: {}\n  premium: {}\nusers:\n  alex:\n    groups: [premium]\n"), "031_cubedonate");
+            "groups:\n  default:\n    default: true\n  vip: {}\n  premium: {}\nusers:\n  alex:\n    groups: [premium]\n  bob:\n    groups: [builder]\n"), "031_cubedonate");
 
     @AfterEach
     void stop() {
@@ -24,6 +24,12 @@ class CubeDonateTest {
         assertTrue(out.contains("[broadcast] [Server] Steve bought vip"), out);
         assertTrue(out.contains("[Steve] [plugin message BungeeCord] Message | ALL | §aSteve купил §6VIP"), out);
         assertTrue(Files.readString(Path.of("target/standin-run/plugins/CubeDonate/cubedonate.log")).contains("Игрок Steve получил донат"));
+    }
+
+    @Test
+    void aGroupMissingFromTheConfigDoesNotStopTheGrant() {
+        String out = console.run("join Bob", "/cubedonate Bob vip");
+        assertTrue(out.contains("[broadcast] [Server] Bob bought vip"), out);
     }
 
     @Test
