@@ -40,13 +40,16 @@ public class Database {
         }
     }
     /**
-     * Reconnects when the link has gone stale; the connection must already exist, or this throws.
+     * Reconnects when the link is missing or has gone stale; with no link at all this throws an SQLException.
      */
     private void checkConnection() throws SQLException {
+        if(connection==null) connect();
+        if(connection==null) throw new SQLException("No database connection");
         // SQLite connections are not revalidated
         if(connection.getClass().getName().startsWith("org.sqlite")) return;
         // Waits up to 3 seconds for the validity check.
         if(!connection.isValid(3)) {
+            close();
             connect();
         }
     }
@@ -226,12 +229,9 @@ public class Database {
             SqlError(ex);
         }
     }
-    /**
-     * Throws if the connection was never created.
-     */
     public void close() {
         try {
-            connection.close();
+            if(connection!=null) connection.close();
         } catch(SQLException ex) {
             SqlError(ex);
         }
