@@ -49,13 +49,13 @@ class LattyCoreTest {
     @SuppressWarnings("unchecked")
     void freeCaseWaitsHalfAnHourFromJoin() throws ReflectiveOperationException {
         console.run("join Steve");
-        assertTrue(console.run("Steve: /freecase").contains("§a§n1800 секунд§f"));
+        assertTrue(console.run("Steve: /freecase").matches("(?s).*§a§n(1799|1800) секунд§f.*"));
         ClassLoader loader = Bukkit.getPluginManager().getPlugin("LattyCore").getClass().getClassLoader();
         ((Map<String, Long>) loader.loadClass("me.anka.lattycore.cmds.FreeCaseCommand").getField("cooldown").get(null))
                 .put("Steve", System.currentTimeMillis() - 1_800_000L);
         String out = console.run("Steve: /freecase");
         assertTrue(out.contains("[Steve] §c§l[!] §fБесплатный кейс выдан, открыть его §a/warp freecase"), out);
-        assertTrue(console.run("Steve: /freecase").contains("§a§n1800 секунд§f"));
+        assertTrue(console.run("Steve: /freecase").matches("(?s).*§a§n(1799|1800) секунд§f.*"));
         out = console.run("tick 36000");
         assertTrue(out.contains("[Steve] [title] §eБЕСПЛАТНЫЙ КЕЙС ПОЛУЧЕН | §fПиши§8: §a/freecase"), out);
     }

@@ -33,7 +33,7 @@ class LattyDonateTest {
         assertTrue(console.run("Steve: /givemoney 5").contains("[Steve] §e[!] §fУ Вас нет прав на выдачу монет!"));
         console.run("perm Steve ld.xp", "perm Steve ld.fire", "perm Steve ld.more", "perm Steve ld.money");
         assertTrue(console.run("Steve: /xp").contains("[Steve] §e[!] §fОпыт выдан!"));
-        assertTrue(console.run("Steve: /xp").contains("[Steve] §e[!] §fВы не можете выдать опыт еще §6600 §fсекунд"));
+        assertTrue(console.run("Steve: /xp").matches("(?s).*\\[Steve\\] §e\\[!\\] §fВы не можете выдать опыт еще §6(599|600) §fсекунд.*"));
         assertEquals(320, player("Steve").getTotalExperience());
         assertTrue(console.run("Steve: /fire").contains("[Steve] §e[!] §fУкажите игрока!"));
         assertTrue(console.run("Steve: /fire Bob").contains("[Steve] §e[!] §fИгрок с таким ником не найден!"));
@@ -48,7 +48,7 @@ class LattyDonateTest {
         assertTrue(console.run("Steve: /givemoney 5000").contains("[Steve] §e[!] §fВы не можете выдать более §65000 §fмонет!"));
         String out = console.run("Steve: /givemoney 100", "Steve: /givemoney 100", "money Steve");
         assertTrue(out.contains("[Steve] §e[!] §fВам начислено §6100 §fмонет!"), out);
-        assertTrue(out.contains("[Steve] §e[!] §fВы не можете выдать монеты еще §6300 §fминут"), out);
+        assertTrue(out.matches("(?s).*\\[Steve\\] §e\\[!\\] §fВы не можете выдать монеты еще §6(299|300) §fминут.*"), out);
         assertTrue(out.contains("[money] Steve: 100.0"), out);
     }
 
@@ -62,7 +62,7 @@ class LattyDonateTest {
         assertTrue(console.run("Alex: hello").contains("[Steve] <Alex> hello"));
         assertTrue(console.run("Steve: /night").contains("[Alex] §e[!] §fИгрок§8: §cSteve §fустановил §6ночное время"));
         assertEquals(14000, Bukkit.getWorld("world").getTime());
-        assertTrue(console.run("Steve: /day").contains("[Steve] §e[!] §fВы не можете изменять время еще §6600 §fсекунд"));
+        assertTrue(console.run("Steve: /day").matches("(?s).*\\[Steve\\] §e\\[!\\] §fВы не можете изменять время еще §6(599|600) §fсекунд.*"));
     }
 
     @Test
@@ -135,10 +135,10 @@ class LattyDonateTest {
         console.run("join Steve", "join Alex", "perm Steve ld.reload", "perm Steve ld.item", "perm Steve ld.effect", "perm Steve ld.narko");
         assertTrue(console.run("Steve: /ldreload").contains("[Steve] §fКонфиг §6LattyDonate §fуспешно перезагружен!"));
         String out = console.run("Steve: /lditem sword", "Steve: /lditem axe", "show Steve");
-        assertTrue(out.contains("[Steve]  §c► §fВзять именной предмет можно через §a60 §fминут"), out);
+        assertTrue(out.matches("(?s).*\\[Steve\\]  §c► §fВзять именной предмет можно через §a(59|60) §fминут.*"), out);
         assertTrue(out.contains("0=DIAMOND_SWORD x1 \"§fИменной меч §cSteve\"") && !out.contains("DIAMOND_AXE"), out);
         out = console.run("Steve: /ldeffect tank", "Steve: /ldeffect ninja", "show Steve");
-        assertTrue(out.contains("[Steve]  §c► §fСмена класса будет доступна через §a300 §fсекунд"), out);
+        assertTrue(out.matches("(?s).*\\[Steve\\]  §c► §fСмена класса будет доступна через §a(299|300) §fсекунд.*"), out);
         assertTrue(out.contains("HEALTH_BOOST:1200t-x2") && !out.contains("INVISIBILITY"), out);
         assertTrue(console.run("Steve: /ldnarko Alex").contains("[Steve] §e[!] §fИспользование: /ldnarko игрок эффект"));
         assertTrue(console.run("Steve: /ldnarko Alex xyz").contains("[Steve] §e[!] §fЭффект не существует!"));

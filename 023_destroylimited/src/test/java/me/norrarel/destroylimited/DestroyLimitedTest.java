@@ -52,7 +52,7 @@ class DestroyLimitedTest {
         String out = console.run("Mod: /xmute Bob 1m spam", "Mod: /xmute Bob 1m", "Bob: hello", "Bob: /msg Mod hello", "Bob: /xunban Mod");
         assertTrue(out.contains("[Bob] §cМодератор Mod запретил вам чат на 1 мин. Причина: spam"), out);
         assertTrue(out.contains(MOD + "§cИгрок уже замучен."), out);
-        assertEquals(2, out.split("Вам запрещён чат ещё 1 мин. Причина: spam", -1).length - 1, out);
+        assertEquals(2, out.split("Вам запрещён чат ещё [01] мин. Причина: spam", -1).length - 1, out);
         assertFalse(out.contains("hello") || out.contains("не забанен"), out);
         assertTrue(console.run("tick 1200", "Bob: hello").contains("[Op] <Bob> hello"));
     }

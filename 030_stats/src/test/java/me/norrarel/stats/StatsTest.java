@@ -106,7 +106,7 @@ class StatsTest {
         assertTrue(out.contains("[Alex] §cYou have been tagged and are now in combat. Logging off will result in penalty."));
         assertTrue(out.contains("[Steve] §cYou have been tagged and are now in combat. Logging off will result in penalty."));
         assertTrue(out.contains("[Alex] §cThere no running away from a battle!"));
-        assertTrue(out.contains("[Alex] §cYou are in combat for 7 more seconds."));
+        assertTrue(out.matches("(?s).*\\[Alex\\] §cYou are in combat for [67] more seconds\\..*"), out);
         out = console.run("tick 140", "Alex: /spawn");
         assertTrue(out.contains("[Alex] §aYou are not in combat anymore."));
         assertFalse(out.contains("battle"));

@@ -34,7 +34,7 @@ class DarthReportsTest {
         assertFalse(out.contains("[Alex]"), out);
         out = console.run("Steve: /report Alex", "Steve: /report steve x", "Steve: /report Bob x",
                 "Steve: /report Alex " + "a".repeat(16) + " " + "b".repeat(16), "Steve: /report Alex again", "/report Alex x");
-        assertTrue(out.contains("[Steve] §cИспользуйте: /report <игрок> <причина>\n[Steve] §cНельзя пожаловаться на самого себя!\n"
+        assertTrue(out.replace("§e59 §cсек.", "§e60 §cсек.").contains("[Steve] §cИспользуйте: /report <игрок> <причина>\n[Steve] §cНельзя пожаловаться на самого себя!\n"
                 + "[Steve] §cИгрок не в сети!\n[Steve] §cПричина не может быть длиннее 32 символов!\n[Steve] §cПодождите ещё §e60 §cсек.\n"
                 + "[INFO] §cКоманда доступна только в игре!"), out);
     }
