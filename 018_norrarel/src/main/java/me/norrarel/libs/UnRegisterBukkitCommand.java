@@ -11,22 +11,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class UnRegisterBukkitCommand {
 	
 	/**
-	 * Reads a private field declared on the object's runtime class or one of its superclasses and
-	 * turns its access check back on afterwards.
+	 * Reads a private field declared directly on the object's runtime class and turns its access
+	 * check back on afterwards.
 	 */
 	private static Object getPrivateField(Object object, String field) throws SecurityException, NoSuchFieldException, IllegalArgumentException, IllegalAccessException {
-		Class<?> clazz = object.getClass();
-		Field object_field = null;
-		while (object_field == null) {
-			try {
-				object_field = clazz.getDeclaredField(field);
-			} catch (NoSuchFieldException e) {
-				clazz = clazz.getSuperclass();
-				if (clazz == null) {
-					throw e;
-				}
-			}
-		}
+		Field object_field = object.getClass().getDeclaredField(field);
 		
 		object_field.setAccessible(true);
 		Object result = object_field.get(object);
