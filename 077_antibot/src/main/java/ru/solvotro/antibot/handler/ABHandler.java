@@ -134,7 +134,7 @@ public class ABHandler implements Listener {
             String placeholder = Main.cfg.getString("gui.placeholder").replace("&", "§").replace("$", "");
             // With "$" removed, "$id$" becomes "id". Splitting on it gives the text before and
             // after the number.
-            String[] split = placeholder.split("id");
+            String[] split = placeholder.split("id", -1);
 
             // Recover the menu stage number from the inventory title
             String parse = e.getClickedInventory().getName();
