@@ -30,7 +30,7 @@ public class SalaryCommand implements CommandExecutor {
             // A player with no recorded payout is paid at once with no cooldown check.
             if(!SalaryData.data.containsKey(name)){
                 double salary = Utils.getDouble("groups." + group.toLowerCase() + ".salary");
-                Main.getEconomy().depositPlayer(name, salary);
+                Main.getEconomy().depositPlayer(player.getName(), salary);
                 SalaryData.data.put(name, System.currentTimeMillis());
                 Utils.sendMessage(player, Utils.getMessage("successfully").replace("%salary%", String.valueOf(salary)));
                 return true;
@@ -47,7 +47,7 @@ public class SalaryCommand implements CommandExecutor {
             }
 
             double salary = Utils.getDouble("groups." + group.toLowerCase() + ".salary");
-            Main.getEconomy().depositPlayer(name, salary);
+            Main.getEconomy().depositPlayer(player.getName(), salary);
             // The timestamp is reset only after a payout, so rejected attempts do not extend the
             // wait.
             SalaryData.data.put(name, System.currentTimeMillis());
