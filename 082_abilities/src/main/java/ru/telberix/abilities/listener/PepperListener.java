@@ -5,6 +5,7 @@ import java.util.UUID;
 import org.bukkit.Particle;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -50,6 +51,9 @@ public class PepperListener implements Listener {
         plugin.getAbilities().remove(uuid);
 
         Entity entity = event.getDamager();
+        if (entity instanceof Projectile && ((Projectile) entity).getShooter() instanceof Entity) {
+            entity = (Entity) ((Projectile) entity).getShooter();
+        }
 
         // 30 flame particles are spawned one block above the attacker's feet, with no spread and
         // speed 0.3.
