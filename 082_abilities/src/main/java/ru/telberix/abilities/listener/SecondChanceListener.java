@@ -40,7 +40,7 @@ public class SecondChanceListener implements Listener {
         Player player = (Player) event.getEntity();
         // Only lethal damage continues: the hit counts when the damage is equal to or more than
         // current health.
-        if (player.getHealth() > event.getDamage()) {
+        if (player.getHealth() > event.getFinalDamage()) {
             return;
         }
 
