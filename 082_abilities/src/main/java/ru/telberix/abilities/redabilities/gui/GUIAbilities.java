@@ -203,6 +203,7 @@ public class GUIAbilities extends AbstractGUI {
             player.sendMessage(Helper.q("&7(&a&l!&7) &fВы &aуспешно &fсняли свою способность."));
             player.sendMessage(Helper.q("&7(&a&l!&7) &fНа ваш баланс зачислена половина от цены способности - &e&l(" + count + ")"));
             player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BELL, 10 , 1);
+            player.getOpenInventory().getTopInventory().setItem(13, null);
             // Redraws the buttons so the menu reflects the change.
             constructGUI();
         });
