@@ -5,6 +5,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.UUID;
 
 import org.bukkit.scheduler.BukkitRunnable;
@@ -54,21 +55,21 @@ public class MySQL {
     }
 
     synchronized public void checkTable() {
-        try {
+        try (Statement st = getCurrentConnection().createStatement()) {
             // Ability ids come from AUTO_INCREMENT in insert order, so the seed order below fixes
             // each ability's id; the UNIQUE name lets the seeds rerun without duplicates.
-            getCurrentConnection().createStatement().execute("CREATE TABLE IF NOT EXISTS `RedAbilities` (`id` bigint(20) unsigned AUTO_INCREMENT, `name` varchar(128) NOT NULL, PRIMARY KEY (`id`), UNIQUE (name))");
-            getCurrentConnection().createStatement().execute("CREATE TABLE IF NOT EXISTS `RedAbilitiesPlayers` (`uuid` varchar(100) PRIMARY KEY,`id_abilities` INTEGER NOT NULL)");
+            st.execute("CREATE TABLE IF NOT EXISTS `RedAbilities` (`id` bigint(20) unsigned AUTO_INCREMENT, `name` varchar(128) NOT NULL, PRIMARY KEY (`id`), UNIQUE (name))");
+            st.execute("CREATE TABLE IF NOT EXISTS `RedAbilitiesPlayers` (`uuid` varchar(100) PRIMARY KEY,`id_abilities` INTEGER NOT NULL)");
             // ON DUPLICATE KEY UPDATE id = id is a no-op, so a rerun keeps existing ids instead of
             // failing.
-            getCurrentConnection().createStatement().execute("INSERT INTO `RedAbilities` (`name`) VALUES ('Adrenalin') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `RedAbilities` (`name`) VALUES ('Pepper') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `RedAbilities` (`name`) VALUES ('Knockdown') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `RedAbilities` (`name`) VALUES ('SecondChance') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `RedAbilities` (`name`) VALUES ('ColdArrow') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `RedAbilities` (`name`) VALUES ('EndKinship') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `RedAbilities` (`name`) VALUES ('Meanie') ON DUPLICATE KEY UPDATE id =id");
-            getCurrentConnection().createStatement().execute("INSERT INTO `RedAbilities` (`name`) VALUES ('ScabiesPowder') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `RedAbilities` (`name`) VALUES ('Adrenalin') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `RedAbilities` (`name`) VALUES ('Pepper') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `RedAbilities` (`name`) VALUES ('Knockdown') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `RedAbilities` (`name`) VALUES ('SecondChance') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `RedAbilities` (`name`) VALUES ('ColdArrow') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `RedAbilities` (`name`) VALUES ('EndKinship') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `RedAbilities` (`name`) VALUES ('Meanie') ON DUPLICATE KEY UPDATE id =id");
+            st.execute("INSERT INTO `RedAbilities` (`name`) VALUES ('ScabiesPowder') ON DUPLICATE KEY UPDATE id =id");
             // Runs only after the seed rows, so stored ids map onto abilities that already exist.
             loadAbilities();
         } catch (SQLException e) {
@@ -77,10 +78,10 @@ public class MySQL {
     }
 
     /**
-     * Not synchronized, so two async tasks can both find the connection closed and each open one;
+     * Synchronized, so only one async task at a time can find the connection closed and open one;
      * on failure the stale or null connection is returned.
      */
-    public Connection getCurrentConnection() {
+    synchronized public Connection getCurrentConnection() {
         try {
             if (con == null || con.isClosed())
                 con = DriverManager.getConnection("jdbc:mysql://" + address + ":" + port + "/" + database, user, password);
@@ -97,10 +98,9 @@ public class MySQL {
                 // The id is looked up inside the async task, at run time, not when addPlayer is
                 // called.
                 int id = Helper.getIdOfAbility(ability);
-                try {
-                    // uuid is the primary key, so a player holds one ability; a new one overwrites
-                    // the stored id.
-                    PreparedStatement sql = getCurrentConnection().prepareStatement("INSERT INTO `RedAbilitiesPlayers` (uuid, id_abilities) VALUES (?,?) ON DUPLICATE KEY UPDATE id_abilities= ?");
+                // uuid is the primary key, so a player holds one ability; a new one overwrites
+                // the stored id.
+                try (PreparedStatement sql = getCurrentConnection().prepareStatement("INSERT INTO `RedAbilitiesPlayers` (uuid, id_abilities) VALUES (?,?) ON DUPLICATE KEY UPDATE id_abilities= ?")) {
                     sql.setString(1, uuid.toString());
                     sql.setInt(2, id);
                     sql.setInt(3, id);
@@ -137,8 +137,8 @@ public class MySQL {
         new BukkitRunnable() {
             @Override
             public void run() {
-                try {
-                    ResultSet r = getCurrentConnection().createStatement().executeQuery("SELECT * FROM RedAbilitiesPlayers");
+                try (Statement st = getCurrentConnection().createStatement();
+                     ResultSet r = st.executeQuery("SELECT * FROM RedAbilitiesPlayers")) {
                     while (r.next()) {
                         String uuidStr = r.getString("uuid");
                         // table ids start at 1, list indices at 0
