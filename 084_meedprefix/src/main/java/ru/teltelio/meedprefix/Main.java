@@ -23,8 +23,8 @@ public class Main
   extends JavaPlugin
 {
   /**
-   * Assigned only when Vault's economy is found, so every static helper that goes through inst
-   * fails if the plugin was disabled at startup.
+   * Assigned only when Vault's economy and permissions are found, so every static helper that goes
+   * through inst fails if the plugin was disabled at startup.
    */
   public static Main inst;
   private static FileConfiguration gui;
@@ -34,9 +34,9 @@ public class Main
   
   public void onEnable()
   {
-    // Economy is the only service whose absence disables the plugin; chat and permissions are
-    // looked up afterwards, with no check.
-    if (!setupEconomy())
+    // Without economy or permissions the plugin disables itself (a purchase needs both); chat is
+    // looked up afterwards and may be left null.
+    if (!setupEconomy() || !setupPermissions())
     {
       getLogger().severe("INSTALL VAULT!!! PLUGIN WILL BE DISABLED!!!");
       getLogger().severe("INSTALL VAULT!!! PLUGIN WILL BE DISABLED!!!");
@@ -50,7 +50,6 @@ public class Main
       // through inst.
       inst = this;
       setupChat();
-      setupPermissions();
       // Writes the bundled config.yml only when none exists yet, so edits made by the server owner
       // are kept.
       saveDefaultConfig();
@@ -71,13 +70,15 @@ public class Main
   }
   
   /**
-   * Throws if no Chat provider is registered, because rsp is used without a null check; the return
+   * Leaves chat null if no Chat provider is registered; the return
    * value is ignored by onEnable.
    */
   private boolean setupChat()
   {
     RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
-    chat = (Chat)rsp.getProvider();
+    if (rsp != null) {
+      chat = (Chat)rsp.getProvider();
+    }
     return chat != null;
   }
   
@@ -109,8 +110,7 @@ public class Main
   }
   
   /**
-   * The only lookup that checks the registration for null, which is why a missing Vault gives a
-   * logged disable and not a crash.
+   * Checks the registration for null, so a missing Vault gives a logged disable and not a crash.
    */
   private boolean setupEconomy()
   {
@@ -122,12 +122,14 @@ public class Main
   }
   
   /**
-   * Like setupChat, this throws when no Permission provider is registered.
+   * Like setupChat, this leaves perms null when no Permission provider is registered.
    */
   private boolean setupPermissions()
   {
     RegisteredServiceProvider<Permission> rsp = getServer().getServicesManager().getRegistration(Permission.class);
-    perms = (Permission)rsp.getProvider();
+    if (rsp != null) {
+      perms = (Permission)rsp.getProvider();
+    }
     return perms != null;
   }
 }
