@@ -11,8 +11,8 @@ import ru.teltelio.meedprefix.gui.GuiManager;
 import ru.teltelio.meedprefix.utils.IntUtil;
 
 /**
- * Handles both /meedprefix and /meedtitle. The branch is chosen by the label, so an alias gets to
- * neither branch and falls through to return false.
+ * Handles both /meedprefix and /meedtitle. The branch is chosen by the command name, so an alias or
+ * the namespaced form reaches the same branch as the main label.
  */
 public class CommandListener
   implements CommandExecutor
@@ -21,7 +21,7 @@ public class CommandListener
   {
     // With no arguments a player opens the GUI; "setprice <name> <price>" changes a price. Any
     // other argument count falls through to false, so Bukkit shows the usage text.
-    if (label.equals("meedprefix"))
+    if (cmd.getName().equals("meedprefix"))
     {
       if (args.length == 0)
       {
@@ -67,7 +67,7 @@ public class CommandListener
         return true;
       }
     }
-    if (label.equals("meedtitle"))
+    if (cmd.getName().equals("meedtitle"))
     {
       if (args.length == 0)
       {
@@ -98,9 +98,8 @@ public class CommandListener
         }
         if (!IntUtil.isInt(np))
         {
-          // Unlike the prefix branch, %prefix% is not replaced here, so a shared message that uses
-          // it shows the raw placeholder.
-          sender.sendMessage(Main.getMessage("dont-integer-message").replace("%string%", np));
+          // As in the prefix branch, %prefix% in the shared message is replaced with the item name.
+          sender.sendMessage(Main.getMessage("dont-integer-message").replace("%prefix%", name).replace("%string%", np));
           return true;
         }
         int newprice = Integer.parseInt(np);
