@@ -45,9 +45,8 @@ public class EventListener implements Listener {
 									int price = Main.getGui().getInt("prefix.items." + s + ".price");
 									if(bal >= price) {
 										Econom.withdraw(p, price);
-										// Prefixes are granted with playerAddTransient, while
-										// titles below use playerAdd.
-										Main.perms.playerAddTransient(p, Main.getMessageGui("prefix.items." + s + ".prefix-permission"));
+										// Prefixes are granted with playerAdd, as titles below.
+										Main.perms.playerAdd(p, Main.getMessageGui("prefix.items." + s + ".prefix-permission"));
 										p.sendMessage(Main.getMessage("success-buy-message").replace("%prefix%", Main.getMessageGui("prefix.items." + s + ".prefix-name")).replace("%price%", ""+price));
 										p.closeInventory();
 										// Break only leaves the loop; the title check below still
@@ -101,8 +100,8 @@ public class EventListener implements Listener {
 									int price = Main.getGui().getInt("title.items." + s + ".price");
 									if(bal >= price) {
 										Econom.withdraw(p, price);
-										// Titles are granted with playerAdd, unlike the transient
-										// prefix grant.
+										// Titles are granted with playerAdd, like the prefix
+										// grant.
 										Main.perms.playerAdd(p, Main.getMessageGui("title.items." + s + ".title-permission"));
 										p.sendMessage(Main.getMessage("title-success-buy-message").replace("%title%", Main.getMessageGui("title.items." + s + ".title-name")).replace("%price%", ""+price));
 										p.closeInventory();
