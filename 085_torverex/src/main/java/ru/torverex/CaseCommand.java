@@ -37,7 +37,10 @@ public class CaseCommand implements CommandExecutor {
 				sender.sendMessage(Main.get().getMSG("common-messages.CASE_IS_WORK"));
 				return true;
 			}
-			// Casts without checking, so running "set" from the console throws ClassCastException.
+			// Only a player has a location to save, so the console gets the usage line.
+			if(!(sender instanceof Player)) {
+				return false;
+			}
 			Player playerSender = (Player)sender;
 			// The location is saved to the settings file before the chest is moved, so the stored
 			// value and the live chest agree after a restart.
