@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Comparator;
 import java.util.List;
 
@@ -53,8 +54,7 @@ public class Keys {
     public int getCountOpen(String nick)
     {
         if(enable) {
-            try {
-                PreparedStatement statement = sql.getConnection().prepareStatement("SELECT * FROM `Opens` WHERE `name`=?");
+            try (PreparedStatement statement = sql.getConnection().prepareStatement("SELECT * FROM `Opens` WHERE `name`=?")) {
                 statement.setString(1, nick);
                 ResultSet rs = statement.executeQuery();
                 while (rs.next()) {
@@ -83,13 +83,15 @@ public class Keys {
         if(enable){
             try {
                 Connection connection = sql.getConnection();
-                ResultSet rs = connection.createStatement().executeQuery("SELECT * FROM `Opens`");
+                Statement statement = connection.createStatement();
+                ResultSet rs = statement.executeQuery("SELECT * FROM `Opens`");
                 while (rs.next()){
                     list.add(new TopPlayer(
                             rs.getString("name"),
                             rs.getInt("count")
                     ));
                 }
+                statement.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -118,8 +120,7 @@ public class Keys {
     {
         if(enable){
             KPlayer kPlayer = null;
-            try {
-                PreparedStatement statement = sql.getConnection().prepareStatement("SELECT * FROM `Box` WHERE `Name`=?");
+            try (PreparedStatement statement = sql.getConnection().prepareStatement("SELECT * FROM `Box` WHERE `Name`=?")) {
                 statement.setString(1, nick);
                 ResultSet rs = statement.executeQuery();
                 while (rs.next()){
@@ -134,6 +135,7 @@ public class Keys {
                     insert.setString(1, nick);
                     insert.setString(2, chest);
                     insert.executeUpdate();
+                    insert.close();
                     return 0;
                 }
                 rs.close();
