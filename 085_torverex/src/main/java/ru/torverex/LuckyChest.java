@@ -233,13 +233,13 @@ public class LuckyChest {
 						// all seven exist.
 						if (circle == 0) {
 							if (iterator.hasNext()) {
-								Utils.runTask(() -> {
-									LuckyItem luckyItem = iterator.next();
+								LuckyItem luckyItem = iterator.next();
+								list.add(Bukkit.getScheduler().callSyncMethod(Main.get(), () -> {
 									Hologram holo = HologramsAPI.createHologram(Main.get(), location.clone().add(0, 2.5, 0));
 									holo.appendTextLine(luckyItem.getName());
 									holo.appendItemLine(luckyItem.getIcon());
-									list.add(holo);
-								});					
+									return holo;
+								}).get());
 								Utils.runTask(() -> {
 									block.getWorld().playSound(block.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
 								});
@@ -325,7 +325,7 @@ public class LuckyChest {
 
 							}
 							Hologram toRemove = list.get(0);
-							toRemove.teleport(getLocation().subtract(0, -1.2, 0).clone());
+							Utils.runTask(() -> toRemove.teleport(getLocation().subtract(0, -1.2, 0).clone()));
 
 							Utils.runTaskLater(5, new BukkitRunnable() {
 
@@ -355,7 +355,9 @@ public class LuckyChest {
 							continue;
 						}
 
-						list.get(x).teleport(locations.get(rand).clone());
+						Hologram hologram = list.get(x);
+						Location target = locations.get(rand).clone();
+						Utils.runTask(() -> hologram.teleport(target));
 					}
 				}
 
@@ -367,7 +369,7 @@ public class LuckyChest {
 				Config.chest.setWork(false);
 				Config.chest.hologram.clearLines();
 			
-					if (list.size() > 0) {
+					if (list != null && list.size() > 0) {
 						Iterator<Hologram> iHolo = list.iterator();
 						while (iHolo.hasNext()) {
 							Hologram holo = iHolo.next();
