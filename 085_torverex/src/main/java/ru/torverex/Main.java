@@ -139,7 +139,9 @@ public class Main extends JavaPlugin {
 					}
 
 					if (customName.contains("{case-count}")) {
-						customNameWatchableObject.setValue(customName.replace("{case-count}", String.valueOf(common)));
+						PacketContainer clone = packet.deepClone();
+						new WrapperPlayServerSpawnEntityLiving(clone).getMetadata().getWatchableObject(2).setValue(customName.replace("{case-count}", String.valueOf(common)));
+						event.setPacket(clone);
 
 					}
 				}else if (packet.getType() == PacketType.Play.Server.ENTITY_METADATA){
@@ -218,7 +220,7 @@ public class Main extends JavaPlugin {
 					}
                 }
             }
-        }.runTaskTimerAsynchronously(get(), 0L, 15L);
+        }.runTaskTimer(get(), 0L, 15L);
     }
 
 	public Permission perm(){

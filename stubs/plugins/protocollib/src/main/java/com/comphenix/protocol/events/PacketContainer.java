@@ -1,6 +1,7 @@
 // Stand-in for the ProtocolLib API type of this name (the real plug-in cannot be had here).
 package com.comphenix.protocol.events;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.comphenix.protocol.PacketType;
@@ -46,6 +47,34 @@ public class PacketContainer {
         copy(dataWatchers, clone.dataWatchers);
         copy(watchableCollections, clone.watchableCollections);
         return clone;
+    }
+
+    /** A new packet of the same type whose fields hold copies of this packet's values, so editing one leaves the other. */
+    public PacketContainer deepClone() {
+        PacketContainer clone = new PacketContainer(type);
+        copy(strings, clone.strings);
+        copy(playerInfoActions, clone.playerInfoActions);
+        for (int i = 0; i < dataWatchers.size(); i++) {
+            WrappedDataWatcher watcher = dataWatchers.read(i);
+            clone.dataWatchers.write(i, watcher == null ? null : watcher.deepClone());
+        }
+        for (int i = 0; i < watchableCollections.size(); i++) {
+            List<WrappedWatchableObject> objects = watchableCollections.read(i);
+            clone.watchableCollections.write(i, objects == null ? null : copies(objects));
+        }
+        for (int i = 0; i < playerInfoDataLists.size(); i++) {
+            List<PlayerInfoData> data = playerInfoDataLists.read(i);
+            clone.playerInfoDataLists.write(i, data == null ? null : new ArrayList<>(data));
+        }
+        return clone;
+    }
+
+    private static List<WrappedWatchableObject> copies(List<WrappedWatchableObject> objects) {
+        List<WrappedWatchableObject> copies = new ArrayList<>();
+        for (WrappedWatchableObject object : objects) {
+            copies.add(object == null ? null : new WrappedWatchableObject(object.getWatcherObject(), object.getValue()));
+        }
+        return copies;
     }
 
     private static <T> void copy(StructureModifier<T> from, StructureModifier<T> to) {

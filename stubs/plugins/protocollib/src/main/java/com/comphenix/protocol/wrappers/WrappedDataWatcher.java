@@ -22,6 +22,15 @@ public class WrappedDataWatcher {
         return null;
     }
 
+    /** A watcher holding copies of this one's entries. */
+    public WrappedDataWatcher deepClone() {
+        List<WrappedWatchableObject> copies = new ArrayList<>();
+        for (WrappedWatchableObject object : objects) {
+            copies.add(new WrappedWatchableObject(object.getWatcherObject(), object.getValue()));
+        }
+        return new WrappedDataWatcher(copies);
+    }
+
     /** The index of a metadata entry. */
     public static class WrappedDataWatcherObject {
         private final int index;
