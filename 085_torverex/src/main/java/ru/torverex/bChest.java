@@ -98,6 +98,7 @@ public class bChest {
 		this.hologram.appendTextLine(" ");
 		this.hologram.appendTextLine(ChatColor.translateAlternateColorCodes('&', Config.getConfigSettings().getString("TITLE_CHEST")));
 		this.hologram.appendTextLine(ChatColor.translateAlternateColorCodes('&', Config.getConfigSettings().getString("CHEST_CLICKOPEN")));
+		this.linesEmpty = false;
 	}
 
 	public Location getLocation() {
