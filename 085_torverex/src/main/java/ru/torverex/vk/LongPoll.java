@@ -77,6 +77,9 @@ public class LongPoll extends Thread {
                 } catch (JsonIOException | JsonSyntaxException e) {
                     try {
                         je = readJsonFromUrl("https://api.vk.com/method/groups.getLongPollServer?group_id=" + id + "&access_token=" + token + "&v=5.80");
+                        ts = je.getAsJsonObject().get("response").getAsJsonObject().get("ts").getAsInt();
+                        server = je.getAsJsonObject().get("response").getAsJsonObject().get("server").getAsString();
+                        key = je.getAsJsonObject().get("response").getAsJsonObject().get("key").getAsString();
                     } catch (JsonIOException | JsonSyntaxException e1) {
                     } catch (IOException e1) {
                         e1.printStackTrace();
@@ -100,13 +103,13 @@ public class LongPoll extends Thread {
                 } catch (Exception e) {
                     // no updates: the server reported a "failed" code, refresh ts and/or key before polling again
                     if (je1.getAsJsonObject().get("failed").getAsInt() == 1) {
-                        // Takes ts from the last server request stored in je, not from the failed
-                        // reply.
-                        ts = je.getAsJsonObject().get("response").getAsJsonObject().get("ts").getAsInt();
+                        // Takes the new ts carried by the failed reply.
+                        ts = je1.getAsJsonObject().get("ts").getAsInt();
                     } else if (je1.getAsJsonObject().get("failed").getAsInt() == 2) {
                         try {
                             je = readJsonFromUrl("https://api.vk.com/method/groups.getLongPollServer?group_id=" + id + "&access_token=" + token + "&v=5.80");
                         } catch (JsonIOException | JsonSyntaxException | IOException e1) {
+                            throw e1;
                         }
                         key = je.getAsJsonObject().get("response").getAsJsonObject().get("key").getAsString();
                     } else if (je1.getAsJsonObject().get("failed").getAsInt() == 3) {
