@@ -127,7 +127,7 @@ class TorveRexTest {
             out += console.run();
         }
         assertTrue(out.replaceAll("\\[INFO].*\n", "").contains("[vk] to 7: usage\n[vk] to 7: usage\n[vk] to 7: sent\n[vk] to 7: wait 1h"), out);
-        assertTrue(console.run("/case info gold Steve").contains("Steve has 1 key(s)"));
+        assertTrue(console.run("tick", "/case info gold Steve").contains("Steve has 1 key(s)"));
     }
 
     /** The default settings, with one prize (the sword) and items given or not. */

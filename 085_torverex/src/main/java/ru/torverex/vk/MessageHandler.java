@@ -59,7 +59,8 @@ public class MessageHandler {
             }
             for (String command : config.getStringList("commands." + args[0].toLowerCase() + ".commands-mc")) {
                 // Commands run as the console, with {player} replaced by the second word.
-                Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("{player}", args[1]));
+                String line = command.replace("{player}", args[1]);
+                Bukkit.getScheduler().runTask(Main.get(), () -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), line));
             }
         }
 
