@@ -46,6 +46,7 @@ public class TapGranterPlugin extends JavaPlugin {
             grantHistory.load(historyFile);
         } catch (IOException | InvalidConfigurationException e) {
             this.getLogger().log(Level.SEVERE, "Can't load grant history", e);
+            this.getServer().getPluginManager().disablePlugin(this);
         }
     }
 
@@ -59,6 +60,10 @@ public class TapGranterPlugin extends JavaPlugin {
 
             String playerName = args[0];
             String groupName = args[1];
+            if (!(sender instanceof Player)) {
+                sender.sendMessage(getMessage("cant grant"));
+                return true;
+            }
             Player granter = (Player) sender;
             Player receiver = Bukkit.getPlayerExact(playerName);
             if (receiver == null) {
