@@ -66,14 +66,14 @@ public class Commands implements CommandExecutor {
                 return true;
             }
 
-            // isNumeric accepts only digits, so negative or decimal prices are refused here, but a
-            // long digit string still passes and overflows parseInt below.
-            if (!StringUtils.isNumeric(args[1])) {
+            // isNumeric accepts only digits, so negative or decimal prices are refused here, and a
+            // digit string too long for an int is refused as well.
+            if (!StringUtils.isNumeric(args[1]) || !fitsInt(args[1])) {
                 p.sendMessage(StringUtil.colorize(MoonAuctionsPlugin.getInstance().getConfig().getString("MESSAGES.PRICE_NOT_NUMERIC")).replace("{player}", p.getName()));
                 return true;
             }
 
-            if (!StringUtils.isNumeric(args[2])) {
+            if (!StringUtils.isNumeric(args[2]) || !fitsInt(args[2])) {
                 p.sendMessage(StringUtil.colorize(MoonAuctionsPlugin.getInstance().getConfig().getString("MESSAGES.AMOUNT_NOT_NUMERIC")).replace("{player}", p.getName()));
                 return true;
             }
@@ -137,5 +137,14 @@ public class Commands implements CommandExecutor {
         }
         // Returning false also makes Bukkit print the command's usage after the help lines.
         return false;
+    }
+
+    private static boolean fitsInt(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
