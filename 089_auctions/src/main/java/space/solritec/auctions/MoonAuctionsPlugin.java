@@ -36,9 +36,9 @@ public final class MoonAuctionsPlugin extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new ClickListener(), this);
         getCommand("auc").setExecutor(new Commands());
 
-        // If no economy is found the plugin is disabled, but onEnable still goes on to set up
-        // permissions and the task.
+        // If no economy is found the plugin is disabled and onEnable stops here.
         connectEconomy();
+        if (economy == null) return;
         connectPermissions();
         startUpdateTask();
         Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "]" + " §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
@@ -46,9 +46,9 @@ public final class MoonAuctionsPlugin extends JavaPlugin {
 
     private void startUpdateTask() {
         // Cancels every lot whose expiry time falls within the next ten minutes
-        Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, () -> {
-            // This runs on an async thread and reads and changes the shared storage without any
-            // lock.
+        Bukkit.getScheduler().scheduleSyncRepeatingTask(this, () -> {
+            // This runs on the main thread, like the GUI that also reads and changes the shared
+            // storage.
             if (getInstance().getStorage().getConfigurationSection("ITEMS") == null) return;
             long time = System.currentTimeMillis() + (1000 * 60 * 10);
 
