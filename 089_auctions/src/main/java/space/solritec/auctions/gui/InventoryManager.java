@@ -100,10 +100,11 @@ public final class InventoryManager {
         int page_items = page_slots.length;
         // The page window is [page_items*(page-1), min(page_items*page, size)). For example, with
         // 28 slots and 30 entries, page 2 covers entries 28 to 30. The page must be at least 1,
-        // and min must not exceed the list size, or subList throws.
+        // and a page that starts beyond the list size is shown empty.
         int min = page_items * (page - 1);
         int max = page_items * page;
         if (max > items.size()) max = items.size();
+        if (min > max) min = max;
         int index = 0;
         for (String key : items.subList(min, max)) {
             // The full entry is kept in its own variable because key is reassigned below and the
