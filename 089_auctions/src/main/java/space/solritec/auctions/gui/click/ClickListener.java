@@ -2,6 +2,7 @@ package space.solritec.auctions.gui.click;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.inventory.InventoryInteractEvent;
@@ -17,12 +18,15 @@ public class ClickListener implements Listener {
         Inventory inventory = event.getClickedInventory();
         // Clicks outside the window report no clicked inventory, so a null check comes first. Only
         // inventories owned by this holder type are handled.
+        if (event.getInventory().getHolder() instanceof InventoryHolderImpl
+                && (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY
+                || event.getAction() == InventoryAction.COLLECT_TO_CURSOR)) event.setCancelled(true);
         if (inventory == null || !(inventory.getHolder() instanceof InventoryHolderImpl)) return;
         try {
-            ((InventoryHolderImpl) event.getClickedInventory().getHolder()).click(event.getSlot(), event.getClick());
-            // Cancelling after the handler means that if the handler throws, the event is not
+            // Cancelling before the handler means that if the handler throws, the event is still
             // cancelled.
             event.setCancelled(true);
+            ((InventoryHolderImpl) event.getClickedInventory().getHolder()).click(event.getSlot(), event.getClick());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
