@@ -64,7 +64,7 @@ public class DestroyBlock {
     public boolean check(){
         boolean check = true;
         if (getWorld() == null){
-            check = false;
+            return false;
         }
 
         if (getProtectedRegion() == null){
