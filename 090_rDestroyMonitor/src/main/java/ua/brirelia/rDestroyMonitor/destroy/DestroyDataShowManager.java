@@ -112,7 +112,7 @@ public class DestroyDataShowManager {
             for(DestroyBlockStack stack:playerStack.blockStacks){
                 // The {data} text is the time since the newest block of this material, for example
                 // 90000 ms gives "1 минуту".
-                sender.sendMessage(Core.toColor(core.getConfig().getString("data-format.body.item").replace("{n}",""+stack.size).replace("{material}",stack.material.name()).replace("{data}",getTime(System.currentTimeMillis()-stack.lastTime))));
+                sender.sendMessage(Core.toColor(core.getConfig().getString("data-format.body.item").replace("{n}",""+stack.size).replace("{material}",String.valueOf(stack.material)).replace("{data}",getTime(System.currentTimeMillis()-stack.lastTime))));
             }
         }
 
@@ -235,8 +235,9 @@ public class DestroyDataShowManager {
             if(!block.getWorldName().equals(world))return;
             if(!block.getRegion().equals(rg_name))return;
             for(DestroyBlockStack blockStack:blockStacks){
-                if(blockStack.material.equals(block.getMaterial())){
+                if(blockStack.material==block.getMaterial()){
                     blockStack.add(block);
+                    if(blockStack.lastTime>lastTime)lastTime=blockStack.lastTime;
                     return;
                 }
             }
@@ -247,8 +248,8 @@ public class DestroyDataShowManager {
 
         public void addBlockStack(DestroyBlockStack stack){
             // lastTime here is taken when the stack is added. At that point the stack holds only
-            // its first block, so later blocks of an existing material do not raise the player's
-            // lastTime.
+            // its first block; later blocks of an existing material raise the player's lastTime
+            // in addDestroyBlock.
             if(stack.lastTime>lastTime)lastTime=stack.lastTime;
             blockStacks.add(stack);
         }
