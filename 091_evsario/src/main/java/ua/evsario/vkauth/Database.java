@@ -47,7 +47,7 @@ public class Database {
                 }
             }
         } catch (SQLException ex) {
-            System.out.println("§c(VKAuth) §fОшибка при загрузке данных - §c" + ex.toString());
+            throw new IllegalStateException("§c(VKAuth) §fОшибка при загрузке данных - §c" + ex, ex);
         }
     }
 
