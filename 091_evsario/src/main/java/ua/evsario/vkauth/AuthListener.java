@@ -20,7 +20,7 @@ public class AuthListener implements Listener {
 
     @EventHandler
     public void onLogin(LoginEvent event) {
-        String ip = event.getConnection().getAddress().getHostName();
+        String ip = event.getConnection().getAddress().getAddress().getHostAddress();
         Ban ban = BanManager.getBan(ip);
         if (ban == null || !Manager.getInstance().isBanEnable()) {
             return;

@@ -25,11 +25,11 @@ public class BanManager {
     }
 
     /**
-     * The ban is keyed by host name, so unban and isBanned must be given that same string. The
+     * The ban is keyed by numeric IP address, so unban and isBanned must be given that same string. The
      * player is kicked before the ban is put in the map.
      */
     public static void ban(ProxiedPlayer player) {
-        Ban ban = new Ban(player.getAddress().getHostName(), Manager.getInstance().getBanTime());
+        Ban ban = new Ban(player.getAddress().getAddress().getHostAddress(), Manager.getInstance().getBanTime());
         player.disconnect(Manager.getInstance().getSTR("BAN.KICK").replace("{time}",TimeUtils.getTime(ban.getLeftTime())));
 
         bans.put(ban.getIp(), ban);
