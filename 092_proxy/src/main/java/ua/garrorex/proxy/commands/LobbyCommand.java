@@ -31,9 +31,14 @@ public class LobbyCommand extends Command
         }
 
         ProxiedPlayer player = (ProxiedPlayer) sender;
-        // getLobby() returns null when no configured lobby exists, and that null is passed on to
-        // connect.
+        // getLobby() returns null when no configured lobby exists; the player is then told so
+        // instead of being connected.
         ServerInfo lobby = Main.getLobby();
+        if(lobby == null)
+        {
+            player.sendMessage(new ComponentBuilder("Лобби сейчас недоступно!").color(ChatColor.RED).create());
+            return;
+        }
 
         player.connect(lobby);
     }
