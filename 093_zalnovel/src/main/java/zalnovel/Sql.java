@@ -71,9 +71,9 @@ public class Sql {
 	public boolean load(final String name) {
 		try {
 			this.refreshConnect();
-			final PreparedStatement statement = this.connection.prepareStatement("SELECT * FROM `Stats` WHERE `Name`=?");
+			try(final PreparedStatement statement = this.connection.prepareStatement("SELECT * FROM `Stats` WHERE `Name`=?")) {
 			statement.setString(1, name.toLowerCase());
-			final ResultSet resultSet = statement.executeQuery();
+			try(final ResultSet resultSet = statement.executeQuery()) {
 			if(resultSet.next()) {
 				final int kills = resultSet.getInt("Kill");
 				final int deaths = resultSet.getInt("Death");
@@ -86,8 +86,8 @@ public class Sql {
 				ZalnoVel.off_board.remove(name.toLowerCase());
 				this.create(name);
 			}
-			resultSet.close();
-			statement.close();
+			}
+			}
 			return true;
 		} catch(SQLException sqlexception) {
 			System.out.print("====="+sqlexception.toString());
@@ -97,9 +97,9 @@ public class Sql {
 	
 	void create(final String name) throws SQLException {
 		this.refreshConnect();
-		// New rows are inserted with Board 1, while the in-memory state says on; save later writes
+		// New rows are inserted with Board 0 (on), matching the in-memory state; save later writes
 		// the real value.
-		final PreparedStatement statement = this.connection.prepareStatement("INSERT INTO `Stats` (`Name`, `Kill`, `Death`, `Board`) VALUES (?,0,0,1);");
+		final PreparedStatement statement = this.connection.prepareStatement("INSERT INTO `Stats` (`Name`, `Kill`, `Death`, `Board`) VALUES (?,0,0,0);");
 		statement.setString(1, name.toLowerCase());
 		statement.executeUpdate();
 		statement.close();
