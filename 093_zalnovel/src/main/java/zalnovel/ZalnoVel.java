@@ -135,6 +135,10 @@ public class ZalnoVel extends JavaPlugin implements PluginMessageListener {
 				// Wraps around to the first board once every board has been shown.
 				if(!ZalnoVel.this.board.hasNext())
 					ZalnoVel.this.board = new ArrayList(ZalnoVel.this.boards.keySet()).iterator();
+				if(!ZalnoVel.this.board.hasNext()) {
+					updateTopKills();
+					return;
+				}
 				ZalnoVel.current = (String) ZalnoVel.this.board.next();
 				for(final Player player : getServer().getOnlinePlayers()) {
 					if(!off_board.contains(player.getName().toLowerCase())) {
@@ -148,7 +152,7 @@ public class ZalnoVel extends JavaPlugin implements PluginMessageListener {
 				}
 				updateTopKills();
 			}
-		}.runTaskTimerAsynchronously(this, 20L, config.getInt("Update") * 20L);
+		}.runTaskTimer(this, 20L, config.getInt("Update") * 20L);
 		
 		new BukkitRunnable() {
 			@Override
