@@ -28,6 +28,13 @@ public class MySQLDataSource {
 				"balance DOUBLE NOT NULL DEFAULT '0'" +
 				");")) {
 			pst.execute();
+		} catch (SQLException ex) {
+			try {
+				con.close();
+			} catch (SQLException closeEx) {
+				ex.addSuppressed(closeEx);
+			}
+			throw ex;
 		}
 	}
 
