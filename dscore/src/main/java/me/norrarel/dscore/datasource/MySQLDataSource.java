@@ -39,6 +39,13 @@ public class MySQLDataSource {
 				"rating INT(11) NOT NULL DEFAULT '0'" +
 				");")) {
 			pst.execute();
+		} catch (SQLException ex) {
+			try {
+				con.close();
+			} catch (SQLException closeEx) {
+				ex.addSuppressed(closeEx);
+			}
+			throw ex;
 		}
 	}
 
