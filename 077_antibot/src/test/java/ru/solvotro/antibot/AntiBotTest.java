@@ -49,4 +49,11 @@ class AntiBotTest {
         assertTrue(console.run("click Bob " + slot("Bob", false)).contains("[Bob] [kicked] §cПроверка не пройдена."));
         assertFalse(console.run("join Bob", "tick 1").isEmpty());
     }
+
+    @Test
+    void aPlaceholderEndingInTheIdStillPasses() {
+        Bukkit.getPluginManager().getPlugin("antibot").getConfig().set("gui.placeholder", " &7$id$");
+        console.run("join Bob", "tick 1");
+        assertTrue(console.run("click Bob " + slot("Bob", true)).contains("[Bob] [inventory] §8Проверка §72:"));
+    }
 }
