@@ -35,6 +35,15 @@ class TapGranterTest {
         assertTrue(console.run("Admin: /grant Nobody vip").contains("[Admin] §cИгрок не найден."));
         assertTrue(console.run("Admin: /grant Alex vip").contains("[Admin] §cУ игрока группа не ниже этой."));
         assertTrue(console.run("Steve: /grant Admin vip").contains("[Steve] §cВы не можете выдавать эту группу."));
+        assertTrue(console.run("/grant Steve vip").contains("[INFO] §cВы не можете выдавать эту группу."));
+    }
+
+    @Test
+    void aBrokenHistoryIsNotOverwritten() throws Exception {
+        Path history = Path.of("target/standin-run/plugins/TapGranter/history.yml");
+        Files.writeString(history, "admin:\n  vip: [2\n");
+        console.run("/granter reload", "join Admin", "join Steve", "Admin: /grant Steve vip");
+        assertTrue(Files.readString(history).equals("admin:\n  vip: [2\n"));
     }
 
     @Test
