@@ -55,6 +55,12 @@ class ProxyTest {
     }
 
     @Test
+    void lobbyWithNoKnownLobbyIsRefused() {
+        console = Console.test(Map.of("GarrorexProxy/config.yml", "outdated: {protocol-min: -1, protocol-max: -1}\nlobbys: [nowhere]\n"), "092_proxy");
+        assertTrue(console.run("join Steve survival", "Steve: /hub").contains("[Steve] §cЛобби сейчас недоступно!"));
+    }
+
+    @Test
     void warnsAndStopsAtTheConfiguredTimes() throws Exception {
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm:ss");
         String warn = clock.format(new Date(System.currentTimeMillis() + 1000));
