@@ -120,8 +120,7 @@ public class MySQL {
         new BukkitRunnable() {
             @Override
             public void run() {
-                try {
-                    PreparedStatement sql = getCurrentConnection().prepareStatement("DELETE FROM `RedAbilitiesPlayers` WHERE uuid = ?");
+                try (PreparedStatement sql = getCurrentConnection().prepareStatement("DELETE FROM `RedAbilitiesPlayers` WHERE uuid = ?")) {
                     sql.setString(1, uuid.toString());
                     sql.execute();
                     sql.close();
