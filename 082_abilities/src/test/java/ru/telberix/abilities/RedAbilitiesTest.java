@@ -67,6 +67,20 @@ class RedAbilitiesTest {
     }
 
     @Test
+    void pepperIgnitesTheShooterOfAnArrow() {
+        buy(21);
+        String out = console.run("move Alex 10 64 0", "hold Alex BOW", "give Alex ARROW", "shoot Alex Steve", "tick 20");
+        assertTrue(out.contains("[Alex] [particle] FLAME x30 at world 10.0 65.0 0.0"), out);
+    }
+
+    @Test
+    void removingTheAbilityClearsItsButton() {
+        buy(20);
+        String out = console.run("click Steve 13", "show Steve");
+        assertTrue(out.contains("[show] open: ") && !out.contains("13=EYE_OF_ENDER"), out);
+    }
+
+    @Test
     void attackingAbilitiesAffectTheTarget() {
         buy(22);
         String out = console.run("damage Alex 1 Steve", "show Alex");
