@@ -36,4 +36,9 @@ class MeedPrefixTest {
         assertTrue(console.run("/meedprefix setprice king x").contains("[INFO] §cx - не число."));
         assertTrue(console.run("join Steve", "Steve: /meedprefix setprice king 5").contains("[Steve] §cНедостаточно прав."));
     }
+
+    @Test
+    void theNamespacedCommandWorksLikeTheBareOne() {
+        assertTrue(console.run("/meedprefix:meedprefix setprice king 5").contains("[INFO] §aЦена префикса §6[Король] теперь 5."));
+    }
 }
