@@ -170,6 +170,7 @@ public class Keys {
                 statement.setString(2, nick);
                 statement.setString(3, chest);
                 statement.executeUpdate();
+                statement.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -198,12 +199,15 @@ public class Keys {
                     update.setInt(1, getCountOpen(nick) + 1);
                     update.setString(2, nick);
                     update.executeUpdate();
+                    update.close();
                 } else {
                     PreparedStatement insert = sql.getConnection().prepareStatement("INSERT INTO `Opens` (`name`, `count`) VALUES (?, '1')");
                     insert.setString(1, nick);
                     insert.executeUpdate();
+                    insert.close();
                 }
                 rs.close();
+                select.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
