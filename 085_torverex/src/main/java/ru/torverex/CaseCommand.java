@@ -103,6 +103,9 @@ public class CaseCommand implements CommandExecutor {
 			break;
 			
 		case "test":
+			if(!(sender instanceof Player)) {
+				return false;
+			}
 			Player p = (Player)sender;
 			p.getInventory().addItem(new ItemStack(Material.BARRIER));
 			break;
