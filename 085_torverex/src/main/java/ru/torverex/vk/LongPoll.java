@@ -116,6 +116,7 @@ public class LongPoll extends Thread {
                         try {
                             je = readJsonFromUrl("https://api.vk.com/method/groups.getLongPollServer?group_id=" + id + "&access_token=" + token + "&v=5.80");
                         } catch (JsonIOException | JsonSyntaxException | IOException e1) {
+                            throw e1;
                         }
                         key = je.getAsJsonObject().get("response").getAsJsonObject().get("key").getAsString();
                         ts = je.getAsJsonObject().get("response").getAsJsonObject().get("ts").getAsInt();
