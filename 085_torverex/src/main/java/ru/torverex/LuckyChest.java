@@ -204,12 +204,12 @@ public class LuckyChest {
 			Player p = player2;
 			try {
 
-				Config.chest.hologram.clearLines();
+				Utils.runTask(() -> Config.chest.hologram.clearLines());
 				Config.chest.setLinesEmpty(true);
 				list = Lists.newArrayList();
 
 				Thread.sleep(200);
-				playChestAnimation(block, 1); // start animation chest
+				Utils.runTask(() -> playChestAnimation(block, 1)); // start animation chest
 				Thread.sleep(800);
 
 				circle = 0;
@@ -361,7 +361,7 @@ public class LuckyChest {
 					}
 				}
 
-				playChestAnimation(block, 0); // animation close chest
+				Utils.runTask(() -> playChestAnimation(block, 0)); // animation close chest
 				Thread.sleep(600);
 				this.player = null;
 			} catch (Exception e) {
