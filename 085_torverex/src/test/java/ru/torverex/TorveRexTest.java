@@ -49,6 +49,7 @@ class TorveRexTest {
         assertTrue(console.run("/case info gold Alex").contains("[INFO] §eAlex has 2 key(s)."));
         assertTrue(console.run("/case info gold").contains("[INFO] §cUsage: /case info <case> <player>"));
         assertTrue(console.run("/case").contains("[INFO] §e/case set"));
+        assertTrue(console.run("/case set").contains("[INFO] /case set | give"));
         assertFalse(console.run("Steve: /case give gold Steve 5").contains("got"));
         console.run("Admin: /case test");
         assertTrue(console.run("show Admin").contains("BARRIER"));
@@ -73,9 +74,10 @@ class TorveRexTest {
         assertTrue(tickUntil("1 0").contains("[Steve] [block action] ENDER_CHEST at 10 64 10: 1 0"));
         assertTrue(console.run("show Steve").contains("DIAMOND_SWORD x1 \"§bSword\""));
         Thread.sleep(1000);
-        console.run("tick 40", "interact Steve right 10 64 10");
+        console.run("teleport Admin 10 64 10", "Admin: /case set", "tick 40", "interact Steve right 10 64 10");
         assertTrue(console.run("click Steve 11").contains("[Steve] §cYou have no keys for this case."));
         assertTrue(console.run("/hd").contains("§6§lCases"));
+        assertFalse(console.run("/hd").contains("§7Click to open |"));
     }
 
     @Test
