@@ -4,10 +4,12 @@ package org.bukkit.event.inventory;
 import java.util.List;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public abstract class InventoryEvent extends Event {
+    private static final HandlerList handlers = new HandlerList();
     protected InventoryView transaction;
 
     public InventoryEvent(InventoryView transaction) {
@@ -24,5 +26,9 @@ public abstract class InventoryEvent extends Event {
 
     public InventoryView getView() {
         return transaction;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
     }
 }
