@@ -205,6 +205,7 @@ public final class InventoryManager {
         int min = page_items * (page - 1);
         int max = page_items * page;
         if (max > items.size()) max = items.size();
+        if (min > max) min = max;
         int index = 0;
         for (String key : items.subList(min, max)) {
             String key_sep = key;
@@ -299,6 +300,7 @@ public final class InventoryManager {
         int min = page_items * (page - 1);
         int max = page_items * page;
         if (max > items.size()) max = items.size();
+        if (min > max) min = max;
         int index = 0;
         for (String key : items.subList(min, max)) {
             String key_sep = key;
