@@ -57,4 +57,18 @@ class MoonAuctionsTest {
         assertTrue(out.contains("0=DIAMOND x5 lore [§7Нажмите, чтобы забрать]"), out);
         assertTrue(out.contains("inventory: Inventory: 0=DIAMOND x10"), out);
     }
+
+    @Test
+    void aShiftClickInTheOwnInventoryDoesNotPutTheItemIntoTheGui() {
+        String out = start(Map.of(), "join Steve", "give Steve DIAMOND 10", "Steve: /auc", "click Steve 81 shift", "show Steve");
+        assertTrue(out.contains("inventory: Inventory: 0=DIAMOND x10"), out);
+    }
+
+    @Test
+    void aPageEmptiedByExpiredLotsStillOpens() {
+        String out = start(Map.of("MoonAuctions/config.yml", "SETTINGS:\n  MAX_PRICE: 1000\n  CLEAR_TIME: 60\nGUI:\n  SHOP:\n    ITEMS_SLOTS: '0'\n"),
+                "join Steve", "give Steve DIAMOND 10", "Steve: /auc sell 100 5", "Steve: /auc sell 100 5", "Steve: /auc", "click Steve 53", "tick",
+                "click Steve 48", "show Steve");
+        assertTrue(out.contains("open: §8Аукцион | 2: 45="), out);
+    }
 }
