@@ -82,6 +82,16 @@ class VKAuthTest {
     }
 
     @Test
+    void storedIpBanRefusesAnAddressWithAHostName() throws SQLException {
+        try (Connection c = db(); Statement s = c.createStatement()) {
+            s.executeUpdate("CREATE TABLE `VKAuthBan` (`ip` VARCHAR(64) NOT NULL PRIMARY KEY, `left` VARCHAR(20) NOT NULL)");
+            s.executeUpdate("INSERT INTO `VKAuthBan` VALUES ('127.0.0.1', '600')");
+        }
+        console = Console.test("091_evsario");
+        assertTrue(console.run("join Bob lobby localhost").contains("[Bob] [disconnected]"));
+    }
+
+    @Test
     void botAnswersVersionAndCreator() throws InterruptedException {
         console = Console.test("091_evsario");
         StringBuilder out = new StringBuilder(console.run("vk 111 Версия", "vk 112 создатель", "vk 113 привет"));
