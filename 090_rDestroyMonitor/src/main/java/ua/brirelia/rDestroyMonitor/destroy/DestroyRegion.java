@@ -54,12 +54,11 @@ public class DestroyRegion {
     }
 
     /**
-     * getProtectedRegion is called even when the world is null, so the world check does not
-     * prevent that lookup.
+     * True only while the world is loaded and the region still exists there.
      */
     public boolean check(){
         boolean check=true;
-        if(getWorld()==null)check=false;
+        if(Bukkit.getWorld(world)==null)return false;
         if(getProtectedRegion()==null)check=false;
         return check;
     }
