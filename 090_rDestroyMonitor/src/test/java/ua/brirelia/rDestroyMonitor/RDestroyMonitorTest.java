@@ -2,6 +2,9 @@ package ua.brirelia.rDestroyMonitor;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -32,6 +35,30 @@ class RDestroyMonitorTest {
         assertTrue(out.contains("[Admin] §6Сломано блоков в регионе §espawn§6: §e1"), out);
         assertTrue(out.contains("[Admin] §aSteve:\n[Admin] §7 - 1 §fSTONE"), out);
         assertTrue(!out.contains("DIRT"), out);
+    }
+
+    private int sql(String statement) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:target/standin-run/plugins/rDestroyMonitor/data.db");
+             Statement s = c.createStatement()) {
+            return s.execute(statement) ? s.getResultSet().getInt(1) : s.getUpdateCount();
+        }
+    }
+
+    @Test
+    void rowOfAnUnknownMaterialIsShown() throws Exception {
+        sql("INSERT INTO `regions_data` VALUES ('Steve', 'world', 'spawn', 'GRASS_BLOCK', 1000)");
+        String out = console.run("join Admin", "op Admin", "Admin: /rgbreak spawn world") + waitFor("[Admin] §7 - 1");
+        assertTrue(out.contains("[Admin] §aSteve:\n[Admin] §7 - 1"), out);
+    }
+
+    @Test
+    void purgeDeletesRowsOfAWorldThatIsGone() throws Exception {
+        sql("INSERT INTO `regions_data` VALUES ('Steve', 'gone', 'spawn', 'STONE', 1000)");
+        console.run("tick 864000");
+        for (int i = 0; i < 50 && sql("SELECT COUNT(*) FROM `regions_data`") > 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(sql("SELECT COUNT(*) FROM `regions_data`") == 0);
     }
 
     @Test
