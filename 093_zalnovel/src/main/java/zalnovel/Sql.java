@@ -99,10 +99,10 @@ public class Sql {
 		this.refreshConnect();
 		// New rows are inserted with Board 0 (on), matching the in-memory state; save later writes
 		// the real value.
-		final PreparedStatement statement = this.connection.prepareStatement("INSERT INTO `Stats` (`Name`, `Kill`, `Death`, `Board`) VALUES (?,0,0,0);");
+		try(final PreparedStatement statement = this.connection.prepareStatement("INSERT INTO `Stats` (`Name`, `Kill`, `Death`, `Board`) VALUES (?,0,0,0);")) {
 		statement.setString(1, name.toLowerCase());
 		statement.executeUpdate();
-		statement.close();
+		}
 	}
 	
 	
