@@ -39,7 +39,12 @@ public class MySql implements DataSource {
         // effect.
         this.database_link = "jdbc:mysql://" + this.config.databaseHost + ":" + this.config.databasePort + "/" + this.config.databaseDatabase;
         this.connect();
-        this.initialize();
+        try {
+            this.initialize();
+        } catch (ClassNotFoundException | SQLException ex) {
+            this.close();
+            throw ex;
+        }
     }
 
     /**
