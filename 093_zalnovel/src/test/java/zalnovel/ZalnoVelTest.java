@@ -39,6 +39,13 @@ class ZalnoVelTest {
     }
 
     @Test
+    void withNoBoardsInTheConfigTheTopKillersStillShow() {
+        console = Console.test(Map.of("GameBoard/config.yml", "UseStats: true\nUpdate: 1\nBoards: {}\n"), "093_zalnovel");
+        String out = console.run("join Steve", "tick 41", "show Steve");
+        assertTrue(out.contains("[show] scoreboard: §eТоп киллеров месяца!: [§6Steve: §f0=9]"), out);
+    }
+
+    @Test
     void gbTogglesTheSidebarAndSavesIt() throws Exception {
         console = Console.test("093_zalnovel");
         assertTrue(console.run("join Steve", "Steve: /gb").contains("[Steve] §cBoard OFF"));
