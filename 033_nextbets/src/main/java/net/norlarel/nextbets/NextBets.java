@@ -48,11 +48,9 @@ public class NextBets extends JavaPlugin {
             new TickTask().runTaskTimer(this, 20, 20);
             this.getCommand("bet").setExecutor(new CmdExecutor());
         }
-        String pluginName = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + pluginName
+        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName()
                 + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
-        String providingName = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + providingName
+        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName()
                 + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
     }
 
