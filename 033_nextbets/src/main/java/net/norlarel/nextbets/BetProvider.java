@@ -100,8 +100,8 @@ public class BetProvider implements InventoryProvider {
 				contents.set(SlotPos.of(2,6), ClickableItem.empty(notenoughmoney));
 			}
 			if (NextBets.self.hasMoney(player, 10000)) {
-				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 10000", ChatColor.GRAY + "Сделать в казино ставку размером в 10000!");
-				contents.set(SlotPos.of(3,2), ClickableItem.of(bet100, e -> {
+				ItemStack bet10000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 10000", ChatColor.GRAY + "Сделать в казино ставку размером в 10000!");
+				contents.set(SlotPos.of(3,2), ClickableItem.of(bet10000, e -> {
 					if (!NextBets.self.econ.withdrawPlayer(player, 10000).transactionSuccess()) {
 						NextBets.self.INVENTORY.close(player);
 						return;
@@ -115,8 +115,8 @@ public class BetProvider implements InventoryProvider {
 				contents.set(SlotPos.of(3,2), ClickableItem.empty(notenoughmoney));
 			}
 			if (NextBets.self.hasMoney(player, 100000)) {
-				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 100000", ChatColor.GRAY + "Сделать в казино ставку размером в 100000!");
-				contents.set(SlotPos.of(3,3), ClickableItem.of(bet100, e -> {
+				ItemStack bet100000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 100000", ChatColor.GRAY + "Сделать в казино ставку размером в 100000!");
+				contents.set(SlotPos.of(3,3), ClickableItem.of(bet100000, e -> {
 					if (!NextBets.self.econ.withdrawPlayer(player, 100000).transactionSuccess()) {
 						NextBets.self.INVENTORY.close(player);
 						return;
@@ -130,8 +130,8 @@ public class BetProvider implements InventoryProvider {
 				contents.set(SlotPos.of(3,3), ClickableItem.empty(notenoughmoney));
 			}
 			if (NextBets.self.hasMoney(player, 150000)) {
-				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 150000", ChatColor.GRAY + "Сделать в казино ставку размером в 150000!");
-				contents.set(SlotPos.of(3,5), ClickableItem.of(bet100, e -> {
+				ItemStack bet150000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 150000", ChatColor.GRAY + "Сделать в казино ставку размером в 150000!");
+				contents.set(SlotPos.of(3,5), ClickableItem.of(bet150000, e -> {
 					if (!NextBets.self.econ.withdrawPlayer(player, 150000).transactionSuccess()) {
 						NextBets.self.INVENTORY.close(player);
 						return;
@@ -145,8 +145,8 @@ public class BetProvider implements InventoryProvider {
 				contents.set(SlotPos.of(3,5), ClickableItem.empty(notenoughmoney));
 			}
 			if (NextBets.self.hasMoney(player, 1000000)) {
-				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 1000000", ChatColor.GRAY + "Сделать в казино ставку размером в 1000000!");
-				contents.set(SlotPos.of(3,6), ClickableItem.of(bet100, e -> {
+				ItemStack bet1000000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 1000000", ChatColor.GRAY + "Сделать в казино ставку размером в 1000000!");
+				contents.set(SlotPos.of(3,6), ClickableItem.of(bet1000000, e -> {
 					if (!NextBets.self.econ.withdrawPlayer(player, 1000000).transactionSuccess()) {
 						NextBets.self.INVENTORY.close(player);
 						return;
@@ -251,8 +251,8 @@ public class BetProvider implements InventoryProvider {
 				contents.set(SlotPos.of(2,6), ClickableItem.empty(notenoughmoney));
 			}
 			if (NextBets.self.hasMoney(player, 10000)) {
-				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 10000", ChatColor.GRAY + "Сделать в казино ставку размером в 10000!");
-				contents.set(SlotPos.of(3,2), ClickableItem.of(bet100, e -> {
+				ItemStack bet10000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 10000", ChatColor.GRAY + "Сделать в казино ставку размером в 10000!");
+				contents.set(SlotPos.of(3,2), ClickableItem.of(bet10000, e -> {
 					if (!NextBets.self.econ.withdrawPlayer(player, 10000).transactionSuccess()) {
 						NextBets.self.INVENTORY.close(player);
 						return;
@@ -266,8 +266,8 @@ public class BetProvider implements InventoryProvider {
 				contents.set(SlotPos.of(3,2), ClickableItem.empty(notenoughmoney));
 			}
 			if (NextBets.self.hasMoney(player, 100000)) {
-				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 100000", ChatColor.GRAY + "Сделать в казино ставку размером в 100000!");
-				contents.set(SlotPos.of(3,3), ClickableItem.of(bet100, e -> {
+				ItemStack bet100000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 100000", ChatColor.GRAY + "Сделать в казино ставку размером в 100000!");
+				contents.set(SlotPos.of(3,3), ClickableItem.of(bet100000, e -> {
 					if (!NextBets.self.econ.withdrawPlayer(player, 100000).transactionSuccess()) {
 						NextBets.self.INVENTORY.close(player);
 						return;
@@ -281,8 +281,8 @@ public class BetProvider implements InventoryProvider {
 				contents.set(SlotPos.of(3,3), ClickableItem.empty(notenoughmoney));
 			}
 			if (NextBets.self.hasMoney(player, 150000)) {
-				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 150000", ChatColor.GRAY + "Сделать в казино ставку размером в 150000!");
-				contents.set(SlotPos.of(3,5), ClickableItem.of(bet100, e -> {
+				ItemStack bet150000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 150000", ChatColor.GRAY + "Сделать в казино ставку размером в 150000!");
+				contents.set(SlotPos.of(3,5), ClickableItem.of(bet150000, e -> {
 					if (!NextBets.self.econ.withdrawPlayer(player, 150000).transactionSuccess()) {
 						NextBets.self.INVENTORY.close(player);
 						return;
@@ -296,8 +296,8 @@ public class BetProvider implements InventoryProvider {
 				contents.set(SlotPos.of(3,5), ClickableItem.empty(notenoughmoney));
 			}
 			if (NextBets.self.hasMoney(player, 1000000)) {
-				ItemStack bet100 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 1000000", ChatColor.GRAY + "Сделать в казино ставку размером в 1000000!");
-				contents.set(SlotPos.of(3,6), ClickableItem.of(bet100, e -> {
+				ItemStack bet1000000 = buildItem(Material.GOLD_NUGGET, ChatColor.GOLD + "Поставить 1000000", ChatColor.GRAY + "Сделать в казино ставку размером в 1000000!");
+				contents.set(SlotPos.of(3,6), ClickableItem.of(bet1000000, e -> {
 					if (!NextBets.self.econ.withdrawPlayer(player, 1000000).transactionSuccess()) {
 						NextBets.self.INVENTORY.close(player);
 						return;
