@@ -10,8 +10,6 @@ import com.comphenix.protocol.events.PacketEvent;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.command.CommandSender;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class Main extends JavaPlugin {
@@ -36,7 +34,7 @@ public final class Main extends JavaPlugin {
 			manager.addPacketListener(new PacketAdapter(this, ListenerPriority.LOWEST, new PacketType[] { PacketType.Play.Client.TAB_COMPLETE }) {
 				public void onPacketReceiving(final PacketEvent event) {
 					final PacketContainer packet = event.getPacket();
-					final String text = (String) packet.getStrings().read(0);
+					final String text = packet.getStrings().read(0);
 					// Drop overly long tab-complete requests before the server handles them
 					if (text.length() > 50) {
 						event.getPlayer().sendMessage(ChatColor.RED + "TabComplete TOOOOOOOO Long!");
@@ -46,10 +44,8 @@ public final class Main extends JavaPlugin {
 			});
 		}
 
-		final String name = ((PluginBase) JavaPlugin.getProvidingPlugin(getClass())).getName();
-		((CommandSender) Bukkit.getConsoleSender()).sendMessage("§r" + "[" + name + "]" + " " + "§r" + "Resource leaked on §fHightLeak Forum" + " " + "§r" + "| Thanks for using us!");
-		final String name1 = ((PluginBase) JavaPlugin.getProvidingPlugin(getClass())).getName();
-		((CommandSender) Bukkit.getConsoleSender()).sendMessage("§r" + "[" + name1 + "]" + " " + "§r" + "Resource leaked on §fHightLeak Forum" + " " + "§r" + "| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r" + "[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "]" + " " + "§r" + "Resource leaked on §fHightLeak Forum" + " " + "§r" + "| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r" + "[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "]" + " " + "§r" + "Resource leaked on §fHightLeak Forum" + " " + "§r" + "| Thanks for using us!");
 	}
 
 	public static Main getPlugin() {
