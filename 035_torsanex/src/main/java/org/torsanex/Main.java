@@ -62,13 +62,9 @@ public class Main extends JavaPlugin {
         registerListeners();
         registerCommand();
 
-        String pluginName = JavaPlugin.getProvidingPlugin(getClass()).getName();
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 
-        Bukkit.getConsoleSender().sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-
-        pluginName = JavaPlugin.getProvidingPlugin(getClass()).getName();
-
-        Bukkit.getConsoleSender().sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
         
     }
 
