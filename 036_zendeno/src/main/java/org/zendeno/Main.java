@@ -27,10 +27,8 @@ public class Main extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new Listeners(), this);
         getCommand("zendeno").setExecutor(new Commands());
 
-        String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + name + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-        String name1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + name1 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 
     public static ItemStack getLeaver() {
