@@ -41,12 +41,10 @@ public class Main extends JavaPlugin {
 				timer++;
 			}
 		}.runTaskTimer(this, 20, 20);
-		String pluginname = JavaPlugin.getProvidingPlugin(getClass()).getName();
 		Bukkit.getConsoleSender().sendMessage(
-				"§r[" + pluginname + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-		String plugnameh = JavaPlugin.getProvidingPlugin(getClass()).getName();
+				"§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 		Bukkit.getConsoleSender().sendMessage(
-				"§r[" + plugnameh + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+				"§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 
 	@Override
