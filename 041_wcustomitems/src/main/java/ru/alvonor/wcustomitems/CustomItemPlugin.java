@@ -45,11 +45,8 @@ public class CustomItemPlugin extends JavaPlugin {
         }
         logger.info("Плагин успешно включён, создатель плагина ExampleDev - dev.example");
         CommandSender console = Bukkit.getConsoleSender();
-        String name = JavaPlugin.getProvidingPlugin(getClass()).getName();//Plugin Name
-        console.sendMessage("\u00a7r[" + name + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
-        CommandSender console1 = null;
-        String name1 = JavaPlugin.getProvidingPlugin(getClass()).getName();//Plugin Name
-        console.sendMessage("\u00a7r[" + name1 + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+        console.sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+        console.sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
     }
     /**
      * Returns false if Vault is disabled or no Economy provider is registered.
