@@ -44,10 +44,8 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		});
 		Logger.info("Плагин успешно включён, создатель плагина PluginMaker - author-page.example");
-		String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage("\u00a7r[" + name + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
-		String name1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage("\u00a7r[" + name1 + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
 	}
 	
 	@EventHandler
