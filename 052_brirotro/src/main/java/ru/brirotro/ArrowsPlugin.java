@@ -47,8 +47,7 @@ public class ArrowsPlugin extends JavaPlugin {
 
         getLogger().info("Плагин успешно включён. Сделано с любовью от someDeveloper для ExampleServer.");
 
-        String name = getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + name + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
     }
 
     @Override
