@@ -1,7 +1,6 @@
 package ru.calrovel.donateannounce;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -17,17 +16,7 @@ public class Main extends JavaPlugin {
 		this.saveConfig();
 		getCommand("lda").setExecutor(new Commands());
 		
-		{
-	        final JavaPlugin source = JavaPlugin.getProvidingPlugin(this.getClass());
-	        final PluginBase plugin = (PluginBase) source;
-	        final String description = plugin.getName();
-	        Bukkit.getConsoleSender().sendMessage("§r[" + description + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-	    }
-		{
-	        final JavaPlugin source = JavaPlugin.getProvidingPlugin(this.getClass());
-	        final PluginBase plugin = (PluginBase) source;
-	        final String description = plugin.getName();
-	        Bukkit.getConsoleSender().sendMessage("§r[" + description + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-	    }
+		Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 }
