@@ -39,7 +39,7 @@ public class CommandManager implements CommandExecutor, TabCompleter
 	}
 	
 	@Override
-	public List<String> onTabComplete(CommandSender sender, Command co, String coo, String[] args)
+	public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args)
 	{
         if (args.length == 1)
         {

@@ -135,8 +135,8 @@ public class Utils {
      * Only the last token is lowercased; candidates are matched case-sensitively, so they should
      * already be lowercase.
      */
-    public static List<String> filter(List<String> strings, String[] token2) {
-        final String lowerCaseToken = token2[token2.length - 1].toLowerCase();
+    public static List<String> filter(List<String> strings, String[] args) {
+        final String lowerCaseToken = args[args.length - 1].toLowerCase();
         List<String> finalList = new ArrayList<>();
 
         for(String string : strings) {
