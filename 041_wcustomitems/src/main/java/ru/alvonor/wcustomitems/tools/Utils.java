@@ -180,9 +180,9 @@ public class Utils {
         World w = loc.getWorld();
         List<Block> list = new ArrayList<>();
 
-        for (int x = (int) loc.getBlockX()-r; x <= loc.getBlockX()+r; x++) {
-            for (int y = (int) loc.getBlockY()-r; y <= loc.getBlockY()+r; y++) {
-                for (int z = (int) loc.getBlockZ()-r; z <= loc.getBlockZ()+r; z++) {
+        for (int x = loc.getBlockX()-r; x <= loc.getBlockX()+r; x++) {
+            for (int y = loc.getBlockY()-r; y <= loc.getBlockY()+r; y++) {
+                for (int z = loc.getBlockZ()-r; z <= loc.getBlockZ()+r; z++) {
                     if (w.getBlockAt(x, y, z).getType() != Material.AIR) {
                         list.add(w.getBlockAt(x,y,z));
                     }
