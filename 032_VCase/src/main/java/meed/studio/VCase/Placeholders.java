@@ -46,7 +46,7 @@ public class Placeholders extends PlaceholderExpansion {
 			}
 	    	// Seconds left over after whole minutes: 125000 ms -> 2.083 min * 60 = 125, whole
 	    	// minutes 2 * 60 = 120, so sec = 5.
-	    	Double minutes = (Double) (Cooldowns.getCooldown(player, "GETCASE") / 1000.0 / 60);
+	    	Double minutes = Cooldowns.getCooldown(player, "GETCASE") / 1000.0 / 60;
 	    	// The cast applies to the cooldown value before the divisions, so these are integer
 	    	// divisions.
 	    	Integer mins = (int) Cooldowns.getCooldown(player, "GETCASE")/1000/60;
@@ -66,7 +66,7 @@ public class Placeholders extends PlaceholderExpansion {
 			}else if(!Cooldowns.containsCooldown(player, "GETCASE")) {
 				return Main.inst.getConfig().getString("placeholders.not-used").replace("&", "§");
 			}
-	    	Double minutes = (Double) (Cooldowns.getCooldown(player, "GETCASE") / 1000.0 / 60);
+	    	Double minutes = Cooldowns.getCooldown(player, "GETCASE") / 1000.0 / 60;
 	    	Integer mins = (int) Cooldowns.getCooldown(player, "GETCASE")/1000/60;
 	    	mins = mins * 60;
 	    	minutes = minutes * 60;
