@@ -52,10 +52,10 @@ public class ReportCommand extends Command {
 		
 		// Joins every argument after the target with spaces; trim removes the trailing space left
 		// by the last append.
-		StringBuilder x = new StringBuilder();
+		StringBuilder reason = new StringBuilder();
 	    for (int i = 1; i < args.length; i++)
-	    	x.append(args[i]+" ");
-	    String msg = x.toString().trim();
+	    	reason.append(args[i]+" ");
+	    String msg = reason.toString().trim();
 		
 	    // The limit is checked on the joined reason, spaces included, so "a b" counts as three
 	    // characters.
