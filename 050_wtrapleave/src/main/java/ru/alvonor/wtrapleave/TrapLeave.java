@@ -43,9 +43,9 @@ public class TrapLeave extends JavaPlugin implements Listener, CommandExecutor {
         Bukkit.getPluginManager().registerEvents(this, this);
         getCommand("trapleave").setExecutor(this);
         getLogger().info("Плагин успешно включён. Создатель плагина ExampleAuthor - author.example");
-        String prefix = getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + prefix + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-        Bukkit.getConsoleSender().sendMessage("§r[" + prefix + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");	
+        String pluginName = getProvidingPlugin(getClass()).getName();
+        Bukkit.getConsoleSender().sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");	
     }
 	
 	@EventHandler
