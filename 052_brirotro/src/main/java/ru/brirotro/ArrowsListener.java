@@ -124,7 +124,7 @@ public class ArrowsListener implements Listener {
 
         // Pulls players within the radius (15 vertically) one block-length per tick toward the
         // hole every 5 ticks.
-        BukkitTask s = new BukkitRunnable() {
+        BukkitTask task = new BukkitRunnable() {
             @Override
             public void run() {
                 event.getLocation().getNearbyEntities(event.getRadius(), 15, event.getRadius()).forEach(entity -> {
@@ -141,7 +141,7 @@ public class ArrowsListener implements Listener {
             }
         }.runTaskTimer(ArrowsPlugin.instance(), 5L, 5L);
         // Cancelled after 120 ticks, so the pull repeats about 23 times over roughly 6 seconds.
-        Runnable r = s::cancel;
+        Runnable r = task::cancel;
         Bukkit.getScheduler().runTaskLater(ArrowsPlugin.instance(), r, 120);
     }
 
