@@ -141,8 +141,7 @@ public class ArrowsListener implements Listener {
             }
         }.runTaskTimer(ArrowsPlugin.instance(), 5L, 5L);
         // Cancelled after 120 ticks, so the pull repeats about 23 times over roughly 6 seconds.
-        Runnable r = task::cancel;
-        Bukkit.getScheduler().runTaskLater(ArrowsPlugin.instance(), r, 120);
+        Bukkit.getScheduler().runTaskLater(ArrowsPlugin.instance(), task::cancel, 120);
     }
 
     @EventHandler
