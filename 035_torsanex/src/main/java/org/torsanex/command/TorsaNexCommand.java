@@ -20,7 +20,7 @@ import org.torsanex.utils.Utils;
 
 public class TorsaNexCommand implements CommandExecutor, TabCompleter {
 
-    private List<String> argss = Arrays.asList("reload", "give");
+    private List<String> subcommands = Arrays.asList("reload", "give");
     private List<String> types = Arrays.asList("helmet", "chestplate", "leggings", "boots", "full");
 
     @Override
@@ -32,7 +32,7 @@ public class TorsaNexCommand implements CommandExecutor, TabCompleter {
 
             return true;
         }
-        if(!argss.contains(args[0])) {
+        if(!subcommands.contains(args[0])) {
 
             sender.sendMessage(Utils.colorize(Main.getInstance().getConfig().getString("Messages.unknown-command")));
 
@@ -112,7 +112,7 @@ public class TorsaNexCommand implements CommandExecutor, TabCompleter {
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
         if (args.length == 1) {
-            return argss;
+            return subcommands;
         } else if (args.length == 3 && args[0].equalsIgnoreCase("give")) {
             return types;
         }
