@@ -34,7 +34,6 @@ public class TrustEffect extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new LEffect(), this);
 		// Throws if plugin.yml lacks this command.
 		getCommand("trusteffect").setExecutor(new CEffect());
-		String name = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage("§r[" + name + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 }
