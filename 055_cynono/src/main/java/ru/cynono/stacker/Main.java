@@ -26,11 +26,6 @@ public class Main extends JavaPlugin {
         Utils.load(this, getConfig());
         MenuExecutorr.add(this,"stacker", new MainMenu());
         getCommand("truststack").setExecutor(new Executor());
-        {
-            JavaPlugin plugin;
-            String name = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
-            Bukkit.getConsoleSender().sendMessage(new StringBuffer("§r[").append(name).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
-
-        }
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 }
