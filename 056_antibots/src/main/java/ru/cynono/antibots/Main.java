@@ -25,9 +25,7 @@ public class Main extends JavaPlugin {
         this.filter = new Filter();
         getServer().getPluginManager().registerEvents(new BotExecutor(getFilter()), this);
 
-        String name = null;
-        name = (JavaPlugin.getProvidingPlugin(getClass())).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + name + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 
     @Override
