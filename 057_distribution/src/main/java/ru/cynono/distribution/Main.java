@@ -23,7 +23,6 @@ public class Main extends JavaPlugin {
         // The task starts at once and repeats every 10 ticks, so online counts are rechecked about
         // twice a second.
         getServer().getScheduler().runTaskTimer(this, new OnlineTask(new DistributionManager()), 0L, 10L);
-        String name = getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + name + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 }
