@@ -44,9 +44,7 @@ public class HoweRang
     if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
       new PlaceHolderRank(this).register();
     }
-    String n1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-    Bukkit.getConsoleSender().sendMessage("§r[" + n1 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-    String n2 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-    Bukkit.getConsoleSender().sendMessage("§r[" + n2 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+    Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+    Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
   }
 }
