@@ -31,7 +31,6 @@ public class Main extends JavaPlugin
 		getServer().getPluginManager().registerEvents(new HomeListener(), this);
         getServer().getPluginManager().registerEvents(new WarpListener(), this);
         getServer().getPluginManager().registerEvents(new WorldListener(), this);
-		String pluginName = getProvidingPlugin(getClass()).getName();
-	    Bukkit.getConsoleSender().sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+	    Bukkit.getConsoleSender().sendMessage("§r[" + getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 }
