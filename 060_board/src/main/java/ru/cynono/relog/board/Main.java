@@ -17,9 +17,8 @@ public final class Main extends JavaPlugin {
         // Writes the bundled config only when none exists yet.
         saveDefaultConfig();
         getServer().getPluginManager().registerEvents(new RelogListener(), this);
-        final String pm = JavaPlugin.getProvidingPlugin(getClass()).getName();
         Bukkit.getConsoleSender().sendMessage(
-                "§r" + "[" + pm + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+                "§r" + "[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 
     public static Main getInstance() {
