@@ -3,8 +3,6 @@ package ru.cynono.salary;
 import java.sql.SQLException;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import ru.cynono.salary.commands.SalaryCommand;
@@ -38,10 +36,7 @@ public class Main extends JavaPlugin{
 			getLogger().severe(String.format("[%s] - Disabled due to no Vault dependency found!", getDescription().getName()));
 			getServer().getPluginManager().disablePlugin(this);
 		}
-		Plugin plugin = JavaPlugin.getProvidingPlugin(this.getClass());
-		String pluginName = plugin.getName();
-		ConsoleCommandSender ccs = Bukkit.getConsoleSender();
-		ccs.sendMessage("§r[" + pluginName +"] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() +"] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 	/**
 	 * Closes the shared connection; later SQLManager calls need create to run again.
