@@ -76,13 +76,9 @@ public class LuckyPortal extends JavaPlugin implements Listener {
 		command = config.getString("command");
 		System.out.println("[LuckyPortal] Plugin enabled.");
 		
-				Object o = null;
-				String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
-				Bukkit.getConsoleSender().sendMessage("§r[" + name + "] §rResource leaked on §fSample Board §r| Thanks for using us!");
+				Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fSample Board §r| Thanks for using us!");
 
-				Object o1 = null;
-				String name1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-				Bukkit.getConsoleSender().sendMessage("§r[" + name1 + "] §rResource leaked on §fSample Board §r| Thanks for using us!");
+				Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fSample Board §r| Thanks for using us!");
 	}
 
 	@EventHandler
