@@ -1,7 +1,6 @@
 package ru.dalvovio;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class LuckySave extends JavaPlugin {
@@ -28,13 +27,8 @@ public class LuckySave extends JavaPlugin {
 			}
 			
 		}, 6000L, 6000L);
-		ConsoleCommandSender sender;
-        String pluginName = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        sender = Bukkit.getConsoleSender();
-        sender.sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-         pluginName = JavaPlugin.getProvidingPlugin(getClass()).getName();
-         sender = Bukkit.getConsoleSender();
-         sender.sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 
 }
