@@ -58,12 +58,8 @@ public class DestroyFunction extends JavaPlugin {
 			getServer().getPluginManager().registerEvents(new TabCompleateListener(this), this);
 		} catch (final ClassNotFoundException ex) {}
 
-	    final Object plugin = null;
-	    final Object plugin0 = null;
-	    final String pluginName = JavaPlugin.getProvidingPlugin(getClass()).getName();
-	    Bukkit.getConsoleSender().sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-		final String pluginName2 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage("§r[" + pluginName2 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+	    Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 
 	@Override
