@@ -13,7 +13,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import ru.dalvovio.dft.commands.AutorepairCommand;
@@ -151,14 +150,8 @@ public class DFT extends JavaPlugin
       this.setEnabled(false);
     }
 
-    Object unused = null;
-    String pluginName = ((PluginBase)JavaPlugin.getProvidingPlugin(((Object)this).getClass())).getName();
-    StringBuffer message = (new StringBuffer()).append("\u00a7r[").append(pluginName).append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
-    Bukkit.getConsoleSender().sendMessage(message.toString());
-    unused = null;
-    pluginName = ((PluginBase)JavaPlugin.getProvidingPlugin(((Object)this).getClass())).getName();
-    message = (new StringBuffer()).append("\u00a7r[").append(pluginName).append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
-    Bukkit.getConsoleSender().sendMessage(message.toString());
+    Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+    Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
   }
 
   public Map<String, PlayerData> getPlayersData()
