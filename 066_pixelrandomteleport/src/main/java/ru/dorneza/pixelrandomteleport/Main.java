@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -32,11 +31,7 @@ public class Main extends JavaPlugin {
         System.out.println("Плагин разработан: PluginDev");
         System.out.println("Связаться в вк: https://profile.example/plugindev");
 
-        JavaPlugin plugin = JavaPlugin.getProvidingPlugin(getClass());
-        String pluginName = plugin.getName();
-
-        CommandSender console = Bukkit.getConsoleSender();
-        console.sendMessage("§r[" + pluginName + "] " +
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] " +
                 "§rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 
