@@ -1,9 +1,7 @@
 package ru.dramefen.TelberixDonate;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import ru.dramefen.TelberixDonate.commands.DonateCommand;
@@ -42,9 +40,7 @@ public class TelberixDonate extends JavaPlugin {
         send.sendMessage(Utils.color("&a| &fDeveloper &eplugindev &8- &6plugindev.example"));
         send.sendMessage("");
 
-        String name = ((PluginBase) JavaPlugin.getProvidingPlugin(this.getClass())).getName();
-        ((CommandSender) Bukkit.getConsoleSender()).sendMessage(new StringBuffer().append("§r[").append(name).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
-        String name_ = ((PluginBase) JavaPlugin.getProvidingPlugin(this.getClass())).getName();
-        ((CommandSender) Bukkit.getConsoleSender()).sendMessage(new StringBuffer().append("§r[").append(name_).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 }
