@@ -3,9 +3,7 @@ package ru.norvolix.near;
 import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -45,11 +43,9 @@ public class AresNear extends JavaPlugin{
 		System.out.println("\u001b[32m [AresNear] "+"\u001b[37m"+"Registering near command...\u001b[0m");
 		this.getCommand("near").setExecutor(new NearCmd());
 		
-		ConsoleCommandSender s = null;
-		Bukkit.getConsoleSender().sendMessage("§r["+((PluginBase)JavaPlugin.getProvidingPlugin(this.getClass())).getName()+"] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r["+JavaPlugin.getProvidingPlugin(this.getClass()).getName()+"] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 		
-		s = null;
-		Bukkit.getConsoleSender().sendMessage("§r["+((PluginBase)JavaPlugin.getProvidingPlugin(this.getClass())).getName()+"] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r["+JavaPlugin.getProvidingPlugin(this.getClass()).getName()+"] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 	
 	
