@@ -25,12 +25,10 @@ public class TabFakePlayersPlugin extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(playerCreatorTask, this);
 
 
-        Object unused = null;
         // Looks up the plugin that owns this class's classloader, which here is this plugin
         // itself.
-        String pluginName = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
         Bukkit.getConsoleSender()
-                .sendMessage(new StringBuffer().append("\u00a7r[").append(pluginName)
-                .append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!").toString());
+                .sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName()
+                + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
     }
 }
