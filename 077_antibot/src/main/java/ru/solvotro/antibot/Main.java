@@ -1,7 +1,6 @@
 package ru.solvotro.antibot;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -33,9 +32,8 @@ public class Main extends JavaPlugin {
         // both.
         Bukkit.getPluginManager().registerEvents(new ABHandler(), this);
 
-        String triger = null;
-        ((CommandSender) Bukkit.getConsoleSender()).sendMessage("\u00A7r[" + (triger = JavaPlugin.getProvidingPlugin(this.getClass()).getName()) + "] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!");
-        ((CommandSender) Bukkit.getConsoleSender()).sendMessage("\u00A7r[" + (triger = JavaPlugin.getProvidingPlugin(this.getClass()).getName()) + "] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("\u00A7r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("\u00A7r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!");
 
     }
 
