@@ -36,11 +36,9 @@ public class Main extends JavaPlugin {
         Logger.empty("§8║ §fTelegram §8- §d@plugindev");
         Logger.empty("§8╚");
 
-        String pluginName = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 
-        String pluginName_2 = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + pluginName_2 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 
     @Override
