@@ -50,10 +50,8 @@ public class Main extends JavaPlugin {
         Logger.empty("&8║ &fРазработчик плагина &eNordvale &8- &dnordvale.example");
         Logger.empty("&8║ &fTelegram &8- &d@nordvale");
         Logger.empty("&8╚");
-        String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + name + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-        String name1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("§r[" + name1 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 
     @Override
