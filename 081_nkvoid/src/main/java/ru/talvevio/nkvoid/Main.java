@@ -44,9 +44,9 @@ public class Main extends JavaPlugin {
         Logger.empty("&8║ &fTelegram &8- &d@norvel");
         Logger.empty("&8╚");
 
-        Bukkit.getConsoleSender().sendMessage(("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName()) + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 
-        Bukkit.getConsoleSender().sendMessage(("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName()) + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
     }
 
     @Override
