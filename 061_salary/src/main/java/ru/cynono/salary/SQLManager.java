@@ -9,12 +9,12 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 public class SQLManager {
-	private static Connection c;
-	private static Statement s;
+	private static Connection connection;
+	private static Statement statement;
 	private static String url;
 	private static Main main;
 	/**
-	 * Must run before any other method here, since they all use the static connection c.
+	 * Must run before any other method here, since they all use the static connection.
 	 */
 	public static void create(Main plugin) throws ClassNotFoundException, SQLException {
 		main = plugin;
@@ -22,16 +22,16 @@ public class SQLManager {
 		// the connection is opened.
 		url = "jdbc:sqlite:"+new File(plugin.getDataFolder(),"database.db").getAbsolutePath();
 		Class.forName("org.sqlite.JDBC");
-		c = DriverManager.getConnection(url);
-		s = c.createStatement();
+		connection = DriverManager.getConnection(url);
+		statement = connection.createStatement();
 		// Neither table has a unique key, so uniqueness per player depends on callers checking for
 		// a row before inserting one.
-		s.executeUpdate("CREATE TABLE IF NOT EXISTS Salary ('player' TEXT NOT NULL, 'salary' INTEGER NOT NULL)");
-		s.executeUpdate("CREATE TABLE IF NOT EXISTS Quests ('player' TEXT NOT NULL, 'quest' TEXT NOT NULL)");
+		statement.executeUpdate("CREATE TABLE IF NOT EXISTS Salary ('player' TEXT NOT NULL, 'salary' INTEGER NOT NULL)");
+		statement.executeUpdate("CREATE TABLE IF NOT EXISTS Quests ('player' TEXT NOT NULL, 'quest' TEXT NOT NULL)");
 	}
 	
 	public static boolean questComplete(String player,String quest) {
-		try (PreparedStatement ps = c.prepareStatement("SELECT player, quest FROM Quests where player=? and quest=?;")) {
+		try (PreparedStatement ps = connection.prepareStatement("SELECT player, quest FROM Quests where player=? and quest=?;")) {
 			ps.setString(1, player);
 			ps.setString(2, quest);
 			ResultSet rs = ps.executeQuery();
@@ -45,7 +45,7 @@ public class SQLManager {
 	}
 	
 	public static void addCompleteQuest(String player, String quest) throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement("INSERT INTO Quests (player, quest) VALUES (?, ?);")) {
+		try (PreparedStatement ps = connection.prepareStatement("INSERT INTO Quests (player, quest) VALUES (?, ?);")) {
 			ps.setString(1, player);
 			ps.setString(2, quest);
 			ps.executeUpdate();
@@ -54,7 +54,7 @@ public class SQLManager {
 	
 	public static SalaryPlayer getPlayer(String player)
 			throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement("SELECT player, salary FROM Salary where player=?;")) {
+		try (PreparedStatement ps = connection.prepareStatement("SELECT player, salary FROM Salary where player=?;")) {
 			ps.setString(1, player);
 			ResultSet rs = ps.executeQuery();
 			// A player with no row is inserted with the default_salary entry for their current
@@ -71,7 +71,7 @@ public class SQLManager {
 
 	public static void updatePlayerInfo(SalaryPlayer rp)
 			throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement("SELECT player, salary FROM Salary where player=?;")) {
+		try (PreparedStatement ps = connection.prepareStatement("SELECT player, salary FROM Salary where player=?;")) {
 			ps.setString(1, rp.name);
 			ResultSet rs = ps.executeQuery();
 			// Inserts a row with salary 0 if none exists, so the UPDATE below always has a row to
@@ -81,7 +81,7 @@ public class SQLManager {
 			}
 		}
 
-		try (PreparedStatement ps = c.prepareStatement("UPDATE Salary set salary=? WHERE player=?;")) {
+		try (PreparedStatement ps = connection.prepareStatement("UPDATE Salary set salary=? WHERE player=?;")) {
 			ps.setInt(1, rp.salary);
 			ps.setString(2, rp.name);
 			ps.executeUpdate();
@@ -89,7 +89,7 @@ public class SQLManager {
 	}
 
 	private static SalaryPlayer loadNewUser(String name, int salary) throws SQLException {
-		try (PreparedStatement ps = c.prepareStatement("INSERT INTO Salary (player, salary) VALUES (?, ?);")) {
+		try (PreparedStatement ps = connection.prepareStatement("INSERT INTO Salary (player, salary) VALUES (?, ?);")) {
 			ps.setString(1, name);
 			ps.setInt(2, salary);
 			ps.executeUpdate();
@@ -101,6 +101,6 @@ public class SQLManager {
 	}
 
 	public static void close() throws SQLException {
-		c.close();
+		connection.close();
 	}
 }
