@@ -43,7 +43,7 @@ implements CommandExecutor {
 					repairAll(repair);
 				}
 			}
-		}.runTaskTimer( DFT.getInstance(), (long)(20L * 5 * 8 ), (long)(20L * 5 * 8 ));
+		}.runTaskTimer( DFT.getInstance(), 20L * 5 * 8, 20L * 5 * 8);
 	}
 
 	/**
@@ -98,40 +98,40 @@ implements CommandExecutor {
 			return false;
 		Player player = (Player)sender;
 		if (!player.hasPermission("autorepair.use")) {
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)DFT.getInstance().getConfig().getString("PERMISSION_MESSAGE")));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("PERMISSION_MESSAGE")));
 			return false;
 		}
 		PlayerData data = DFT.getInstance().getPlayerData(player.getName());
 		if (args.length == 0) {
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&b\u0410\u0432\u0442\u043e\u0440\u0435\u043c\u043e\u043d\u0442 \u0432\u0435\u0449\u0435\u0439:"));
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"  &e\u0412\u043a\u043b\u044e\u0447\u0438\u0442\u044c: &b/autorepair on"));
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"  &e\u0412\u044b\u043a\u043b\u044e\u0447\u0438\u0442\u044c: &b/autorepair off"));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b\u0410\u0432\u0442\u043e\u0440\u0435\u043c\u043e\u043d\u0442 \u0432\u0435\u0449\u0435\u0439:"));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "  &e\u0412\u043a\u043b\u044e\u0447\u0438\u0442\u044c: &b/autorepair on"));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "  &e\u0412\u044b\u043a\u043b\u044e\u0447\u0438\u0442\u044c: &b/autorepair off"));
 			if (data.hasAutoRepair()) {
-				player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&8[&a\u0420\u0435\u043c\u043e\u043d\u0442 \u0432\u043a\u043b\u044e\u0447\u0435\u043d&8]"));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&a\u0420\u0435\u043c\u043e\u043d\u0442 \u0432\u043a\u043b\u044e\u0447\u0435\u043d&8]"));
 			} else {
-				player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&8[&c\u0420\u0435\u043c\u043e\u043d\u0442 \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d&8]"));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&c\u0420\u0435\u043c\u043e\u043d\u0442 \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d&8]"));
 			}
 			return false;
 		}
 		switch (args[0].toLowerCase()) {
 		case "on": {
 			if (data.hasAutoRepair()) {
-				player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&e\u0423 \u0432\u0430\u0441 \u0443\u0436\u0435 \u0432\u043a\u043b\u044e\u0447\u0435\u043d \u0430\u0432\u0442\u043e\u0440\u0435\u043c\u043e\u043d\u0442 \u0432\u0435\u0449\u0435\u0439"));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e\u0423 \u0432\u0430\u0441 \u0443\u0436\u0435 \u0432\u043a\u043b\u044e\u0447\u0435\u043d \u0430\u0432\u0442\u043e\u0440\u0435\u043c\u043e\u043d\u0442 \u0432\u0435\u0449\u0435\u0439"));
 				return false;
 			}
 			data.setAutoRepair(true);
 			// Repairs at once on enabling rather than waiting up to 40 seconds for the timer.
 			repairAll(player);
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)DFT.getInstance().getConfig().getString("AUTO_REPAIR.MESSAGE_ON")));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("AUTO_REPAIR.MESSAGE_ON")));
 			return true;
 		}
 		case "off": {
 			if (!data.hasAutoRepair()) {
-				player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&e\u0423 \u0432\u0430\u0441 \u0443\u0436\u0435 \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d \u0430\u0432\u0442\u043e\u0440\u0435\u043c\u043e\u043d\u0442 \u0432\u0435\u0449\u0435\u0439"));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e\u0423 \u0432\u0430\u0441 \u0443\u0436\u0435 \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d \u0430\u0432\u0442\u043e\u0440\u0435\u043c\u043e\u043d\u0442 \u0432\u0435\u0449\u0435\u0439"));
 				return false;
 			}
 			data.setAutoRepair(false);
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)DFT.getInstance().getConfig().getString("AUTO_REPAIR.MESSAGE_OFF")));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("AUTO_REPAIR.MESSAGE_OFF")));
 			return true;
 		}
 		case "switch": {

@@ -26,19 +26,19 @@ implements CommandExecutor {
 			return false;
 		Player player = (Player)sender;
 		if (!player.hasPermission("dop.sound")) {
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)DFT.getInstance().getConfig().getString("PERMISSION_MESSAGE")));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("PERMISSION_MESSAGE")));
 			return false;
 		}
 		PlayerData data = DFT.getInstance().getPlayerData(player.getName());
 		// With no arguments it prints usage lines and the current state, and returns false.
 		if (args.length == 0) {
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&b\u0417\u0432\u043e\u043d\u043e\u043a \u0432 \u0447\u0430\u0442\u0435:"));
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"  &e\u0412\u043a\u043b\u044e\u0447\u0438\u0442\u044c: &b/bell on"));
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"  &e\u0412\u044b\u043a\u043b\u044e\u0447\u0438\u0442\u044c: &b/bell off"));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b\u0417\u0432\u043e\u043d\u043e\u043a \u0432 \u0447\u0430\u0442\u0435:"));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "  &e\u0412\u043a\u043b\u044e\u0447\u0438\u0442\u044c: &b/bell on"));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "  &e\u0412\u044b\u043a\u043b\u044e\u0447\u0438\u0442\u044c: &b/bell off"));
 			if (data.hasBell()) {
-				player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&8[&a\u0417\u0432\u043e\u043d\u043e\u043a \u0432\u043a\u043b\u044e\u0447\u0435\u043d&8]"));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&a\u0417\u0432\u043e\u043d\u043e\u043a \u0432\u043a\u043b\u044e\u0447\u0435\u043d&8]"));
 			} else {
-				player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&8[&c\u0417\u0432\u043e\u043d\u043e\u043a \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d&8]"));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&c\u0417\u0432\u043e\u043d\u043e\u043a \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d&8]"));
 			}
 			return false;
 		}
@@ -48,20 +48,20 @@ implements CommandExecutor {
 		case "on": {
 			// Turning on an already enabled bell only warns and leaves the data unchanged.
 			if (data.hasBell()) {
-				player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&e\u0423 \u0432\u0430\u0441 \u0443\u0436\u0435 \u0432\u043a\u043b\u044e\u0447\u0435\u043d \u0437\u0432\u043e\u043d\u043e\u043a"));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e\u0423 \u0432\u0430\u0441 \u0443\u0436\u0435 \u0432\u043a\u043b\u044e\u0447\u0435\u043d \u0437\u0432\u043e\u043d\u043e\u043a"));
 				return false;
 			}
 			data.setBell(true);
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)DFT.getInstance().getConfig().getString("BELL.MESSAGE_ON")));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("BELL.MESSAGE_ON")));
 			return true;
 		}
 		case "off": {
 			if (!data.hasBell()) {
-				player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)"&e\u0423 \u0432\u0430\u0441 \u0443\u0436\u0435 \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d \u0437\u0432\u043e\u043d\u043e\u043a"));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e\u0423 \u0432\u0430\u0441 \u0443\u0436\u0435 \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d \u0437\u0432\u043e\u043d\u043e\u043a"));
 				return false;
 			}
 			data.setBell(false);
-			player.sendMessage(ChatColor.translateAlternateColorCodes((char)'&', (String)DFT.getInstance().getConfig().getString("BELL.MESSAGE_OFF")));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', DFT.getInstance().getConfig().getString("BELL.MESSAGE_OFF")));
 			return true;
 		}
 		case "switch": {
