@@ -3,8 +3,6 @@ package ru.cynono.stacker;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import ru.cynono.api.MenuExecutorr;
