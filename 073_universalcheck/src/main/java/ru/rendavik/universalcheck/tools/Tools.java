@@ -139,7 +139,7 @@ public class Tools {
         return resp;
     }
 
-    private static String toKey(Object var0) {
+    private static String toKey(Object label) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -162,9 +162,9 @@ public class Tools {
         }
         // invokeExact needs the call's static types to equal the target type. Here that is Object
         // in and String out, as in objectToStringType. Removing the (String) cast or changing
-        // var0's type gives WrongMethodTypeException.
+        // label's type gives WrongMethodTypeException.
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(label);
         } catch (Throwable thrown) {
             // The throw keyword only satisfies the compiler, because rethrow throws before
             // returning.
@@ -238,7 +238,7 @@ public class Tools {
         return MethodType.methodType(Object.class, Object.class, Object.class);
     }
 
-    private static Object mapFetch(Object var0, Object var1) {
+    private static Object mapFetch(Object map, Object key) {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
@@ -254,7 +254,7 @@ public class Tools {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(var0, var1);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(map, key);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -264,7 +264,7 @@ public class Tools {
      * The array is passed to invokeExact as one Object[] argument, not spread as varargs, which
      * matches objectArrayToListType.
      */
-    private static List asList(Object[] var0) {
+    private static List asList(Object[] array) {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
@@ -280,7 +280,7 @@ public class Tools {
             }
         }
         try {
-            return (List) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (List) ((CallSite) linked.get()).getTarget().invokeExact(array);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -290,7 +290,7 @@ public class Tools {
         return MethodType.methodType(List.class, Object[].class);
     }
 
-    private static Plugin[] getPlugins(Object var0)
+    private static Plugin[] getPlugins(Object manager)
     {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
@@ -307,7 +307,7 @@ public class Tools {
             }
         }
         try {
-            return (Plugin[]) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Plugin[]) ((CallSite) linked.get()).getTarget().invokeExact(manager);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -353,7 +353,7 @@ public class Tools {
      * identical bootstrap arguments apart from the site name. Every call of any of them repeats
      * the lookup.
      */
-    private static PluginCommand getCommand(Object var0, String var1)
+    private static PluginCommand getCommand(Object plugin, String name)
     {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
@@ -372,7 +372,7 @@ public class Tools {
         try {
             // The plugin goes in as Object and the name as String. Both static types are part of
             // the exact call and must stay as objectStringToCommandType declares them.
-            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(var0, var1);
+            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(plugin, name);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -386,7 +386,7 @@ public class Tools {
      * commandAliases, commandAliasesOf, aliasesOf and aliasListOf pass identical bootstrap
      * arguments apart from the site name.
      */
-    private static List commandAliases(Object var0)
+    private static List commandAliases(Object command)
     {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
@@ -403,7 +403,7 @@ public class Tools {
             }
         }
         try {
-            return (List) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (List) ((CallSite) linked.get()).getTarget().invokeExact(command);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -413,7 +413,7 @@ public class Tools {
         return MethodType.methodType(List.class, Object.class);
     }
 
-    private static PluginCommand findCommand(Object var0, String var1)
+    private static PluginCommand findCommand(Object plugin, String name)
     {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
@@ -430,7 +430,7 @@ public class Tools {
             }
         }
         try {
-            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(var0, var1);
+            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(plugin, name);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -571,7 +571,7 @@ public class Tools {
         }
     }
 
-    private static PluginCommand lookupCommand(Object var0, String var1)
+    private static PluginCommand lookupCommand(Object plugin, String name)
     {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null) {
@@ -588,7 +588,7 @@ public class Tools {
             }
         }
         try {
-            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(var0, var1);
+            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(plugin, name);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -657,7 +657,7 @@ public class Tools {
      * getDescription and descriptionOf pass identical bootstrap arguments apart from the site
      * name.
      */
-    private static PluginDescriptionFile getDescription(Object var0)
+    private static PluginDescriptionFile getDescription(Object plugin)
     {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
@@ -674,7 +674,7 @@ public class Tools {
             }
         }
         try {
-            return (PluginDescriptionFile) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (PluginDescriptionFile) ((CallSite) linked.get()).getTarget().invokeExact(plugin);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -687,7 +687,7 @@ public class Tools {
     /**
      * The Iterator comes back raw, and hasNext and nextEntry each take it as Object.
      */
-    private static Iterator iterator(Object var0) {
+    private static Iterator iterator(Object entries) {
         Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
             try {
@@ -703,7 +703,7 @@ public class Tools {
             }
         }
         try {
-            return (Iterator) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Iterator) ((CallSite) linked.get()).getTarget().invokeExact(entries);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -713,7 +713,7 @@ public class Tools {
         return MethodType.methodType(Iterator.class, Object.class);
     }
 
-    private static Set entrySet(Object var0) {
+    private static Set entrySet(Object map) {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
@@ -729,7 +729,7 @@ public class Tools {
             }
         }
         try {
-            return (Set) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Set) ((CallSite) linked.get()).getTarget().invokeExact(map);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -739,7 +739,7 @@ public class Tools {
         return MethodType.methodType(Set.class, Object.class);
     }
 
-    private static Map commandsMap(Object var0) {
+    private static Map commandsMap(Object description) {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
@@ -755,13 +755,13 @@ public class Tools {
             }
         }
         try {
-            return (Map) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Map) ((CallSite) linked.get()).getTarget().invokeExact(description);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static PluginDescriptionFile descriptionOf(Object var0)
+    private static PluginDescriptionFile descriptionOf(Object plugin)
     {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
@@ -778,13 +778,13 @@ public class Tools {
             }
         }
         try {
-            return (PluginDescriptionFile) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (PluginDescriptionFile) ((CallSite) linked.get()).getTarget().invokeExact(plugin);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static boolean hasNext(Object var0) {
+    private static boolean hasNext(Object iterator) {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
@@ -798,7 +798,7 @@ public class Tools {
             }
         }
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(iterator);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -808,7 +808,7 @@ public class Tools {
         return MethodType.methodType(boolean.class, Object.class);
     }
 
-    private static Object nextEntry(Object var0)
+    private static Object nextEntry(Object iterator)
     {
         Linkage linked = Linkage.cells.get(24);
         if (linked == null) {
@@ -825,7 +825,7 @@ public class Tools {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(iterator);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -835,7 +835,7 @@ public class Tools {
         return MethodType.methodType(Object.class, Object.class);
     }
 
-    private static PluginCommand getCommandNamed(Object var0, String var1)
+    private static PluginCommand getCommandNamed(Object plugin, String name)
     {
         Linkage linked = Linkage.cells.get(25);
         if (linked == null) {
@@ -852,7 +852,7 @@ public class Tools {
             }
         }
         try {
-            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(var0, var1);
+            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(plugin, name);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -862,7 +862,7 @@ public class Tools {
      * entryName, entryAlias, entryCommand and entryLabel pass identical bootstrap arguments apart
      * from the site name. Each returns Object, and the caller casts it to String.
      */
-    private static Object entryName(Object var0) {
+    private static Object entryName(Object entry) {
         Linkage linked = Linkage.cells.get(26);
         if (linked == null) {
             try {
@@ -878,13 +878,13 @@ public class Tools {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(entry);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static List aliasesOf(Object var0) {
+    private static List aliasesOf(Object command) {
         Linkage linked = Linkage.cells.get(27);
         if (linked == null) {
             try {
@@ -900,13 +900,13 @@ public class Tools {
             }
         }
         try {
-            return (List) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (List) ((CallSite) linked.get()).getTarget().invokeExact(command);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static PluginCommand getCommandFor(Object var0, String var1)
+    private static PluginCommand getCommandFor(Object plugin, String name)
     {
         Linkage linked = Linkage.cells.get(28);
         if (linked == null) {
@@ -923,13 +923,13 @@ public class Tools {
             }
         }
         try {
-            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(var0, var1);
+            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(plugin, name);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static Object entryAlias(Object var0) {
+    private static Object entryAlias(Object entry) {
         Linkage linked = Linkage.cells.get(29);
         if (linked == null) {
             try {
@@ -945,7 +945,7 @@ public class Tools {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(entry);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -1006,7 +1006,7 @@ public class Tools {
         }
     }
 
-    private static List aliasListOf(Object var0) {
+    private static List aliasListOf(Object command) {
         Linkage linked = Linkage.cells.get(32);
         if (linked == null) {
             try {
@@ -1022,13 +1022,13 @@ public class Tools {
             }
         }
         try {
-            return (List) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (List) ((CallSite) linked.get()).getTarget().invokeExact(command);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static PluginCommand commandNamed(Object var0, String var1)
+    private static PluginCommand commandNamed(Object plugin, String name)
     {
         Linkage linked = Linkage.cells.get(33);
         if (linked == null) {
@@ -1045,13 +1045,13 @@ public class Tools {
             }
         }
         try {
-            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(var0, var1);
+            return (PluginCommand) ((CallSite) linked.get()).getTarget().invokeExact(plugin, name);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static Object entryCommand(Object var0) {
+    private static Object entryCommand(Object entry) {
         Linkage linked = Linkage.cells.get(34);
         if (linked == null) {
             try {
@@ -1067,7 +1067,7 @@ public class Tools {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(entry);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -1076,7 +1076,7 @@ public class Tools {
     /**
      * The caller ignores the boolean result.
      */
-    private static boolean add(Object var0, Object var1) {
+    private static boolean add(Object list, Object item) {
         Linkage linked = Linkage.cells.get(35);
         if (linked == null) {
             try {
@@ -1092,7 +1092,7 @@ public class Tools {
             }
         }
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(var0, var1);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(list, item);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -1102,7 +1102,7 @@ public class Tools {
         return MethodType.methodType(boolean.class, Object.class, Object.class);
     }
 
-    private static String toKeyOf(Object var0) {
+    private static String toKeyOf(Object label) {
         Linkage linked = Linkage.cells.get(36);
         if (linked == null) {
             try {
@@ -1118,13 +1118,13 @@ public class Tools {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(label);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static Object entryLabel(Object var0) {
+    private static Object entryLabel(Object entry) {
         Linkage linked = Linkage.cells.get(37);
         if (linked == null) {
             try {
@@ -1140,13 +1140,13 @@ public class Tools {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(entry);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
     }
 
-    private static boolean isEmpty(Object var0) {
+    private static boolean isEmpty(Object list) {
         Linkage linked = Linkage.cells.get(38);
         if (linked == null) {
             try {
@@ -1160,7 +1160,7 @@ public class Tools {
             }
         }
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(list);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
@@ -1311,7 +1311,7 @@ public class Tools {
      * normalize is the Function handed to mapStream. It passes the same bootstrap arguments as
      * toKey and toKeyOf apart from the site name.
      */
-    private static String normalize(Object var0) {
+    private static String normalize(Object alias) {
         Linkage linked = Linkage.cells.get(44);
         if (linked == null) {
             try {
@@ -1327,7 +1327,7 @@ public class Tools {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(var0);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(alias);
         } catch (Throwable thrown) {
             throw Linkage.rethrow(thrown);
         }
