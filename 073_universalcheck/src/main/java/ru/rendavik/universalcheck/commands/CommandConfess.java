@@ -37,7 +37,7 @@ public class CommandConfess implements CommandSub {
     }
 
     @Override
-    public List<String> tab(CommandSender commandSender, String[] strings) {
+    public List<String> tab(CommandSender sender, String[] args) {
         return null;
     }
 
@@ -84,7 +84,7 @@ public class CommandConfess implements CommandSub {
         return MethodType.methodType(Check.class, new Class[] { Object.class, String.class });
     }
 
-    private static Check findCheck(Object obj1, String obj2) {
+    private static Check findCheck(Object manager, String name) {
         Linkage linked = Linkage.linkages.get(0);
         if (linked == null) {
             try {
@@ -96,7 +96,7 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            return (Check) ((CallSite) linked.get()).getTarget().invokeExact(obj1, obj2);
+            return (Check) ((CallSite) linked.get()).getTarget().invokeExact(manager, name);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
@@ -106,7 +106,7 @@ public class CommandConfess implements CommandSub {
         return MethodType.methodType(CheckManager.class, new Class[] { Object.class });
     }
 
-    private static CheckManager getCheckManager(Object obj) {
+    private static CheckManager getCheckManager(Object plugin) {
         Linkage linked = Linkage.linkages.get(2);
         if (linked == null) {
             try {
@@ -118,7 +118,7 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            return (CheckManager) ((CallSite) linked.get()).getTarget().invokeExact(obj);
+            return (CheckManager) ((CallSite) linked.get()).getTarget().invokeExact(plugin);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
@@ -150,7 +150,7 @@ public class CommandConfess implements CommandSub {
         return MethodType.methodType(String.class, new Class[] { Object.class });
     }
 
-    private static String getSenderName(Object obj) {
+    private static String getSenderName(Object sender) {
         Linkage linked = Linkage.linkages.get(4);
         if (linked == null) {
             try {
@@ -162,7 +162,7 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(obj);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(sender);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
@@ -172,7 +172,7 @@ public class CommandConfess implements CommandSub {
         return MethodType.methodType(Void.TYPE, new Class[] { CommandSender.class, String.class });
     }
 
-    private static void sendMessage(CommandSender commandSender, String str) {
+    private static void sendMessage(CommandSender sender, String message) {
         Linkage linked = Linkage.linkages.get(5);
         if (linked == null) {
             try {
@@ -184,7 +184,7 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(commandSender, str);
+            ((CallSite) linked.get()).getTarget().invokeExact(sender, message);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
@@ -194,7 +194,7 @@ public class CommandConfess implements CommandSub {
         return MethodType.methodType(String.class, new Class[] { String.class });
     }
 
-    private static String translate(String str) {
+    private static String translate(String text) {
         Linkage linked = Linkage.linkages.get(6);
         if (linked == null) {
             try {
@@ -206,7 +206,7 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(str);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
@@ -216,7 +216,7 @@ public class CommandConfess implements CommandSub {
         return MethodType.methodType(Void.TYPE, new Class[] { Object.class });
     }
 
-    private static void handleCheck(Object obj) {
+    private static void handleCheck(Object check) {
         Linkage linked = Linkage.linkages.get(7);
         if (linked == null) {
             try {
@@ -228,13 +228,13 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(obj);
+            ((CallSite) linked.get()).getTarget().invokeExact(check);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
     }
 
-    private static void sendMessageAlt(CommandSender commandSender, String str) {
+    private static void sendMessageAlt(CommandSender sender, String message) {
         Linkage linked = Linkage.linkages.get(8);
         if (linked == null) {
             try {
@@ -246,13 +246,13 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(commandSender, str);
+            ((CallSite) linked.get()).getTarget().invokeExact(sender, message);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
     }
 
-    private static String translateAlt(String str) {
+    private static String translateAlt(String text) {
         Linkage linked = Linkage.linkages.get(9);
         if (linked == null) {
             try {
@@ -264,13 +264,13 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(str);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
     }
 
-    private static String translateDescription(String str) {
+    private static String translateDescription(String text) {
         Linkage linked = Linkage.linkages.get(10);
         if (linked == null) {
             try {
@@ -282,7 +282,7 @@ public class CommandConfess implements CommandSub {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(str);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable th) {
             throw Linkage.pass(th);
         }
@@ -299,9 +299,9 @@ public class CommandConfess implements CommandSub {
             this.error = error;
         }
 
-        static Linkage keep(int n, Object obj, LinkageError linkageError) {
-            linkages.compareAndSet(n, null, new Linkage(obj, linkageError));
-            return linkages.get(n);
+        static Linkage keep(int index, Object value, LinkageError error) {
+            linkages.compareAndSet(index, null, new Linkage(value, error));
+            return linkages.get(index);
         }
 
         Object get() {
@@ -313,14 +313,14 @@ public class CommandConfess implements CommandSub {
 
         static Object site(MethodHandle bootstrap, Object... arguments) {
             try {
-                Object c = bootstrap.invokeWithArguments(arguments);
-                if (!(c instanceof CallSite)) {
+                Object callSite = bootstrap.invokeWithArguments(arguments);
+                if (!(callSite instanceof CallSite)) {
                     throw new ClassCastException();
                 }
-                if (!((CallSite) c).getTarget().type().equals(arguments[2])) {
+                if (!((CallSite) callSite).getTarget().type().equals(arguments[2])) {
                     throw new WrongMethodTypeException();
                 }
-                return c;
+                return callSite;
             } catch (Error e) {
                 throw e;
             } catch (Throwable th) {
