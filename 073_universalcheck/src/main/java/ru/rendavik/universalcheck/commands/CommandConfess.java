@@ -334,9 +334,8 @@ public class CommandConfess implements CommandSub {
                         || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
                     throw new BootstrapMethodError();
                 }
-                Object result = MethodHandles.identity((Class<?>) arguments[2])
+                return MethodHandles.identity((Class<?>) arguments[2])
                         .invoke(bootstrap.invokeWithArguments(arguments));
-                return result;
             } catch (Error e) {
                 throw e;
             } catch (Throwable th) {
