@@ -386,10 +386,7 @@ public class JoinerGui implements InventoryProvider {
         // One Object entry gives exactly one parameter, which matches the single receiver passed
         // to invokeExact.
         Class<?>[] list = {Object.class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(GuiLoader.Pagination.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(GuiLoader.Pagination.class, list);
     }
 
     /**
@@ -425,10 +422,7 @@ public class JoinerGui implements InventoryProvider {
 
     private static MethodType type$17() {
         Class<?>[] list = {Object.class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(Iterator.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(Iterator.class, list);
     }
 
     /**
@@ -462,10 +456,7 @@ public class JoinerGui implements InventoryProvider {
 
     private static MethodType type$18() {
         Class<?>[] list = {Object.class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(List.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(List.class, list);
     }
 
     /**
@@ -500,10 +491,7 @@ public class JoinerGui implements InventoryProvider {
 
     private static MethodType type$19() {
         Class<?>[] list = {Object.class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(JoinerManager.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(JoinerManager.class, list);
     }
 
     /**
@@ -541,10 +529,7 @@ public class JoinerGui implements InventoryProvider {
     private static MethodType type$20() {
         // An empty array gives a zero-parameter type, ()JoinerPlugin.
         Class<?>[] list = {};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(JoinerPlugin.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(JoinerPlugin.class, list);
     }
 
     /**
@@ -581,10 +566,7 @@ public class JoinerGui implements InventoryProvider {
 
     private static MethodType type$21() {
         Class<?>[] list = {Object.class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(boolean.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(boolean.class, list);
     }
 
     /**
@@ -620,10 +602,7 @@ public class JoinerGui implements InventoryProvider {
 
     private static MethodType type$22() {
         Class<?>[] list = {Object.class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(Object.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(Object.class, list);
     }
 
     /**
@@ -659,10 +638,7 @@ public class JoinerGui implements InventoryProvider {
 
     private static MethodType type$23() {
         Class<?>[] list = {Object.class, Object.class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(boolean.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(boolean.class, list);
     }
 
     /**
@@ -700,10 +676,7 @@ public class JoinerGui implements InventoryProvider {
         // The second entry is Player.class, not Object. Passing an argument whose static type is
         // Object would not match.
         Class<?>[] list = {Object.class, Player.class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(ClickableItem.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(ClickableItem.class, list);
     }
 
     /**
@@ -742,10 +715,7 @@ public class JoinerGui implements InventoryProvider {
         // Declaring ClickableItem[].class rather than Object[].class keeps the array's element
         // type part of the exact match.
         Class<?>[] list = {Object.class, ClickableItem[].class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(Pagination.class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(Pagination.class, list);
     }
 
     /**
@@ -782,10 +752,7 @@ public class JoinerGui implements InventoryProvider {
     private static MethodType type$26() {
         // Two entries give two parameters: the receiver and one Object array passed whole.
         Class<?>[] list = {Object.class, Object[].class};
-        @SuppressWarnings("PrimitiveArrayArgumentToVarargsMethod")
-        MethodType updated = MethodType.methodType(Object[].class, list);
-        MethodType relinked = updated;
-        return relinked;
+        return MethodType.methodType(Object[].class, list);
     }
 
 

@@ -167,13 +167,11 @@ public class Utils {
     }
 
     private static MethodType type$0() {
-        MethodType returnType = MethodType.methodType(Object.class, new Class[] { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class });
-        return returnType;
+        return MethodType.methodType(Object.class, new Class[] { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class });
     }
 
     private static MethodType type$1() {
-        MethodType returnType = MethodType.methodType(FileConfiguration.class, new Class[] { String.class });
-        return returnType;
+        return MethodType.methodType(FileConfiguration.class, new Class[] { String.class });
     }
 
     private static FileConfiguration site$1(final String name) {
@@ -209,8 +207,7 @@ public class Utils {
     }
 
     private static MethodType type$2() {
-        MethodType returnType = MethodType.methodType(String.class, new Class[] { Object.class, String.class });
-        return returnType;
+        return MethodType.methodType(String.class, new Class[] { Object.class, String.class });
     }
 
     private static FileConfiguration site$3() {
