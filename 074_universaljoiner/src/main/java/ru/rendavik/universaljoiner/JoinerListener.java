@@ -39,7 +39,7 @@ public class JoinerListener implements Listener {
     // result in its own cell. Then it calls the target with invokeExact, so the cast and argument
     // types here must match the registered MethodType exactly, or a WrongMethodTypeException is
     // thrown.
-    private static JoinerPlayer getJoinerPlayer(Object param1, Player param2) {
+    private static JoinerPlayer getJoinerPlayer(Object manager, Player player) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -60,7 +60,7 @@ public class JoinerListener implements Listener {
             // The cast to JoinerPlayer and the (Object, Player) arguments form the exact call
             // type. Changing either breaks invokeExact even when the target would accept the
             // values.
-            return (JoinerPlayer) ((CallSite) linked.get()).getTarget().invokeExact(param1, param2);
+            return (JoinerPlayer) ((CallSite) linked.get()).getTarget().invokeExact(manager, player);
         } catch (Throwable thrown) {
             // Exceptions from the target reach the event caller unchanged, including checked ones.
             throw Linkage.pass(thrown);
@@ -95,7 +95,7 @@ public class JoinerListener implements Listener {
         Class<?>[] params = new Class[] { Object.class, Player.class };
         return MethodType.methodType(JoinerPlayer.class, params);
     }
-    private static JoinerManager getJoinerManager(Object param1) {
+    private static JoinerManager getJoinerManager(Object plugin) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -111,7 +111,7 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            return (JoinerManager) ((CallSite) linked.get()).getTarget().invokeExact(param1);
+            return (JoinerManager) ((CallSite) linked.get()).getTarget().invokeExact(plugin);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -147,7 +147,7 @@ public class JoinerListener implements Listener {
         Class<?>[] params = new Class[] { };
         return MethodType.methodType(JoinerPlugin.class, params);
     }
-    private static Player getPlayer(Object param1) {
+    private static Player getPlayer(Object event) {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
@@ -163,7 +163,7 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            return (Player) ((CallSite) linked.get()).getTarget().invokeExact(param1);
+            return (Player) ((CallSite) linked.get()).getTarget().invokeExact(event);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -172,7 +172,7 @@ public class JoinerListener implements Listener {
         Class<?>[] params = new Class[] { Object.class };
         return MethodType.methodType(Player.class, params);
     }
-    private static Joiner findJoiner(Object param1) {
+    private static Joiner findJoiner(Object joinerPlayer) {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
@@ -188,7 +188,7 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            return (Joiner) ((CallSite) linked.get()).getTarget().invokeExact(param1);
+            return (Joiner) ((CallSite) linked.get()).getTarget().invokeExact(joinerPlayer);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -199,7 +199,7 @@ public class JoinerListener implements Listener {
     }
     // Same call type as findJoiner but linked separately in cell 6, so the two may resolve to
     // different targets.
-    private static Joiner getJoiner(Object param1) {
+    private static Joiner getJoiner(Object joinerPlayer) {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
@@ -215,12 +215,12 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            return (Joiner) ((CallSite) linked.get()).getTarget().invokeExact(param1);
+            return (Joiner) ((CallSite) linked.get()).getTarget().invokeExact(joinerPlayer);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
     }
-    private static void setJoinMessage(Object param1, String param2) {
+    private static void setJoinMessage(Object event, String message) {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
@@ -236,7 +236,7 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(param1, param2);
+            ((CallSite) linked.get()).getTarget().invokeExact(event, message);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -246,7 +246,7 @@ public class JoinerListener implements Listener {
         Class<?>[] params = new Class[] { Object.class, String.class };
         return MethodType.methodType(void.class, params);
     }
-    private static String translate(String param1) {
+    private static String translate(String text) {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
@@ -262,7 +262,7 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(param1);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -271,7 +271,7 @@ public class JoinerListener implements Listener {
         Class<?>[] params = new Class[] { String.class };
         return MethodType.methodType(String.class, params);
     }
-    private static String getMessage(Object param1, Player param2) {
+    private static String getMessage(Object joiner, Player player) {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
@@ -287,7 +287,7 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(param1, param2);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(joiner, player);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -297,7 +297,7 @@ public class JoinerListener implements Listener {
         return MethodType.methodType(String.class, params);
     }
     // Reuses getPlayerType() from cell 4 but links its own site in cell 10.
-    private static Player getJoinPlayer(Object param1) {
+    private static Player getJoinPlayer(Object event) {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
@@ -313,12 +313,12 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            return (Player) ((CallSite) linked.get()).getTarget().invokeExact(param1);
+            return (Player) ((CallSite) linked.get()).getTarget().invokeExact(event);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
     }
-    private static void clearJoinMessage(Object param1, String param2) {
+    private static void clearJoinMessage(Object event, String message) {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null) {
             try {
@@ -334,7 +334,7 @@ public class JoinerListener implements Listener {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(param1, param2);
+            ((CallSite) linked.get()).getTarget().invokeExact(event, message);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
