@@ -163,7 +163,7 @@ public class ClickableItem {
 		return isEqual(iuuid, uuid);
 	}
 
-    private static ClickableItem createEmpty(ItemStack arg0) {
+    private static ClickableItem createEmpty(ItemStack item) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -175,7 +175,7 @@ public class ClickableItem {
         try {
             return (ClickableItem) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0);
+                    .invokeExact(item);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -204,7 +204,7 @@ public class ClickableItem {
         return MethodType.methodType(ClickableItem.class, new Class[] { ItemStack.class });
     }
 
-    private static ClickableItem create(ItemStack arg0, Consumer arg1) {
+    private static ClickableItem create(ItemStack item, Consumer action) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -216,7 +216,7 @@ public class ClickableItem {
         try {
             return (ClickableItem) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0, arg1);
+                    .invokeExact(item, action);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -247,7 +247,7 @@ public class ClickableItem {
         return MethodType.methodType(UUID.class, new Class[] {});
     }
 
-    private static void setString(Object arg0, String arg1, String arg2) {
+    private static void setString(Object wrapper, String key, String value) {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
@@ -259,7 +259,7 @@ public class ClickableItem {
         try {
             ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0, arg1, arg2);
+                    .invokeExact(wrapper, key, value);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -269,7 +269,7 @@ public class ClickableItem {
         return MethodType.methodType(Void.TYPE, new Class[] { Object.class, String.class, String.class });
     }
 
-    private static String uuidToString(Object arg0) {
+    private static String uuidToString(Object uuid) {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
@@ -281,7 +281,7 @@ public class ClickableItem {
         try {
             return (String) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0);
+                    .invokeExact(uuid);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -291,7 +291,7 @@ public class ClickableItem {
         return MethodType.methodType(String.class, new Class[] { Object.class });
     }
 
-    private static ItemStack unwrap(Object arg0) {
+    private static ItemStack unwrap(Object wrapper) {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
@@ -303,7 +303,7 @@ public class ClickableItem {
         try {
             return (ItemStack) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0);
+                    .invokeExact(wrapper);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -313,7 +313,7 @@ public class ClickableItem {
         return MethodType.methodType(ItemStack.class, new Class[] { Object.class });
     }
 
-    private static void startAt(Object arg0, Location arg1, Sound arg2, float arg3, float arg4) {
+    private static void startAt(Object player, Location location, Sound sound, float volume, float pitch) {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
@@ -325,7 +325,7 @@ public class ClickableItem {
         try {
             ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0, arg1, arg2, arg3, arg4);
+                    .invokeExact(player, location, sound, volume, pitch);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -335,7 +335,7 @@ public class ClickableItem {
         return MethodType.methodType(Void.TYPE, new Class[] { Object.class, Location.class, Sound.class, float.class, float.class });
     }
 
-    private static Location getLocation(Object arg0) {
+    private static Location getLocation(Object player) {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
@@ -347,7 +347,7 @@ public class ClickableItem {
         try {
             return (Location) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0);
+                    .invokeExact(player);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -357,7 +357,7 @@ public class ClickableItem {
         return MethodType.methodType(Location.class, new Class[] { Object.class });
     }
 
-    private static boolean hasKey(Object arg0, String arg1) {
+    private static boolean hasKey(Object wrapper, String key) {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
@@ -369,7 +369,7 @@ public class ClickableItem {
         try {
             return (boolean) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0, arg1);
+                    .invokeExact(wrapper, key);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -379,7 +379,7 @@ public class ClickableItem {
         return MethodType.methodType(Boolean.TYPE, new Class[] { Object.class, String.class });
     }
 
-    private static UUID uuidFromString(String arg0) {
+    private static UUID uuidFromString(String text) {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
@@ -391,7 +391,7 @@ public class ClickableItem {
         try {
             return (UUID) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0);
+                    .invokeExact(text);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -401,7 +401,7 @@ public class ClickableItem {
         return MethodType.methodType(UUID.class, new Class[] { String.class });
     }
 
-    private static String getString(Object arg0, String arg1) {
+    private static String getString(Object wrapper, String key) {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null) {
             try {
@@ -413,7 +413,7 @@ public class ClickableItem {
         try {
             return (String) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0, arg1);
+                    .invokeExact(wrapper, key);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
@@ -423,7 +423,7 @@ public class ClickableItem {
         return MethodType.methodType(String.class, new Class[] { Object.class, String.class });
     }
 
-    private static boolean isEqual(Object arg0, Object arg1) {
+    private static boolean isEqual(Object uuid, Object other) {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
@@ -435,7 +435,7 @@ public class ClickableItem {
         try {
             return (boolean) ((CallSite) linked.get())
                     .getTarget()
-                    .invokeExact(arg0, arg1);
+                    .invokeExact(uuid, other);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }
