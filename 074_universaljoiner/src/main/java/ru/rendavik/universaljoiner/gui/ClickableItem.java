@@ -126,7 +126,7 @@ public class ClickableItem {
 			return;
 		}
 		
-		startAt(player, getLocation(player), sound, 10.0F, 1.0F);
+		playSoundAt(player, getLocation(player), sound, 10.0F, 1.0F);
 	}
 
 	/**
@@ -313,11 +313,11 @@ public class ClickableItem {
         return MethodType.methodType(ItemStack.class, new Class[] { Object.class });
     }
 
-    private static void startAt(Object player, Location location, Sound sound, float volume, float pitch) {
+    private static void playSoundAt(Object player, Location location, Sound sound, float volume, float pitch) {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
-                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", startAtType(), 1, "", "", ""), null);
+                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playSoundAtType(), 1, "", "", ""), null);
             } catch (LinkageError e) {
                 linked = Linkage.keep(7, null, e);
             }
@@ -331,7 +331,7 @@ public class ClickableItem {
         }
     }
 
-    private static MethodType startAtType() {
+    private static MethodType playSoundAtType() {
         return MethodType.methodType(Void.TYPE, new Class[] { Object.class, Location.class, Sound.class, float.class, float.class });
     }
 
