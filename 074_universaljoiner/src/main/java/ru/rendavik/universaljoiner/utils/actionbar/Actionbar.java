@@ -170,7 +170,7 @@ public class Actionbar {
     }
   }
 
-  private static String packageName (Object p1) {
+  private static String packageName (Object pkg) {
     Linkage linked = Linkage.cells.get (0);
     if (linked == null) {
       try {
@@ -186,7 +186,7 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (pkg);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -223,7 +223,7 @@ public class Actionbar {
     return MethodType.methodType (String.class, param);
   }
 
-  private static Package packageOf (Object p1) {
+  private static Package packageOf (Object type) {
     Linkage linked = Linkage.cells.get (2);
     if (linked == null) {
       try {
@@ -239,7 +239,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Package) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Package) ((CallSite) linked.get ()).getTarget ().invokeExact (type);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -250,7 +250,7 @@ public class Actionbar {
     return MethodType.methodType (Package.class, param);
   }
 
-  private static Class classOf (Object p1) {
+  private static Class classOf (Object object) {
     Linkage linked = Linkage.cells.get (3);
     if (linked == null) {
       try {
@@ -266,7 +266,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (object);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -304,7 +304,7 @@ public class Actionbar {
     return MethodType.methodType (Server.class, param);
   }
 
-  private static String substring (Object p1, int p2) {
+  private static String substring (Object text, int begin) {
     Linkage linked = Linkage.cells.get (5);
     if (linked == null) {
       try {
@@ -320,7 +320,7 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (text, begin);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -331,7 +331,7 @@ public class Actionbar {
     return MethodType.methodType (String.class, param);
   }
 
-  private static int indexOfChar (Object p1, int p2) {
+  private static int indexOfChar (Object text, int ch) {
     Linkage linked = Linkage.cells.get (6);
     if (linked == null) {
       try {
@@ -347,7 +347,7 @@ public class Actionbar {
       }
     }
     try {
-      return (int) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (int) ((CallSite) linked.get ()).getTarget ().invokeExact (text, ch);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -358,7 +358,7 @@ public class Actionbar {
     return MethodType.methodType (int.class, param);
   }
 
-  private static String translateColors (char p1, String p2) {
+  private static String translateColors (char code, String text) {
     Linkage linked = Linkage.cells.get (7);
     if (linked == null) {
       try {
@@ -374,7 +374,7 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (code, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -386,7 +386,7 @@ public class Actionbar {
     return MethodType.methodType (String.class, param);
   }
 
-  private static boolean versionEquals (Object p1, Object p2) {
+  private static boolean versionEquals (Object version, Object other) {
     Linkage linked = Linkage.cells.get (8);
     if (linked == null) {
       try {
@@ -402,7 +402,7 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, other);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -414,7 +414,7 @@ public class Actionbar {
     return MethodType.methodType (boolean.class, param);
   }
 
-  private static boolean versionEquals2 (Object p1, Object p2) {
+  private static boolean versionEquals2 (Object version, Object other) {
     Linkage linked = Linkage.cells.get (9);
     if (linked == null) {
       try {
@@ -430,13 +430,13 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, other);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static boolean versionEquals3 (Object p1, Object p2) {
+  private static boolean versionEquals3 (Object version, Object other) {
     Linkage linked = Linkage.cells.get (10);
     if (linked == null) {
       try {
@@ -452,13 +452,13 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, other);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static boolean versionEquals4 (Object p1, Object p2) {
+  private static boolean versionEquals4 (Object version, Object other) {
     Linkage linked = Linkage.cells.get (11);
     if (linked == null) {
       try {
@@ -474,13 +474,13 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, other);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static boolean versionHas (Object p1, String p2) {
+  private static boolean versionHas (Object version, String part) {
     Linkage linked = Linkage.cells.get (12);
     if (linked == null) {
       try {
@@ -496,7 +496,7 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, part);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -508,7 +508,7 @@ public class Actionbar {
     return MethodType.methodType (boolean.class, param);
   }
 
-  private static boolean versionHas2 (Object p1, String p2) {
+  private static boolean versionHas2 (Object version, String part) {
     Linkage linked = Linkage.cells.get (13);
     if (linked == null) {
       try {
@@ -524,13 +524,13 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, part);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static boolean versionHas3 (Object p1, String p2) {
+  private static boolean versionHas3 (Object version, String part) {
     Linkage linked = Linkage.cells.get (14);
     if (linked == null) {
       try {
@@ -546,13 +546,13 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, part);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Class classForName (String p1) {
+  private static Class classForName (String name) {
     Linkage linked = Linkage.cells.get (15);
     if (linked == null) {
       try {
@@ -568,7 +568,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (name);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -579,7 +579,7 @@ public class Actionbar {
     return MethodType.methodType (Class.class, param);
   }
 
-  private static String toStringOf (Object p1) {
+  private static String toStringOf (Object builder) {
     Linkage linked = Linkage.cells.get (16);
     if (linked == null) {
       try {
@@ -595,14 +595,14 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (builder);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText (Object p1,
-          String p2) {
+  private static StringBuilder appendText (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (17);
     if (linked == null) {
       try {
@@ -618,7 +618,7 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -631,8 +631,8 @@ public class Actionbar {
         .methodType (StringBuilder.class, param);
   }
 
-  private static StringBuilder appendText2 (Object p1,
-          String p2) {
+  private static StringBuilder appendText2 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (18);
     if (linked == null) {
       try {
@@ -648,14 +648,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText3 (Object p1,
-          String p2) {
+  private static StringBuilder appendText3 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (19);
     if (linked == null) {
       try {
@@ -671,13 +671,13 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object castTo (Object p1, Object p2) {
+  private static Object castTo (Object type, Object value) {
     Linkage linked = Linkage.cells.get (20);
     if (linked == null) {
       try {
@@ -693,7 +693,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (type, value);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -705,7 +705,7 @@ public class Actionbar {
     return MethodType.methodType (Object.class, param);
   }
 
-  private static Class classForName2 (String p1) {
+  private static Class classForName2 (String name) {
     Linkage linked = Linkage.cells.get (21);
     if (linked == null) {
       try {
@@ -721,13 +721,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (name);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static String toStringOf2 (Object p1) {
+  private static String toStringOf2 (Object builder) {
     Linkage linked = Linkage.cells.get (22);
     if (linked == null) {
       try {
@@ -743,14 +743,14 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (builder);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText4 (Object p1,
-          String p2) {
+  private static StringBuilder appendText4 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (23);
     if (linked == null) {
       try {
@@ -766,14 +766,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText5 (Object p1,
-          String p2) {
+  private static StringBuilder appendText5 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (24);
     if (linked == null) {
       try {
@@ -789,14 +789,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText6 (Object p1,
-          String p2) {
+  private static StringBuilder appendText6 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (25);
     if (linked == null) {
       try {
@@ -812,13 +812,13 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Class classForName3 (String p1) {
+  private static Class classForName3 (String name) {
     Linkage linked = Linkage.cells.get (26);
     if (linked == null) {
       try {
@@ -834,13 +834,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (name);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static String toStringOf3 (Object p1) {
+  private static String toStringOf3 (Object builder) {
     Linkage linked = Linkage.cells.get (27);
     if (linked == null) {
       try {
@@ -856,14 +856,14 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (builder);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText7 (Object p1,
-          String p2) {
+  private static StringBuilder appendText7 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (28);
     if (linked == null) {
       try {
@@ -879,14 +879,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText8 (Object p1,
-          String p2) {
+  private static StringBuilder appendText8 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (29);
     if (linked == null) {
       try {
@@ -902,14 +902,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText9 (Object p1,
-          String p2) {
+  private static StringBuilder appendText9 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (30);
     if (linked == null) {
       try {
@@ -925,13 +925,13 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Class classForName4 (String p1) {
+  private static Class classForName4 (String name) {
     Linkage linked = Linkage.cells.get (31);
     if (linked == null) {
       try {
@@ -947,13 +947,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (name);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static String toStringOf4 (Object p1) {
+  private static String toStringOf4 (Object builder) {
     Linkage linked = Linkage.cells.get (32);
     if (linked == null) {
       try {
@@ -969,14 +969,14 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (builder);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText10 (Object p1,
-          String p2) {
+  private static StringBuilder appendText10 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (33);
     if (linked == null) {
       try {
@@ -992,14 +992,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText11 (Object p1,
-          String p2) {
+  private static StringBuilder appendText11 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (34);
     if (linked == null) {
       try {
@@ -1015,14 +1015,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText12 (Object p1,
-          String p2) {
+  private static StringBuilder appendText12 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (35);
     if (linked == null) {
       try {
@@ -1038,13 +1038,13 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Class classForName5 (String p1) {
+  private static Class classForName5 (String name) {
     Linkage linked = Linkage.cells.get (36);
     if (linked == null) {
       try {
@@ -1060,13 +1060,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (name);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static String toStringOf5 (Object p1) {
+  private static String toStringOf5 (Object builder) {
     Linkage linked = Linkage.cells.get (37);
     if (linked == null) {
       try {
@@ -1082,14 +1082,14 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (builder);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText13 (Object p1,
-          String p2) {
+  private static StringBuilder appendText13 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (38);
     if (linked == null) {
       try {
@@ -1105,14 +1105,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText14 (Object p1,
-          String p2) {
+  private static StringBuilder appendText14 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (39);
     if (linked == null) {
       try {
@@ -1128,14 +1128,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText15 (Object p1,
-          String p2) {
+  private static StringBuilder appendText15 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (40);
     if (linked == null) {
       try {
@@ -1151,13 +1151,13 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static boolean versionHas4 (Object p1, String p2) {
+  private static boolean versionHas4 (Object version, String part) {
     Linkage linked = Linkage.cells.get (41);
     if (linked == null) {
       try {
@@ -1173,14 +1173,14 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, part);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static boolean containsSeq (Object p1,
-          CharSequence p2) {
+  private static boolean containsSeq (Object version,
+          CharSequence part) {
     Linkage linked = Linkage.cells.get (42);
     if (linked == null) {
       try {
@@ -1196,7 +1196,7 @@ public class Actionbar {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (boolean) ((CallSite) linked.get ()).getTarget ().invokeExact (version, part);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -1209,7 +1209,7 @@ public class Actionbar {
   }
 
   private static Constructor
-          findConstructor (Object p1, Class[] p2) {
+          findConstructor (Object type, Class[] parameterTypes) {
     Linkage linked = Linkage.cells.get (43);
     if (linked == null) {
       try {
@@ -1225,7 +1225,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Constructor) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Constructor) ((CallSite) linked.get ()).getTarget ().invokeExact (type, parameterTypes);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -1238,8 +1238,8 @@ public class Actionbar {
         .methodType (Constructor.class, param);
   }
 
-  private static Object createInstance (Object p1,
-          Object[] p2) {
+  private static Object createInstance (Object constructor,
+          Object[] args) {
     Linkage linked = Linkage.cells.get (44);
     if (linked == null) {
       try {
@@ -1255,7 +1255,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (constructor, args);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -1268,7 +1268,7 @@ public class Actionbar {
   }
 
   private static Constructor
-          findConstructor2 (Object p1, Class[] p2) {
+          findConstructor2 (Object type, Class[] parameterTypes) {
     Linkage linked = Linkage.cells.get (45);
     if (linked == null) {
       try {
@@ -1284,13 +1284,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Constructor) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Constructor) ((CallSite) linked.get ()).getTarget ().invokeExact (type, parameterTypes);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Byte boxByte (byte p1) {
+  private static Byte boxByte (byte value) {
     Linkage linked = Linkage.cells.get (46);
     if (linked == null) {
       try {
@@ -1306,7 +1306,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Byte) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Byte) ((CallSite) linked.get ()).getTarget ().invokeExact (value);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -1317,8 +1317,8 @@ public class Actionbar {
     return MethodType.methodType (Byte.class, param);
   }
 
-  private static Object createInstance2 (Object p1,
-          Object[] p2) {
+  private static Object createInstance2 (Object constructor,
+          Object[] args) {
     Linkage linked = Linkage.cells.get (47);
     if (linked == null) {
       try {
@@ -1334,14 +1334,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (constructor, args);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Method findMethod (Object p1, String p2,
-          Class[] p3) {
+  private static Method findMethod (Object type, String name,
+          Class[] parameterTypes) {
     Linkage linked = Linkage.cells.get (48);
     if (linked == null) {
       try {
@@ -1357,7 +1357,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (type, name, parameterTypes);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -1369,8 +1369,8 @@ public class Actionbar {
     return MethodType.methodType (Method.class, param);
   }
 
-  private static Object invokeMethod (Object p1, Object p2,
-          Object[] p3) {
+  private static Object invokeMethod (Object method, Object target,
+          Object[] args) {
     Linkage linked = Linkage.cells.get (49);
     if (linked == null) {
       try {
@@ -1386,7 +1386,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (method, target, args);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -1398,7 +1398,7 @@ public class Actionbar {
     return MethodType.methodType (Object.class, param);
   }
 
-  private static Field findField (Object p1, String p2) {
+  private static Field findField (Object type, String name) {
     Linkage linked = Linkage.cells.get (50);
     if (linked == null) {
       try {
@@ -1414,7 +1414,7 @@ public class Actionbar {
       }
     }
     try {
-      return (Field) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Field) ((CallSite) linked.get ()).getTarget ().invokeExact (type, name);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
@@ -1426,7 +1426,7 @@ public class Actionbar {
     return MethodType.methodType (Field.class, param);
   }
 
-  private static Class classOf2 (Object p1) {
+  private static Class classOf2 (Object object) {
     Linkage linked = Linkage.cells.get (51);
     if (linked == null) {
       try {
@@ -1442,13 +1442,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (object);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object readField (Object p1, Object p2) {
+  private static Object readField (Object field, Object target) {
     Linkage linked = Linkage.cells.get (52);
     if (linked == null) {
       try {
@@ -1464,13 +1464,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (field, target);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Class classOf3 (Object p1) {
+  private static Class classOf3 (Object object) {
     Linkage linked = Linkage.cells.get (53);
     if (linked == null) {
       try {
@@ -1486,14 +1486,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (object);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Method findMethod2 (Object p1, String p2,
-          Class[] p3) {
+  private static Method findMethod2 (Object type, String name,
+          Class[] parameterTypes) {
     Linkage linked = Linkage.cells.get (54);
     if (linked == null) {
       try {
@@ -1509,14 +1509,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (type, name, parameterTypes);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object invokeMethod2 (Object p1, Object p2,
-          Object[] p3) {
+  private static Object invokeMethod2 (Object method, Object target,
+          Object[] args) {
     Linkage linked = Linkage.cells.get (55);
     if (linked == null) {
       try {
@@ -1532,14 +1532,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (method, target, args);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Method findMethod3 (Object p1, String p2,
-          Class[] p3) {
+  private static Method findMethod3 (Object type, String name,
+          Class[] parameterTypes) {
     Linkage linked = Linkage.cells.get (56);
     if (linked == null) {
       try {
@@ -1555,13 +1555,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (type, name, parameterTypes);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static String toStringOf6 (Object p1) {
+  private static String toStringOf6 (Object builder) {
     Linkage linked = Linkage.cells.get (57);
     if (linked == null) {
       try {
@@ -1577,14 +1577,14 @@ public class Actionbar {
       }
     }
     try {
-      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (String) ((CallSite) linked.get ()).getTarget ().invokeExact (builder);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText16 (Object p1,
-          String p2) {
+  private static StringBuilder appendText16 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (58);
     if (linked == null) {
       try {
@@ -1600,14 +1600,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText17 (Object p1,
-          String p2) {
+  private static StringBuilder appendText17 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (59);
     if (linked == null) {
       try {
@@ -1623,14 +1623,14 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static StringBuilder appendText18 (Object p1,
-          String p2) {
+  private static StringBuilder appendText18 (Object builder,
+          String text) {
     Linkage linked = Linkage.cells.get (60);
     if (linked == null) {
       try {
@@ -1646,13 +1646,13 @@ public class Actionbar {
       }
     }
     try {
-      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (StringBuilder) ((CallSite) linked.get ()).getTarget ().invokeExact (builder, text);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object castTo2 (Object p1, Object p2) {
+  private static Object castTo2 (Object type, Object value) {
     Linkage linked = Linkage.cells.get (61);
     if (linked == null) {
       try {
@@ -1668,14 +1668,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (type, value);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object invokeMethod3 (Object p1, Object p2,
-          Object[] p3) {
+  private static Object invokeMethod3 (Object method, Object target,
+          Object[] args) {
     Linkage linked = Linkage.cells.get (62);
     if (linked == null) {
       try {
@@ -1691,14 +1691,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (method, target, args);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
   private static Constructor
-          findConstructor3 (Object p1, Class[] p2) {
+          findConstructor3 (Object type, Class[] parameterTypes) {
     Linkage linked = Linkage.cells.get (63);
     if (linked == null) {
       try {
@@ -1714,13 +1714,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Constructor) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Constructor) ((CallSite) linked.get ()).getTarget ().invokeExact (type, parameterTypes);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Byte boxByte2 (byte p1) {
+  private static Byte boxByte2 (byte value) {
     Linkage linked = Linkage.cells.get (64);
     if (linked == null) {
       try {
@@ -1736,14 +1736,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Byte) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Byte) ((CallSite) linked.get ()).getTarget ().invokeExact (value);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object createInstance3 (Object p1,
-          Object[] p2) {
+  private static Object createInstance3 (Object constructor,
+          Object[] args) {
     Linkage linked = Linkage.cells.get (65);
     if (linked == null) {
       try {
@@ -1759,14 +1759,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (constructor, args);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Method findMethod4 (Object p1, String p2,
-          Class[] p3) {
+  private static Method findMethod4 (Object type, String name,
+          Class[] parameterTypes) {
     Linkage linked = Linkage.cells.get (66);
     if (linked == null) {
       try {
@@ -1782,14 +1782,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (type, name, parameterTypes);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object invokeMethod4 (Object p1, Object p2,
-          Object[] p3) {
+  private static Object invokeMethod4 (Object method, Object target,
+          Object[] args) {
     Linkage linked = Linkage.cells.get (67);
     if (linked == null) {
       try {
@@ -1805,13 +1805,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (method, target, args);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Field findField2 (Object p1, String p2) {
+  private static Field findField2 (Object type, String name) {
     Linkage linked = Linkage.cells.get (68);
     if (linked == null) {
       try {
@@ -1827,13 +1827,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Field) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Field) ((CallSite) linked.get ()).getTarget ().invokeExact (type, name);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Class classOf4 (Object p1) {
+  private static Class classOf4 (Object object) {
     Linkage linked = Linkage.cells.get (69);
     if (linked == null) {
       try {
@@ -1849,13 +1849,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (object);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object readField2 (Object p1, Object p2) {
+  private static Object readField2 (Object field, Object target) {
     Linkage linked = Linkage.cells.get (70);
     if (linked == null) {
       try {
@@ -1871,13 +1871,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (field, target);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Class classOf5 (Object p1) {
+  private static Class classOf5 (Object object) {
     Linkage linked = Linkage.cells.get (71);
     if (linked == null) {
       try {
@@ -1893,14 +1893,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      return (Class) ((CallSite) linked.get ()).getTarget ().invokeExact (object);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Method findMethod5 (Object p1, String p2,
-          Class[] p3) {
+  private static Method findMethod5 (Object type, String name,
+          Class[] parameterTypes) {
     Linkage linked = Linkage.cells.get (72);
     if (linked == null) {
       try {
@@ -1916,14 +1916,14 @@ public class Actionbar {
       }
     }
     try {
-      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Method) ((CallSite) linked.get ()).getTarget ().invokeExact (type, name, parameterTypes);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static Object invokeMethod5 (Object p1, Object p2,
-          Object[] p3) {
+  private static Object invokeMethod5 (Object method, Object target,
+          Object[] args) {
     Linkage linked = Linkage.cells.get (73);
     if (linked == null) {
       try {
@@ -1939,13 +1939,13 @@ public class Actionbar {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (p1, p2, p3);
+      return (Object) ((CallSite) linked.get ()).getTarget ().invokeExact (method, target, args);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
   }
 
-  private static void reportError (Object p1) {
+  private static void reportError (Object exception) {
     Linkage linked = Linkage.cells.get (74);
     if (linked == null) {
       try {
@@ -1961,7 +1961,7 @@ public class Actionbar {
       }
     }
     try {
-      ((CallSite) linked.get ()).getTarget ().invokeExact (p1);
+      ((CallSite) linked.get ()).getTarget ().invokeExact (exception);
     } catch (Throwable thrown) {
       throw Linkage.pass (thrown);
     }
