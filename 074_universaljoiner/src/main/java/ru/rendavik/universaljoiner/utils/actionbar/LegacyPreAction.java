@@ -60,7 +60,7 @@ public class LegacyPreAction {
         }
     }
 
-    private static String[] split(Object recv, String arg0) {
+    private static String[] split(Object recv, String separator) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -70,7 +70,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (String[]) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (String[]) ((CallSite) linked.get()).getTarget().invokeExact(recv, separator);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -100,7 +100,7 @@ public class LegacyPreAction {
         return MethodType.methodType(String[].class, new Class[]{Object.class, String.class});
     }
 
-    private static String replace(Object recv, CharSequence arg0, CharSequence arg1) {
+    private static String replace(Object recv, CharSequence target, CharSequence replacement) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -110,7 +110,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0, arg1);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(recv, target, replacement);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -200,7 +200,7 @@ public class LegacyPreAction {
         return MethodType.methodType(Server.class, new Class[]{});
     }
 
-    private static Constructor getNmsConstructor(Object recv, Class[] arg0) throws NoSuchMethodException {
+    private static Constructor getNmsConstructor(Object recv, Class[] parameterTypes) throws NoSuchMethodException {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
@@ -210,7 +210,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (Constructor) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (Constructor) ((CallSite) linked.get()).getTarget().invokeExact(recv, parameterTypes);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -220,7 +220,7 @@ public class LegacyPreAction {
         return MethodType.methodType(Constructor.class, new Class[]{Object.class, Class[].class});
     }
 
-    private static Object newNmsInstance(Object recv, Object[] arg0) throws InstantiationException, IllegalAccessException, InvocationTargetException {
+    private static Object newNmsInstance(Object recv, Object[] args) throws InstantiationException, IllegalAccessException, InvocationTargetException {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
@@ -230,7 +230,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return ((CallSite) linked.get()).getTarget().invokeExact(recv, args);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -240,7 +240,7 @@ public class LegacyPreAction {
         return MethodType.methodType(Object.class, new Class[]{Object.class, Object[].class});
     }
 
-    private static Object getStaticFieldValue(Object recv, Object arg0) throws IllegalAccessException {
+    private static Object getStaticFieldValue(Object recv, Object target) throws IllegalAccessException {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
@@ -250,7 +250,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return ((CallSite) linked.get()).getTarget().invokeExact(recv, target);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -260,7 +260,7 @@ public class LegacyPreAction {
         return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class});
     }
 
-    private static Field getNmsField(Object recv, String arg0) throws NoSuchFieldException {
+    private static Field getNmsField(Object recv, String name) throws NoSuchFieldException {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
@@ -270,7 +270,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (Field) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (Field) ((CallSite) linked.get()).getTarget().invokeExact(recv, name);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -280,7 +280,7 @@ public class LegacyPreAction {
         return MethodType.methodType(Field.class, new Class[]{Object.class, String.class});
     }
 
-    private static Constructor getPacketConstructor(Object recv, Class[] arg0) throws NoSuchMethodException {
+    private static Constructor getPacketConstructor(Object recv, Class[] parameterTypes) throws NoSuchMethodException {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null) {
             try {
@@ -290,13 +290,13 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (Constructor) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (Constructor) ((CallSite) linked.get()).getTarget().invokeExact(recv, parameterTypes);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static Object newPacketInstance(Object recv, Object[] arg0) throws InstantiationException, IllegalAccessException, InvocationTargetException {
+    private static Object newPacketInstance(Object recv, Object[] args) throws InstantiationException, IllegalAccessException, InvocationTargetException {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
@@ -306,13 +306,13 @@ public class LegacyPreAction {
             }
         }
         try {
-            return ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return ((CallSite) linked.get()).getTarget().invokeExact(recv, args);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static Object invokeOnPlayer(Object recv, Object arg0, Object[] arg1) throws IllegalAccessException, InvocationTargetException {
+    private static Object invokeOnPlayer(Object recv, Object target, Object[] args) throws IllegalAccessException, InvocationTargetException {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
@@ -322,7 +322,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0, arg1);
+            return ((CallSite) linked.get()).getTarget().invokeExact(recv, target, args);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -332,7 +332,7 @@ public class LegacyPreAction {
         return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object[].class});
     }
 
-    private static Method getPlayerMethod(Object recv, String arg0, Class[] arg1) throws NoSuchMethodException {
+    private static Method getPlayerMethod(Object recv, String name, Class[] parameterTypes) throws NoSuchMethodException {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
@@ -342,7 +342,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (Method) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0, arg1);
+            return (Method) ((CallSite) linked.get()).getTarget().invokeExact(recv, name, parameterTypes);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -368,7 +368,7 @@ public class LegacyPreAction {
         }
     }
 
-    private static Object getInstanceFieldValue(Object recv, Object arg0) throws IllegalAccessException {
+    private static Object getInstanceFieldValue(Object recv, Object target) throws IllegalAccessException {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
@@ -378,13 +378,13 @@ public class LegacyPreAction {
             }
         }
         try {
-            return ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return ((CallSite) linked.get()).getTarget().invokeExact(recv, target);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static Field getInstanceField(Object recv, String arg0) throws NoSuchFieldException {
+    private static Field getInstanceField(Object recv, String name) throws NoSuchFieldException {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
             try {
@@ -394,7 +394,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (Field) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (Field) ((CallSite) linked.get()).getTarget().invokeExact(recv, name);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -432,7 +432,7 @@ public class LegacyPreAction {
         }
     }
 
-    private static Method getConnectionMethod(Object recv, String arg0, Class[] arg1) throws NoSuchMethodException {
+    private static Method getConnectionMethod(Object recv, String name, Class[] parameterTypes) throws NoSuchMethodException {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
@@ -442,13 +442,13 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (Method) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0, arg1);
+            return (Method) ((CallSite) linked.get()).getTarget().invokeExact(recv, name, parameterTypes);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static Object invokeOnConnection(Object recv, Object arg0, Object[] arg1) throws IllegalAccessException, InvocationTargetException {
+    private static Object invokeOnConnection(Object recv, Object target, Object[] args) throws IllegalAccessException, InvocationTargetException {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
@@ -458,7 +458,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0, arg1);
+            return ((CallSite) linked.get()).getTarget().invokeExact(recv, target, args);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -484,7 +484,7 @@ public class LegacyPreAction {
         return MethodType.methodType(Void.TYPE, new Class[]{Object.class});
     }
 
-    private static Class forName(String recv) throws ClassNotFoundException {
+    private static Class forName(String name) throws ClassNotFoundException {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
@@ -494,7 +494,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (Class) ((CallSite) linked.get()).getTarget().invokeExact(recv);
+            return (Class) ((CallSite) linked.get()).getTarget().invokeExact(name);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -520,7 +520,7 @@ public class LegacyPreAction {
         }
     }
 
-    private static StringBuilder appendClassName(Object recv, String arg0) {
+    private static StringBuilder appendClassName(Object recv, String text) {
         Linkage linked = Linkage.cells.get(25);
         if (linked == null) {
             try {
@@ -530,7 +530,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(recv, text);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -540,7 +540,7 @@ public class LegacyPreAction {
         return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, String.class});
     }
 
-    private static StringBuilder appendMiddle(Object recv, String arg0) {
+    private static StringBuilder appendMiddle(Object recv, String text) {
         Linkage linked = Linkage.cells.get(26);
         if (linked == null) {
             try {
@@ -550,13 +550,13 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(recv, text);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendPackageVersion(Object recv, String arg0) {
+    private static StringBuilder appendPackageVersion(Object recv, String text) {
         Linkage linked = Linkage.cells.get(27);
         if (linked == null) {
             try {
@@ -566,13 +566,13 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(recv, text);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendPrefix(Object recv, String arg0) {
+    private static StringBuilder appendPrefix(Object recv, String text) {
         Linkage linked = Linkage.cells.get(28);
         if (linked == null) {
             try {
@@ -582,7 +582,7 @@ public class LegacyPreAction {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(recv, arg0);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(recv, text);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
