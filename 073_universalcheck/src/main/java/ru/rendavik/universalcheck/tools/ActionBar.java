@@ -117,7 +117,7 @@ public class ActionBar {
         return MethodType.methodType(String.class, new Class<?>[]{char.class, String.class});
     }
 
-    private static Class[] getInterfaces(Object obj) {
+    private static Class[] getInterfaces(Object type) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -133,7 +133,7 @@ public class ActionBar {
             }
         }
         try {
-            return (Class[]) ((CallSite) linked.get()).getTarget().invokeExact(obj);
+            return (Class[]) ((CallSite) linked.get()).getTarget().invokeExact(type);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -670,7 +670,7 @@ public class ActionBar {
         }
     }
 
-    private static Class classOf(Object obj) {
+    private static Class classOf(Object player) {
         Linkage linked = Linkage.cells.get(25);
         if (linked == null) {
             try {
@@ -686,7 +686,7 @@ public class ActionBar {
             }
         }
         try {
-            return (Class) ((CallSite) linked.get()).getTarget().invokeExact(obj);
+            return (Class) ((CallSite) linked.get()).getTarget().invokeExact(player);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
