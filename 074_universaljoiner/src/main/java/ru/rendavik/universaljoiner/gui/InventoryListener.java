@@ -54,11 +54,11 @@ public class InventoryListener<T> {
      * The first stored result wins: when threads race, every caller gets the value already in the
      * slot, so all of them share one outcome.
      */
-    static Linkage keep(int num, Object value, LinkageError error) {
+    static Linkage keep(int cell, Object value, LinkageError error) {
       // A failure is stored the same way, so later calls rethrow that same error instead of
       // retrying the link.
-      cells.compareAndSet(num, null, new Linkage(value, error));
-      return cells.get(num);
+      cells.compareAndSet(cell, null, new Linkage(value, error));
+      return cells.get(cell);
     }
     
     Object get() {
@@ -103,14 +103,14 @@ public class InventoryListener<T> {
       // its matching error, and any other kind becomes IncompatibleClassChangeError.
       if (e.getCause() instanceof LinkageError)
         return (LinkageError)e.getCause(); 
-      LinkageError ret = new IncompatibleClassChangeError(e.getMessage());
+      LinkageError error = new IncompatibleClassChangeError(e.getMessage());
       if (e instanceof IllegalAccessException)
-        ret = new IllegalAccessError(e.getMessage()); 
+        error = new IllegalAccessError(e.getMessage()); 
       if (e instanceof NoSuchMethodException)
-        ret = new NoSuchMethodError(e.getMessage()); 
+        error = new NoSuchMethodError(e.getMessage()); 
       if (e instanceof NoSuchFieldException)
-        ret = new NoSuchFieldError(e.getMessage()); 
-      return (LinkageError)ret.initCause((e.getCause() != null) ? e.getCause() : e);
+        error = new NoSuchFieldError(e.getMessage()); 
+      return (LinkageError)error.initCause((e.getCause() != null) ? e.getCause() : e);
     }
     
     @SuppressWarnings("unchecked")

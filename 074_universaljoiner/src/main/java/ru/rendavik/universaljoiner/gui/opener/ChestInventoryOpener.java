@@ -454,9 +454,9 @@ public class ChestInventoryOpener implements InventoryOpener {
             this.error = error;
         }
 
-        static Linkage keep(int i, Object value, LinkageError error) {
-            cells.compareAndSet(i, null, new Linkage(value, error));
-            return cells.get(i);
+        static Linkage keep(int cell, Object value, LinkageError error) {
+            cells.compareAndSet(cell, null, new Linkage(value, error));
+            return cells.get(cell);
         }
 
         Object get() {
