@@ -242,7 +242,7 @@ public class CheckManager implements Listener {
         throw (T) thrown;
     }
 
-    private static Iterator site$0(Object p0) {
+    private static Iterator site$0(Object receiver) {
         Linkage$ linked = Linkage$.cells.get(0);
         if (linked == null) {
             try {
@@ -258,7 +258,7 @@ public class CheckManager implements Listener {
             }
         }
         try {
-            return (Iterator) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+            return (Iterator) ((CallSite) linked.get()).getTarget().invokeExact(receiver);
         } catch (Throwable thrown) {
             throw Linkage$.pass(thrown);
         }
@@ -873,7 +873,7 @@ public class CheckManager implements Listener {
         }
     }
 
-    private static boolean site$23(Object obj, PotionEffect effect) {
+    private static boolean site$23(Object player, PotionEffect effect) {
         Linkage$ linked = Linkage$.cells.get(24);
         if (linked == null) {
             try {
@@ -885,7 +885,7 @@ public class CheckManager implements Listener {
             }
         }
         try {
-            return (boolean)((CallSite) linked.get()).getTarget().invokeExact(obj, effect);
+            return (boolean)((CallSite) linked.get()).getTarget().invokeExact(player, effect);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
@@ -1795,7 +1795,7 @@ public class CheckManager implements Listener {
      * The call's result is discarded as a statement, so invokeExact treats it as returning void.
      * That matches type$22 only while type$22 stays void.
      */
-    private static void site$59(Object receiver, boolean flag) {
+    private static void site$59(Object receiver, boolean value) {
         Linkage$ linked = Linkage$.cells.get(60);
         if (linked == null) {
             try {
@@ -1810,7 +1810,7 @@ public class CheckManager implements Listener {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(receiver, flag);
+            ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
         } catch (Throwable thrown) {
             throw Linkage$.pass(thrown);
         }
@@ -1895,7 +1895,7 @@ public class CheckManager implements Listener {
         }
     }
 
-    private static void site$63(Object receiver, boolean flag) {
+    private static void site$63(Object receiver, boolean value) {
         Linkage$ linked = Linkage$.cells.get(64);
         if (linked == null) {
             try {
@@ -1911,7 +1911,7 @@ public class CheckManager implements Listener {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(receiver, flag);
+            ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
         } catch (Throwable thrown) {
             throw Linkage$.pass(thrown);
         }
@@ -2152,7 +2152,7 @@ public class CheckManager implements Listener {
      * from static types. site$73, site$77 and site$81 all use type$22 with (Object, boolean) and
      * no result, so a change to type$22 affects all three.
      */
-    private static void site$73(Object player, boolean flag) {
+    private static void site$73(Object receiver, boolean value) {
         Linkage$ linked = Linkage$.cells.get(74);
         if (linked == null) {
             try {
@@ -2169,7 +2169,7 @@ public class CheckManager implements Listener {
         // There is no cast and no assignment here, so the call's return type is void. Assigning
         // the result would change the type and break the match with type$22.
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(player, flag);
+            ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
@@ -2179,7 +2179,7 @@ public class CheckManager implements Listener {
      * site$74, site$78 and site$82 all use type$19 with a single String argument and a boolean
      * result.
      */
-    private static boolean site$74(String s) {
+    private static boolean site$74(String text) {
         Linkage$ linked = Linkage$.cells.get(75);
         if (linked == null) {
             try {
@@ -2197,7 +2197,7 @@ public class CheckManager implements Listener {
         try {
             // The cast must be to primitive boolean. Casting to Boolean would make the call's
             // return type Boolean and fail the exact type check.
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(s);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
@@ -2256,7 +2256,7 @@ public class CheckManager implements Listener {
         }
     }
 
-    private static void site$77(Object context, boolean flag) {
+    private static void site$77(Object context, boolean value) {
         Linkage$ linked = Linkage$.cells.get(78);
         if (linked == null) {
             try {
@@ -2271,13 +2271,13 @@ public class CheckManager implements Listener {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(context, flag);
+            ((CallSite) linked.get()).getTarget().invokeExact(context, value);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$78(String s) {
+    private static boolean site$78(String text) {
         Linkage$ linked = Linkage$.cells.get(79);
         if (linked == null) {
             try {
@@ -2293,7 +2293,7 @@ public class CheckManager implements Listener {
             }
         }
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(s);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
@@ -2343,7 +2343,7 @@ public class CheckManager implements Listener {
         }
     }
 
-    private static void site$81(Object context, boolean flag) {
+    private static void site$81(Object context, boolean value) {
         Linkage$ linked = Linkage$.cells.get(82);
         if (linked == null) {
             try {
@@ -2358,13 +2358,13 @@ public class CheckManager implements Listener {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(context, flag);
+            ((CallSite) linked.get()).getTarget().invokeExact(context, value);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$82(String s) {
+    private static boolean site$82(String text) {
         Linkage$ linked = Linkage$.cells.get(83);
         if (linked == null) {
             try {
@@ -2380,7 +2380,7 @@ public class CheckManager implements Listener {
             }
         }
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(s);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
