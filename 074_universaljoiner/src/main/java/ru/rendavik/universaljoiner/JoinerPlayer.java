@@ -835,13 +835,13 @@ public class JoinerPlayer {
             this.error = error;
         }
         
-        static Linkage keep(final int n, final Object o, final LinkageError linkageError) {
+        static Linkage keep(final int cell, final Object value, final LinkageError error) {
             // Only the first result stored in a cell is kept. If two threads link the same site at
             // once, both may run the bootstrap, but the loser's result is dropped and both go on
             // with the winner read back from the cell. So the bootstrap must tolerate being
             // invoked more than once per site.
-            Linkage.cells.compareAndSet(n, null, new Linkage(o, linkageError));
-            return Linkage.cells.get(n);
+            Linkage.cells.compareAndSet(cell, null, new Linkage(value, error));
+            return Linkage.cells.get(cell);
         }
         
         Object get() {
