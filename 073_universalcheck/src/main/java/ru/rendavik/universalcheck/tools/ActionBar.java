@@ -21,7 +21,7 @@ public class ActionBar {
 
         try {
             Class<?> outerClass = loadNmsClass(UGuard$LogType$CommandAlly._____5("", 884359504));
-            Class<?> nestedClass = (Class<?>) getInterfaces((Class) castObject(outerClass))[0];
+            Class<?> nestedClass = getInterfaces((Class) castObject(outerClass))[0];
 
             Method methodOrFieldCC = findMethod(
                     nestedClass,
