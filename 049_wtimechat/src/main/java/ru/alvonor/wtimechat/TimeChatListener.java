@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class TimeChatListener implements Listener {
 
     @EventHandler
-    public void onQuit(PlayerJoinEvent event) {
+    public void onJoin(PlayerJoinEvent event) {
         TimeChatManager manager = (TimeChatManager) getManager(getPlugin());
         getPlayer(manager, (String) getPlayerName(getEventPlayer(event)));
     }
