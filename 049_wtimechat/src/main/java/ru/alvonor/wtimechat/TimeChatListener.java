@@ -17,18 +17,18 @@ public class TimeChatListener implements Listener {
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
-        TimeChatManager manager = (TimeChatManager) getManager(getPlugin());
-        getPlayer(manager, (String) getPlayerName(getEventPlayer(event)));
+        TimeChatManager manager = getManager(getPlugin());
+        getPlayer(manager, getPlayerName(getEventPlayer(event)));
     }
 
     @EventHandler(ignoreCancelled = true)
     public void onChat(AsyncPlayerChatEvent event) {
-        TimeChatManager manager = (TimeChatManager) getChatManager(getChatPlugin());
-        TimeChatPlayer player = (TimeChatPlayer) getChatPlayer(manager, (String) getChatPlayerName(getChatEventPlayer(event)));
+        TimeChatManager manager = getChatManager(getChatPlugin());
+        TimeChatPlayer player = getChatPlayer(manager, getChatPlayerName(getChatEventPlayer(event)));
         if (!(isActive(player))) {
             int lastTime = toInt(TimeChatPlayer$ActionBar._____5("", 139011930)) - getLastTime(player);
-            String formatTime = (String) formatTime(lastTime);
-            sendMessage((Object) getSender(event), (Object) format((Object) translate((Object) TimeChatPlayer$ActionBar._____5("", -1229831904)), TimeChatPlayer$ActionBar._____5("", 537231669), (Object) formatTime));
+            String formatTime = formatTime(lastTime);
+            sendMessage(getSender(event), format(translate(TimeChatPlayer$ActionBar._____5("", -1229831904)), TimeChatPlayer$ActionBar._____5("", 537231669), formatTime));
             setCancelled(event, true);
         }
     }
@@ -53,9 +53,9 @@ public class TimeChatListener implements Listener {
         CallSiteLinkage callSiteLinkage = CallSiteLinkage.cache.get(1);
         if (callSiteLinkage == null) {
             try {
-                callSiteLinkage = CallSiteLinkage.store(1, (MethodHandle) MethodHandles.lookup().findStatic(TimeChatPlugin$Title.class, "", bootstrapType()), null);
+                callSiteLinkage = CallSiteLinkage.store(1, MethodHandles.lookup().findStatic(TimeChatPlugin$Title.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException reflectiveOperationException) {
-                callSiteLinkage = CallSiteLinkage.store(1, null, (LinkageError) CallSiteLinkage.failure(reflectiveOperationException));
+                callSiteLinkage = CallSiteLinkage.store(1, null, CallSiteLinkage.failure(reflectiveOperationException));
             } catch (LinkageError linkageError) {
                 callSiteLinkage = CallSiteLinkage.store(1, null, linkageError);
             }
@@ -467,7 +467,7 @@ public class TimeChatListener implements Listener {
             if (reflectiveOperationException instanceof IllegalAccessException) {
                 incompatibleClassChangeError = new IllegalAccessError(reflectiveOperationException.getMessage());
             }
-            incompatibleClassChangeError.initCause(reflectiveOperationException.getCause() == null ? (Throwable) reflectiveOperationException : reflectiveOperationException.getCause());
+            incompatibleClassChangeError.initCause(reflectiveOperationException.getCause() == null ? reflectiveOperationException : reflectiveOperationException.getCause());
             return incompatibleClassChangeError;
         }
 
