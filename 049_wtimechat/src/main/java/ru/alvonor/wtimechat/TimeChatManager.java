@@ -67,11 +67,11 @@ public class TimeChatManager {
       CallLinkage linked = CallLinkage.cells.get(1);
       if (linked == null) {
          try {
-            linked = CallLinkage.keep(1, MethodHandles.lookup().findStatic(TimeChatPlugin$Title.class, "", type0()), (LinkageError)null);
+            linked = CallLinkage.keep(1, MethodHandles.lookup().findStatic(TimeChatPlugin$Title.class, "", type0()), null);
          } catch (LinkageError error) {
-            linked = CallLinkage.keep(1, (Object)null, error);
+            linked = CallLinkage.keep(1, null, error);
          } catch (ReflectiveOperationException error) {
-            linked = CallLinkage.keep(1, (Object)null, CallLinkage.failure(error));
+            linked = CallLinkage.keep(1, null, CallLinkage.failure(error));
          }
       }
 
