@@ -678,7 +678,7 @@ public class TimeChatPlayer extends BukkitRunnable implements ConfigurationSeria
         }
     }
 
-    private static org.bukkit.scheduler.BukkitTask runTaskTimer(Object self, Object plugin, long a, long b) {
+    private static org.bukkit.scheduler.BukkitTask runTaskTimer(Object self, Object plugin, long delay, long period) {
         Linkage lnk = Linkage.cells.get(29);
         if (lnk == null) {
             try {
@@ -688,7 +688,7 @@ public class TimeChatPlayer extends BukkitRunnable implements ConfigurationSeria
             }
         }
         try {
-            return (org.bukkit.scheduler.BukkitTask) ((java.lang.invoke.CallSite) lnk.get()).getTarget().invokeExact(self, plugin, a, b);
+            return (org.bukkit.scheduler.BukkitTask) ((java.lang.invoke.CallSite) lnk.get()).getTarget().invokeExact(self, plugin, delay, period);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

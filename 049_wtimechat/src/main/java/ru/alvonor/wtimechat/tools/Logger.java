@@ -189,7 +189,7 @@ public class Logger {
     } 
   } 
   
-  private static StringBuilder append2(Object o, Object o1) {
+  private static StringBuilder append2(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(8);
     if (linkage == null)
       try {
@@ -199,7 +199,7 @@ public class Logger {
         linkage = Linkage.keep(8, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
@@ -210,7 +210,7 @@ public class Logger {
     return MethodType.methodType(StringBuilder.class, arrayOfClass);
   } 
   
-  private static StringBuilder append3(Object o, Object o1) {
+  private static StringBuilder append3(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(9);
     if (linkage == null)
       try {
@@ -220,13 +220,13 @@ public class Logger {
         linkage = Linkage.keep(9, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
   } 
   
-  private static StringBuilder append4(Object o, Object o1) {
+  private static StringBuilder append4(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(10);
     if (linkage == null)
       try {
@@ -236,7 +236,7 @@ public class Logger {
         linkage = Linkage.keep(10, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
@@ -343,7 +343,7 @@ public class Logger {
     } 
   } 
   
-  private static StringBuilder append5(Object o, Object o1) {
+  private static StringBuilder append5(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(17);
     if (linkage == null)
       try {
@@ -353,13 +353,13 @@ public class Logger {
         linkage = Linkage.keep(17, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
   } 
   
-  private static StringBuilder append6(Object o, Object o1) {
+  private static StringBuilder append6(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(18);
     if (linkage == null)
       try {
@@ -369,13 +369,13 @@ public class Logger {
         linkage = Linkage.keep(18, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
   } 
   
-  private static StringBuilder append7(Object o, Object o1) {
+  private static StringBuilder append7(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(19);
     if (linkage == null)
       try {
@@ -385,7 +385,7 @@ public class Logger {
         linkage = Linkage.keep(19, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
@@ -487,7 +487,7 @@ public class Logger {
     } 
   } 
   
-  private static StringBuilder append8(Object o, Object o1) {
+  private static StringBuilder append8(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(26);
     if (linkage == null)
       try {
@@ -497,13 +497,13 @@ public class Logger {
         linkage = Linkage.keep(26, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
   } 
   
-  private static StringBuilder append9(Object o, Object o1) {
+  private static StringBuilder append9(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(27);
     if (linkage == null)
       try {
@@ -513,13 +513,13 @@ public class Logger {
         linkage = Linkage.keep(27, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
   } 
   
-  private static StringBuilder append10(Object o, Object o1) {
+  private static StringBuilder append10(Object builder, Object value) {
     Linkage linkage = Linkage.cells.get(28);
     if (linkage == null)
       try {
@@ -529,7 +529,7 @@ public class Logger {
         linkage = Linkage.keep(28, null, error);
       }  
     try {
-      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(o, o1);
+      return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(builder, value);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     } 
@@ -604,9 +604,9 @@ public class Logger {
       try {
         if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class)
           throw new BootstrapMethodError(); 
-        Object obj = bootstrap.invokeWithArguments(args);
+        Object value = bootstrap.invokeWithArguments(args);
         Class<?> type = (Class)args[2];
-        return MethodHandles.identity(type).invoke(obj);
+        return MethodHandles.identity(type).invoke(value);
       } catch (Error e) {
         throw e;
       } catch (Throwable error) {
