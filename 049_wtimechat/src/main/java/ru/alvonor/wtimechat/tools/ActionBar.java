@@ -1201,7 +1201,7 @@ public class ActionBar
         static Linkage keep(int cell, Object value, LinkageError error)
         {
             cells.compareAndSet(cell, null, new Linkage(value, error));
-            return (Linkage)cells.get(cell);
+            return cells.get(cell);
         }
 
         Linkage(Object value, LinkageError error)

@@ -580,7 +580,7 @@ public class Logger {
       this.error = error;
     } static Linkage keep(int index, Object value, LinkageError tap) {
       cells.compareAndSet(index, null, new Linkage(value, tap));
-      return (Linkage)cells.get(index);
+      return cells.get(index);
     }
     
     Object get() {
