@@ -82,7 +82,7 @@ public class ActionBar
         }
     }
 
-    private static Object invokeTarget(Object callerClass, Object providerMethod, Object parameters[])
+    private static Object invokeTarget(Object method, Object target, Object arguments[])
     {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null)
@@ -90,13 +90,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", invokeType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(0, null, provided);
+                linked = Linkage.keep(0, null, linkageError);
             }
         try
         {
-            return ((CallSite)linked.get()).getTarget().invokeExact(callerClass, providerMethod, parameters);
+            return ((CallSite)linked.get()).getTarget().invokeExact(method, target, arguments);
         }
         catch (Throwable thrown)
         {
@@ -113,13 +113,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TimeChatPlugin$Title.class, "", bootstrapType()), null);
             }
-            catch (ReflectiveOperationException provided)
+            catch (ReflectiveOperationException exception)
             {
-                linked = Linkage.keep(1, null, Linkage.failure(provided));
+                linked = Linkage.keep(1, null, Linkage.failure(exception));
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(1, null, provided);
+                linked = Linkage.keep(1, null, linkageError);
             }
         return (MethodHandle)linked.get();
     }
@@ -148,9 +148,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", findMethodType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(2, null, provided);
+                linked = Linkage.keep(2, null, linkageError);
             }
         try
         {
@@ -170,7 +170,7 @@ public class ActionBar
         return MethodType.methodType(Method.class, parameterTypes);
     }
 
-    private static Class classOf(Object receiverClass)
+    private static Class classOf(Object object)
     {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null)
@@ -178,13 +178,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(3, null, provided);
+                linked = Linkage.keep(3, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(receiverClass);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(object);
         }
         catch (Throwable thrown)
         {
@@ -200,7 +200,7 @@ public class ActionBar
         return MethodType.methodType(Class.class, parameterTypes);
     }
 
-    private static Object getFieldValue(Object fieldOwner, Object fieldName)
+    private static Object getFieldValue(Object field, Object owner)
     {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null)
@@ -208,13 +208,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(4, null, provided);
+                linked = Linkage.keep(4, null, linkageError);
             }
         try
         {
-            return ((CallSite)linked.get()).getTarget().invokeExact(fieldOwner, fieldName);
+            return ((CallSite)linked.get()).getTarget().invokeExact(field, owner);
         }
         catch (Throwable thrown)
         {
@@ -238,9 +238,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", fieldType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(5, null, provided);
+                linked = Linkage.keep(5, null, linkageError);
             }
         try
         {
@@ -260,7 +260,7 @@ public class ActionBar
         return MethodType.methodType(Field.class, parameterTypes);
     }
 
-    private static Class classOf2(Object receiverClass)
+    private static Class classOf2(Object object)
     {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null)
@@ -268,13 +268,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(6, null, provided);
+                linked = Linkage.keep(6, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(receiverClass);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(object);
         }
         catch (Throwable thrown)
         {
@@ -282,7 +282,7 @@ public class ActionBar
         }
     }
 
-    private static Class classOf3(Object receiverClass)
+    private static Class classOf3(Object object)
     {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null)
@@ -290,13 +290,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(7, null, provided);
+                linked = Linkage.keep(7, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(receiverClass);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(object);
         }
         catch (Throwable thrown)
         {
@@ -304,7 +304,7 @@ public class ActionBar
         }
     }
 
-    private static Class classForName(Object providerClassName)
+    private static Class classForName(Object className)
     {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null)
@@ -312,13 +312,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(8, null, provided);
+                linked = Linkage.keep(8, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(providerClassName);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(className);
         }
         catch (Throwable thrown)
         {
@@ -334,9 +334,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", findMethodType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(9, null, provided);
+                linked = Linkage.keep(9, null, linkageError);
             }
         try
         {
@@ -348,7 +348,7 @@ public class ActionBar
         }
     }
 
-    private static Object invokeMethod(Object method, Object callerClass, Object parameters[])
+    private static Object invokeMethod(Object method, Object target, Object arguments[])
     {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null)
@@ -356,13 +356,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", invokeType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(10, null, provided);
+                linked = Linkage.keep(10, null, linkageError);
             }
         try
         {
-            return ((CallSite)linked.get()).getTarget().invokeExact(method, callerClass, parameters);
+            return ((CallSite)linked.get()).getTarget().invokeExact(method, target, arguments);
         }
         catch (Throwable thrown)
         {
@@ -378,9 +378,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(11, null, provided);
+                linked = Linkage.keep(11, null, linkageError);
             }
         try
         {
@@ -400,7 +400,7 @@ public class ActionBar
         return MethodType.methodType(Void.TYPE, parameterTypes);
     }
 
-    private static String prefixString(char prefix, Object value)
+    private static String prefixString(char colorChar, Object text)
     {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null)
@@ -408,13 +408,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", charObjectType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(12, null, provided);
+                linked = Linkage.keep(12, null, linkageError);
             }
         try
         {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(prefix, value);
+            return (String)((CallSite)linked.get()).getTarget().invokeExact(colorChar, text);
         }
         catch (Throwable thrown)
         {
@@ -430,7 +430,7 @@ public class ActionBar
         return MethodType.methodType(String.class, parameterTypes);
     }
 
-    private static Class[] getInterfaces(Object providerClass)
+    private static Class[] getInterfaces(Object type)
     {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null)
@@ -438,13 +438,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", interfacesType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(13, null, provided);
+                linked = Linkage.keep(13, null, linkageError);
             }
         try
         {
-            return (Class[])((CallSite)linked.get()).getTarget().invokeExact(providerClass);
+            return (Class[])((CallSite)linked.get()).getTarget().invokeExact(type);
         }
         catch (Throwable thrown)
         {
@@ -468,9 +468,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(14, null, provided);
+                linked = Linkage.keep(14, null, linkageError);
             }
         try
         {
@@ -490,7 +490,7 @@ public class ActionBar
         return MethodType.methodType(Object.class, parameterTypes);
     }
 
-    private static Class getServerClass(Object ownerClass)
+    private static Class getServerClass(Object className)
     {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null)
@@ -498,13 +498,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(15, null, provided);
+                linked = Linkage.keep(15, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(ownerClass);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(className);
         }
         catch (Throwable thrown)
         {
@@ -512,7 +512,7 @@ public class ActionBar
         }
     }
 
-    private static Method findMethod3(Object providerClass, Object providerMetod, Class parameters[])
+    private static Method findMethod3(Object owner, Object methodName, Class parameters[])
     {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null)
@@ -520,13 +520,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", findMethodType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(16, null, provided);
+                linked = Linkage.keep(16, null, linkageError);
             }
         try
         {
-            return (Method)((CallSite)linked.get()).getTarget().invokeExact(providerClass, providerMetod, parameters);
+            return (Method)((CallSite)linked.get()).getTarget().invokeExact(owner, methodName, parameters);
         }
         catch (Throwable thrown)
         {
@@ -534,7 +534,7 @@ public class ActionBar
         }
     }
 
-    private static String toStringOf(Object providerMethod)
+    private static String toStringOf(Object builder)
     {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null)
@@ -542,13 +542,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringObjectType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(17, null, provided);
+                linked = Linkage.keep(17, null, linkageError);
             }
         try
         {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(providerMethod);
+            return (String)((CallSite)linked.get()).getTarget().invokeExact(builder);
         }
         catch (Throwable thrown)
         {
@@ -564,7 +564,7 @@ public class ActionBar
         return MethodType.methodType(String.class, parameterTypes);
     }
 
-    private static StringBuilder appendString(Object builder, Object providerMethod)
+    private static StringBuilder appendString(Object builder, Object text)
     {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null)
@@ -572,13 +572,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", builderType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(18, null, provided);
+                linked = Linkage.keep(18, null, linkageError);
             }
         try
         {
-            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, providerMethod);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -594,7 +594,7 @@ public class ActionBar
         return MethodType.methodType(StringBuilder.class, parameterTypes);
     }
 
-    private static StringBuilder appendString2(Object builder, Object providerMethod)
+    private static StringBuilder appendString2(Object builder, Object text)
     {
         Linkage linked = Linkage.cells.get(19);
         if (linked == null)
@@ -602,13 +602,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", builderType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(19, null, provided);
+                linked = Linkage.keep(19, null, linkageError);
             }
         try
         {
-            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, providerMethod);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -616,7 +616,7 @@ public class ActionBar
         }
     }
 
-    private static Object invokeMethod2(Object providerMethod, Object callerClass, Object parameters[])
+    private static Object invokeMethod2(Object method, Object target, Object arguments[])
     {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null)
@@ -624,13 +624,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", invokeType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(20, null, provided);
+                linked = Linkage.keep(20, null, linkageError);
             }
         try
         {
-            return ((CallSite)linked.get()).getTarget().invokeExact(providerMethod, callerClass, parameters);
+            return ((CallSite)linked.get()).getTarget().invokeExact(method, target, arguments);
         }
         catch (Throwable thrown)
         {
@@ -638,7 +638,7 @@ public class ActionBar
         }
     }
 
-    private static Object getFieldValue2(Object providerMethod, Object owner)
+    private static Object getFieldValue2(Object field, Object owner)
     {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null)
@@ -646,13 +646,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(21, null, provided);
+                linked = Linkage.keep(21, null, linkageError);
             }
         try
         {
-            return ((CallSite)linked.get()).getTarget().invokeExact(providerMethod, owner);
+            return ((CallSite)linked.get()).getTarget().invokeExact(field, owner);
         }
         catch (Throwable thrown)
         {
@@ -660,7 +660,7 @@ public class ActionBar
         }
     }
 
-    private static Field findField2(Object owner, Object packageClass)
+    private static Field findField2(Object owner, Object fieldName)
     {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null)
@@ -668,13 +668,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", fieldType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(22, null, provided);
+                linked = Linkage.keep(22, null, linkageError);
             }
         try
         {
-            return (Field)((CallSite)linked.get()).getTarget().invokeExact(owner, packageClass);
+            return (Field)((CallSite)linked.get()).getTarget().invokeExact(owner, fieldName);
         }
         catch (Throwable thrown)
         {
@@ -682,7 +682,7 @@ public class ActionBar
         }
     }
 
-    private static Object invokeGetter2(Object providerMethod)
+    private static Object invokeGetter2(Object type)
     {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null)
@@ -690,13 +690,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(23, null, provided);
+                linked = Linkage.keep(23, null, linkageError);
             }
         try
         {
-            return ((CallSite)linked.get()).getTarget().invokeExact(providerMethod);
+            return ((CallSite)linked.get()).getTarget().invokeExact(type);
         }
         catch (Throwable thrown)
         {
@@ -704,7 +704,7 @@ public class ActionBar
         }
     }
 
-    private static Class classForName2(Object stringsClass)
+    private static Class classForName2(Object className)
     {
         Linkage linked = Linkage.cells.get(24);
         if (linked == null)
@@ -712,13 +712,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(24, null, provided);
+                linked = Linkage.keep(24, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(stringsClass);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(className);
         }
         catch (Throwable thrown)
         {
@@ -726,7 +726,7 @@ public class ActionBar
         }
     }
 
-    private static Object invokeGetter3(Object providerMethod)
+    private static Object invokeGetter3(Object type)
     {
         Linkage linked = Linkage.cells.get(25);
         if (linked == null)
@@ -734,13 +734,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(25, null, provided);
+                linked = Linkage.keep(25, null, linkageError);
             }
         try
         {
-            return ((CallSite)linked.get()).getTarget().invokeExact(providerMethod);
+            return ((CallSite)linked.get()).getTarget().invokeExact(type);
         }
         catch (Throwable thrown)
         {
@@ -748,7 +748,7 @@ public class ActionBar
         }
     }
 
-    private static Class classForName3(Object stringsClass)
+    private static Class classForName3(Object className)
     {
         Linkage linked = Linkage.cells.get(26);
         if (linked == null)
@@ -756,13 +756,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(26, null, provided);
+                linked = Linkage.keep(26, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(stringsClass);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(className);
         }
         catch (Throwable thrown)
         {
@@ -770,7 +770,7 @@ public class ActionBar
         }
     }
 
-    private static Class classForName4(Object count)
+    private static Class classForName4(Object className)
     {
         Linkage linked = Linkage.cells.get(27);
         if (linked == null)
@@ -778,13 +778,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(27, null, provided);
+                linked = Linkage.keep(27, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(count);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(className);
         }
         catch (Throwable thrown)
         {
@@ -800,9 +800,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(28, null, provided);
+                linked = Linkage.keep(28, null, linkageError);
             }
         try
         {
@@ -814,7 +814,7 @@ public class ActionBar
         }
     }
 
-    private static Constructor findConstructor(Object stringsClass, Class parameters[])
+    private static Constructor findConstructor(Object owner, Class parameters[])
     {
         Linkage linked = Linkage.cells.get(29);
         if (linked == null)
@@ -822,13 +822,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(29, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", constructorType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(29, null, provided);
+                linked = Linkage.keep(29, null, linkageError);
             }
         try
         {
-            return (Constructor)((CallSite)linked.get()).getTarget().invokeExact(stringsClass, parameters);
+            return (Constructor)((CallSite)linked.get()).getTarget().invokeExact(owner, parameters);
         }
         catch (Throwable thrown)
         {
@@ -844,7 +844,7 @@ public class ActionBar
         return MethodType.methodType(Constructor.class, parameterTypes);
     }
 
-    private static Object newInstance(Object invocationList, Object handlers[])
+    private static Object newInstance(Object constructor, Object arguments[])
     {
         Linkage linked = Linkage.cells.get(30);
         if (linked == null)
@@ -852,13 +852,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(30, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", newInstanceType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(30, null, provided);
+                linked = Linkage.keep(30, null, linkageError);
             }
         try
         {
-            return ((CallSite)linked.get()).getTarget().invokeExact(invocationList, handlers);
+            return ((CallSite)linked.get()).getTarget().invokeExact(constructor, arguments);
         }
         catch (Throwable thrown)
         {
@@ -874,7 +874,7 @@ public class ActionBar
         return MethodType.methodType(Object.class, parameterTypes);
     }
 
-    private static void sendComponent(Object method, Object stringsClass)
+    private static void sendComponent(Object player, Object packet)
     {
         Linkage linked = Linkage.cells.get(31);
         if (linked == null)
@@ -882,13 +882,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(31, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidObjectPairType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(31, null, provided);
+                linked = Linkage.keep(31, null, linkageError);
             }
         try
         {
-            ((CallSite)linked.get()).getTarget().invokeExact(method, stringsClass);
+            ((CallSite)linked.get()).getTarget().invokeExact(player, packet);
         }
         catch (Throwable thrown)
         {
@@ -912,9 +912,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(32, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(32, null, provided);
+                linked = Linkage.keep(32, null, linkageError);
             }
         try
         {
@@ -926,7 +926,7 @@ public class ActionBar
         }
     }
 
-    private static String[] getSplit(Object name, Object provider)
+    private static String[] getSplit(Object text, Object separator)
     {
         Linkage linked = Linkage.cells.get(33);
         if (linked == null)
@@ -934,13 +934,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringArrayType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(33, null, provided);
+                linked = Linkage.keep(33, null, linkageError);
             }
         try
         {
-            return (String[])((CallSite)linked.get()).getTarget().invokeExact(name, provider);
+            return (String[])((CallSite)linked.get()).getTarget().invokeExact(text, separator);
         }
         catch (Throwable thrown)
         {
@@ -956,7 +956,7 @@ public class ActionBar
         return MethodType.methodType(String[].class, parameterTypes);
     }
 
-    private static String getName(Object providerMethod)
+    private static String getName(Object serverPackage)
     {
         Linkage linked = Linkage.cells.get(34);
         if (linked == null)
@@ -964,13 +964,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(34, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringObjectType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(34, null, provided);
+                linked = Linkage.keep(34, null, linkageError);
             }
         try
         {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(providerMethod);
+            return (String)((CallSite)linked.get()).getTarget().invokeExact(serverPackage);
         }
         catch (Throwable thrown)
         {
@@ -978,7 +978,7 @@ public class ActionBar
         }
     }
 
-    private static Package getPackage(Object providerClass)
+    private static Package getPackage(Object serverClass)
     {
         Linkage linked = Linkage.cells.get(35);
         if (linked == null)
@@ -986,13 +986,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", packageType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(35, null, provided);
+                linked = Linkage.keep(35, null, linkageError);
             }
         try
         {
-            return (Package)((CallSite)linked.get()).getTarget().invokeExact(providerClass);
+            return (Package)((CallSite)linked.get()).getTarget().invokeExact(serverClass);
         }
         catch (Throwable thrown)
         {
@@ -1008,7 +1008,7 @@ public class ActionBar
         return MethodType.methodType(Package.class, parameterTypes);
     }
 
-    private static Class classOf4(Object packageClass)
+    private static Class classOf4(Object server)
     {
         Linkage linked = Linkage.cells.get(36);
         if (linked == null)
@@ -1016,13 +1016,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(36, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(36, null, provided);
+                linked = Linkage.keep(36, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(packageClass);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(server);
         }
         catch (Throwable thrown)
         {
@@ -1038,9 +1038,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(37, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", serverType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(37, null, provided);
+                linked = Linkage.keep(37, null, linkageError);
             }
         try
         {
@@ -1058,7 +1058,7 @@ public class ActionBar
         return MethodType.methodType(Server.class, parameterTypes);
     }
 
-    private static Class classForName6(Object providerClassName)
+    private static Class classForName6(Object className)
     {
         Linkage linked = Linkage.cells.get(38);
         if (linked == null)
@@ -1066,13 +1066,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(38, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classOfType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(38, null, provided);
+                linked = Linkage.keep(38, null, linkageError);
             }
         try
         {
-            return (Class)((CallSite)linked.get()).getTarget().invokeExact(providerClassName);
+            return (Class)((CallSite)linked.get()).getTarget().invokeExact(className);
         }
         catch (Throwable thrown)
         {
@@ -1080,7 +1080,7 @@ public class ActionBar
         }
     }
 
-    private static String getName2(Object providerClass)
+    private static String getName2(Object builder)
     {
         Linkage linked = Linkage.cells.get(39);
         if (linked == null)
@@ -1088,13 +1088,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringObjectType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(39, null, provided);
+                linked = Linkage.keep(39, null, linkageError);
             }
         try
         {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(providerClass);
+            return (String)((CallSite)linked.get()).getTarget().invokeExact(builder);
         }
         catch (Throwable thrown)
         {
@@ -1102,7 +1102,7 @@ public class ActionBar
         }
     }
 
-    private static StringBuilder appendString3(Object builder, Object providerMethod)
+    private static StringBuilder appendString3(Object builder, Object text)
     {
         Linkage linked = Linkage.cells.get(40);
         if (linked == null)
@@ -1110,13 +1110,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(40, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", builderType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(40, null, provided);
+                linked = Linkage.keep(40, null, linkageError);
             }
         try
         {
-            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, providerMethod);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -1124,7 +1124,7 @@ public class ActionBar
         }
     }
 
-    private static StringBuilder appendString4(Object builder, Object providerMethod)
+    private static StringBuilder appendString4(Object builder, Object text)
     {
         Linkage linked = Linkage.cells.get(41);
         if (linked == null)
@@ -1132,13 +1132,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(41, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", builderType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(41, null, provided);
+                linked = Linkage.keep(41, null, linkageError);
             }
         try
         {
-            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, providerMethod);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -1146,7 +1146,7 @@ public class ActionBar
         }
     }
 
-    private static StringBuilder appendString5(Object builder, Object providerMethod)
+    private static StringBuilder appendString5(Object builder, Object text)
     {
         Linkage linked = Linkage.cells.get(42);
         if (linked == null)
@@ -1154,13 +1154,13 @@ public class ActionBar
             {
                 linked = Linkage.keep(42, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", builderType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(42, null, provided);
+                linked = Linkage.keep(42, null, linkageError);
             }
         try
         {
-            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, providerMethod);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -1176,9 +1176,9 @@ public class ActionBar
             {
                 linked = Linkage.keep(43, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidType()), null);
             }
-            catch (LinkageError provided)
+            catch (LinkageError linkageError)
             {
-                linked = Linkage.keep(43, null, provided);
+                linked = Linkage.keep(43, null, linkageError);
             }
         try
         {
