@@ -85,13 +85,13 @@ public class Config {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] p = new Class<?>[]{Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, Object.class};
+        return MethodType.methodType(Object.class, parameters);
     }
 
     private static MethodType dataFolderType() {
-        Class<?>[] p = new Class<?>[]{Object.class};
-        return MethodType.methodType(File.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class};
+        return MethodType.methodType(File.class, parameters);
     }
 
     private static JavaPlugin getPlugin() {
@@ -103,8 +103,8 @@ public class Config {
     }
 
     private static MethodType getPluginType() {
-        Class<?>[] p = new Class<?>[]{};
-        return MethodType.methodType(JavaPlugin.class, p);
+        Class<?>[] parameters = new Class<?>[]{};
+        return MethodType.methodType(JavaPlugin.class, parameters);
     }
 
     private static InputStream resource(Object receiver, Object name) {
@@ -116,8 +116,8 @@ public class Config {
     }
 
     private static MethodType resourceType() {
-        Class<?>[] p = new Class<?>[]{Object.class, Object.class};
-        return MethodType.methodType(InputStream.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
+        return MethodType.methodType(InputStream.class, parameters);
     }
 
     private static JavaPlugin getPluginForResource() {
@@ -137,8 +137,8 @@ public class Config {
     }
 
     private static MethodType createConfigurationType() {
-        Class<?>[] p = new Class<?>[]{Object.class, Object.class};
-        return MethodType.methodType(FileConfiguration.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
+        return MethodType.methodType(FileConfiguration.class, parameters);
     }
 
     private static YamlConfiguration loadConfiguration(Object file) {
@@ -150,8 +150,8 @@ public class Config {
     }
 
     private static MethodType yamlFromFileType() {
-        Class<?>[] p = new Class<?>[]{Object.class};
-        return MethodType.methodType(YamlConfiguration.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class};
+        return MethodType.methodType(YamlConfiguration.class, parameters);
     }
 
     private static boolean exists(Object file) {
@@ -163,8 +163,8 @@ public class Config {
     }
 
     private static MethodType existsType() {
-        Class<?>[] p = new Class<?>[]{Object.class};
-        return MethodType.methodType(boolean.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class};
+        return MethodType.methodType(boolean.class, parameters);
     }
 
     private static void saveResource(Object receiver, Object resourcePath, boolean replace) {
@@ -176,8 +176,8 @@ public class Config {
     }
 
     private static MethodType saveResourceType() {
-        Class<?>[] p = new Class<?>[]{Object.class, Object.class, boolean.class};
-        return MethodType.methodType(void.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, boolean.class};
+        return MethodType.methodType(void.class, parameters);
     }
 
     private static JavaPlugin getPluginForSaveResource() {
@@ -205,8 +205,8 @@ public class Config {
     }
 
     private static MethodType saveConfigurationType() {
-        Class<?>[] p = new Class<?>[]{Object.class, Object.class};
-        return MethodType.methodType(void.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
+        return MethodType.methodType(void.class, parameters);
     }
 
     private static File dataFolderForSave(Object receiver) {
@@ -234,8 +234,8 @@ public class Config {
     }
 
     private static MethodType printStackTraceType() {
-        Class<?>[] p = new Class<?>[]{Object.class};
-        return MethodType.methodType(void.class, p);
+        Class<?>[] parameters = new Class<?>[]{Object.class};
+        return MethodType.methodType(void.class, parameters);
     }
 
     static final class Linkage extends Object {

@@ -346,19 +346,19 @@ public class Utils {
       return off ? null : colorChar((char)(788860392L ^ 788860366L), message);
    }
 
-   public static int getInt(String s) {
+   public static int getInt(String path) {
       boolean off = disabled;
-      return off ? 1303958645 : getIntFromConfig(configForInt(), s);
+      return off ? 1303958645 : getIntFromConfig(configForInt(), path);
    }
 
-   public static String getString(String s) {
+   public static String getString(String path) {
       boolean off = disabled;
-      return off ? null : getStringFromConfig(configForString(), s);
+      return off ? null : getStringFromConfig(configForString(), path);
    }
 
-   public static List<String> getStringList(String s) {
+   public static List<String> getStringList(String path) {
       boolean off = disabled;
-      return off ? null : getStringListFromConfig(configForList(), s);
+      return off ? null : getStringListFromConfig(configForList(), path);
    }
 
    private static FileConfiguration currentConfig() {
