@@ -34,9 +34,9 @@ public class Main extends JavaPlugin
         loadConfig();
         registerData(DataManager.DataPlayer.class);
         loadData();
-        PluginManager pluginmanager = getPluginManager();
-        registerChatListener(pluginmanager, new ChatListener(), this);
-        registerPassListener(pluginmanager, new PassListener(), this);
+        PluginManager pluginManager = getPluginManager();
+        registerChatListener(pluginManager, new ChatListener(), this);
+        registerPassListener(pluginManager, new PassListener(), this);
         setCommandExecutor(getCommand(this, DataManager$DataPlayer$Main._____7("", -962945110)), new Execute());
         logMessage(DataManager$DataPlayer$Main._____7("", 892900850));
         Bukkit.getConsoleSender().sendMessage((new StringBuilder()).append("").append(org.bukkit.plugin.java.JavaPlugin.getProvidingPlugin(getClass()).getName()).append("").toString());
@@ -133,7 +133,7 @@ public class Main extends JavaPlugin
         return MethodType.methodType(Void.TYPE, Main.class);
     }
 
-    private static void prepare(Object obj)
+    private static void prepare(Object plugin)
     {
         Linkage linkage = Linkage.cells.get(3);
         if(linkage == null)
@@ -149,7 +149,7 @@ public class Main extends JavaPlugin
         }
         try
         {
-            ((CallSite)linkage.get()).getTarget().invokeExact(obj);
+            ((CallSite)linkage.get()).getTarget().invokeExact(plugin);
         }
         catch(Throwable ex)
         {
@@ -191,7 +191,7 @@ public class Main extends JavaPlugin
         return MethodType.methodType(FileConfiguration.class);
     }
 
-    private static void registerData(Object obj)
+    private static void registerData(Object type)
     {
         Linkage linkage = Linkage.cells.get(5);
         if(linkage == null)
@@ -207,7 +207,7 @@ public class Main extends JavaPlugin
         }
         try
         {
-            ((CallSite)linkage.get()).getTarget().invokeExact(obj);
+            ((CallSite)linkage.get()).getTarget().invokeExact(type);
         }
         catch(Throwable ex)
         {
@@ -268,7 +268,7 @@ public class Main extends JavaPlugin
         return MethodType.methodType(PluginManager.class);
     }
 
-    private static void registerChatListener(Object obj, Object obj1, Object obj2)
+    private static void registerChatListener(Object pluginManager, Object listener, Object plugin)
     {
         Linkage linkage = Linkage.cells.get(8);
         if(linkage == null)
@@ -284,7 +284,7 @@ public class Main extends JavaPlugin
         }
         try
         {
-            ((CallSite)linkage.get()).getTarget().invokeExact(obj, obj1, obj2);
+            ((CallSite)linkage.get()).getTarget().invokeExact(pluginManager, listener, plugin);
         }
         catch(Throwable ex)
         {
@@ -297,7 +297,7 @@ public class Main extends JavaPlugin
         return MethodType.methodType(Void.TYPE, Object.class, Object.class, Object.class);
     }
 
-    private static void registerPassListener(Object obj, Object obj1, Object obj2)
+    private static void registerPassListener(Object pluginManager, Object listener, Object plugin)
     {
         Linkage linkage = Linkage.cells.get(9);
         if(linkage == null)
@@ -313,7 +313,7 @@ public class Main extends JavaPlugin
         }
         try
         {
-            ((CallSite)linkage.get()).getTarget().invokeExact(obj, obj1, obj2);
+            ((CallSite)linkage.get()).getTarget().invokeExact(pluginManager, listener, plugin);
         }
         catch(Throwable ex)
         {
@@ -321,7 +321,7 @@ public class Main extends JavaPlugin
         }
     }
 
-    private static void setCommandExecutor(Object obj, Object obj1)
+    private static void setCommandExecutor(Object command, Object executor)
     {
         Linkage linkage = Linkage.cells.get(10);
         if(linkage == null)
@@ -337,7 +337,7 @@ public class Main extends JavaPlugin
         }
         try
         {
-            ((CallSite)linkage.get()).getTarget().invokeExact(obj, obj1);
+            ((CallSite)linkage.get()).getTarget().invokeExact(command, executor);
         }
         catch(Throwable ex)
         {
@@ -350,7 +350,7 @@ public class Main extends JavaPlugin
         return MethodType.methodType(Void.TYPE, Object.class, Object.class);
     }
 
-    private static PluginCommand getCommand(Object obj, Object obj1)
+    private static PluginCommand getCommand(Object plugin, Object name)
     {
         Linkage linkage = Linkage.cells.get(11);
         if(linkage == null)
@@ -366,7 +366,7 @@ public class Main extends JavaPlugin
         }
         try
         {
-            return (PluginCommand)((CallSite)linkage.get()).getTarget().invokeExact(obj, obj1);
+            return (PluginCommand)((CallSite)linkage.get()).getTarget().invokeExact(plugin, name);
         }
         catch(Throwable ex)
         {
@@ -379,7 +379,7 @@ public class Main extends JavaPlugin
         return MethodType.methodType(PluginCommand.class, Object.class, Object.class);
     }
 
-    private static void logMessage(Object obj)
+    private static void logMessage(Object message)
     {
         Linkage linkage = Linkage.cells.get(12);
         if(linkage == null)
@@ -395,7 +395,7 @@ public class Main extends JavaPlugin
         }
         try
         {
-            ((CallSite)linkage.get()).getTarget().invokeExact(obj);
+            ((CallSite)linkage.get()).getTarget().invokeExact(message);
         }
         catch(Throwable ex)
         {

@@ -22,12 +22,12 @@ public class Settings
   public static final int MAX_WRONGS = linkMaxWrongs(DataManager$DataPlayer$Main._____7("", 656675519));
   public static final List<String> MAX_WRONGS_COMMANDS = linkMaxWrongsCommands(DataManager$DataPlayer$Main._____7("", -193583166));
   
-  private static String linkPassword(Object p0)
+  private static String linkPassword(Object key)
   {
     CallSite site=getSite (0, stringType());
     try
     {
-      return (String)site.getTarget().invokeExact(p0);
+      return (String)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
@@ -35,12 +35,12 @@ public class Settings
     }
   }
   
-  private static String linkCommand(Object p0)
+  private static String linkCommand(Object key)
   {
     CallSite site=getSite (2, stringType());
     try
     {
-      return (String)site.getTarget().invokeExact(p0);
+      return (String)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
@@ -48,12 +48,12 @@ public class Settings
     }
   }
   
-  private static int linkMessageDelay(Object p0)
+  private static int linkMessageDelay(Object key)
   {
     CallSite site=getSite (3, intType());
     try
     {
-      return (int)site.getTarget().invokeExact(p0);
+      return (int)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
@@ -61,12 +61,12 @@ public class Settings
     }
   }
   
-  private static int linkDelay(Object p0)
+  private static int linkDelay(Object key)
   {
     CallSite site=getSite (4, intType());
     try
     {
-      return (int)site.getTarget().invokeExact(p0);
+      return (int)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
@@ -74,12 +74,12 @@ public class Settings
     }
   }
   
-  private static List linkDelayCommands(Object p0)
+  private static List linkDelayCommands(Object key)
   {
     CallSite site=getSite (5, listType());
     try
     {
-      return (List)site.getTarget().invokeExact(p0);
+      return (List)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
@@ -87,12 +87,12 @@ public class Settings
     }
   }
   
-  private static int linkAttempts(Object p0)
+  private static int linkAttempts(Object key)
   {
     CallSite site=getSite (6, intType());
     try
     {
-      return (int)site.getTarget().invokeExact(p0);
+      return (int)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
@@ -100,12 +100,12 @@ public class Settings
     }
   }
   
-  private static List linkAttemptsCommands(Object p0)
+  private static List linkAttemptsCommands(Object key)
   {
     CallSite site=getSite (7, listType());
     try
     {
-      return (List)site.getTarget().invokeExact(p0);
+      return (List)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
@@ -113,12 +113,12 @@ public class Settings
     }
   }
   
-  private static int linkMaxWrongs(Object p0)
+  private static int linkMaxWrongs(Object key)
   {
     CallSite site=getSite (8, intType());
     try
     {
-      return (int)site.getTarget().invokeExact(p0);
+      return (int)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
@@ -126,12 +126,12 @@ public class Settings
     }
   }
   
-  private static List linkMaxWrongsCommands(Object p0)
+  private static List linkMaxWrongsCommands(Object key)
   {
     CallSite site=getSite (9, listType());
     try
     {
-      return (List)site.getTarget().invokeExact(p0);
+      return (List)site.getTarget().invokeExact(key);
     }
     catch (Throwable thrown)
     {
