@@ -174,7 +174,7 @@ public class ActionBar {
       }
    }
 
-   private static Object invokeHandleGetter(Object p0, Object p1, Object[] p2) {
+   private static Object invokeHandleGetter(Object method, Object target, Object[] arguments) {
       Linkage linked = Linkage.cells.get(0);
       if (linked == null) {
          try {
@@ -187,7 +187,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(method, target, arguments);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -218,7 +218,7 @@ public class ActionBar {
       return MethodType.methodType(Object.class, parameters);
    }
 
-   private static Method findHandleGetter(Object p0, Object p1, Class[] p2) {
+   private static Method findHandleGetter(Object owner, Object methodName, Class[] parameterTypes) {
       Linkage linked = Linkage.cells.get(2);
       if (linked == null) {
          try {
@@ -231,7 +231,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Method) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+         return (Method) ((CallSite) linked.get()).getTarget().invokeExact(owner, methodName, parameterTypes);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -242,7 +242,7 @@ public class ActionBar {
       return MethodType.methodType(Method.class, parameters);
    }
 
-   private static Class classOfPlayer(Object p0) {
+   private static Class classOfPlayer(Object player) {
       Linkage linked = Linkage.cells.get(3);
       if (linked == null) {
          try {
@@ -255,7 +255,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(player);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -266,7 +266,7 @@ public class ActionBar {
       return MethodType.methodType(Class.class, parameters);
    }
 
-   private static Object readConnection(Object p0, Object p1) {
+   private static Object readConnection(Object field, Object owner) {
       Linkage linked = Linkage.cells.get(4);
       if (linked == null) {
          try {
@@ -279,7 +279,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(field, owner);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -290,7 +290,7 @@ public class ActionBar {
       return MethodType.methodType(Object.class, parameters);
    }
 
-   private static Field findConnectionField(Object p0, Object p1) {
+   private static Field findConnectionField(Object owner, Object fieldName) {
       Linkage linked = Linkage.cells.get(5);
       if (linked == null) {
          try {
@@ -303,7 +303,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Field) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (Field) ((CallSite) linked.get()).getTarget().invokeExact(owner, fieldName);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -314,7 +314,7 @@ public class ActionBar {
       return MethodType.methodType(Field.class, parameters);
    }
 
-   private static Class classOfHandle(Object p0) {
+   private static Class classOfHandle(Object handle) {
       Linkage linked = Linkage.cells.get(6);
       if (linked == null) {
          try {
@@ -327,13 +327,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(handle);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Class classOfConnection(Object p0) {
+   private static Class classOfConnection(Object connection) {
       Linkage linked = Linkage.cells.get(7);
       if (linked == null) {
          try {
@@ -346,13 +346,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(connection);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Class packetInterface(Object p0) {
+   private static Class packetInterface(Object className) {
       Linkage linked = Linkage.cells.get(8);
       if (linked == null) {
          try {
@@ -365,13 +365,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(className);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Method findSendMethod(Object p0, Object p1, Class[] p2) {
+   private static Method findSendMethod(Object owner, Object methodName, Class[] parameterTypes) {
       Linkage linked = Linkage.cells.get(9);
       if (linked == null) {
          try {
@@ -384,13 +384,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Method) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+         return (Method) ((CallSite) linked.get()).getTarget().invokeExact(owner, methodName, parameterTypes);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Object invokeSendMethod(Object p0, Object p1, Object[] p2) {
+   private static Object invokeSendMethod(Object method, Object target, Object[] arguments) {
       Linkage linked = Linkage.cells.get(10);
       if (linked == null) {
          try {
@@ -403,13 +403,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(method, target, arguments);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static void reportSendFailure(Object p0) {
+   private static void reportSendFailure(Object exception) {
       Linkage linked = Linkage.cells.get(11);
       if (linked == null) {
          try {
@@ -422,7 +422,7 @@ public class ActionBar {
          }
       }
       try {
-         ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         ((CallSite) linked.get()).getTarget().invokeExact(exception);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -433,7 +433,7 @@ public class ActionBar {
       return MethodType.methodType(void.class, parameters);
    }
 
-   private static String[] splitPackageName(Object p0, Object p1) {
+   private static String[] splitPackageName(Object packageName, Object separator) {
       Linkage linked = Linkage.cells.get(12);
       if (linked == null) {
          try {
@@ -446,7 +446,7 @@ public class ActionBar {
          }
       }
       try {
-         return (String[]) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (String[]) ((CallSite) linked.get()).getTarget().invokeExact(packageName, separator);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -457,7 +457,7 @@ public class ActionBar {
       return MethodType.methodType(String[].class, parameters);
    }
 
-   private static String nameOfPackage(Object p0) {
+   private static String nameOfPackage(Object serverPackage) {
       Linkage linked = Linkage.cells.get(13);
       if (linked == null) {
          try {
@@ -470,7 +470,7 @@ public class ActionBar {
          }
       }
       try {
-         return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (String) ((CallSite) linked.get()).getTarget().invokeExact(serverPackage);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -481,7 +481,7 @@ public class ActionBar {
       return MethodType.methodType(String.class, parameters);
    }
 
-   private static Package packageOfClass(Object p0) {
+   private static Package packageOfClass(Object serverClass) {
       Linkage linked = Linkage.cells.get(14);
       if (linked == null) {
          try {
@@ -494,7 +494,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Package) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Package) ((CallSite) linked.get()).getTarget().invokeExact(serverClass);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -505,7 +505,7 @@ public class ActionBar {
       return MethodType.methodType(Package.class, parameters);
    }
 
-   private static Class classOfServer(Object p0) {
+   private static Class classOfServer(Object server) {
       Linkage linked = Linkage.cells.get(15);
       if (linked == null) {
          try {
@@ -518,7 +518,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(server);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -548,7 +548,7 @@ public class ActionBar {
       return MethodType.methodType(Server.class, parameters);
    }
 
-   private static Class loadClass(Object p0) {
+   private static Class loadClass(Object className) {
       Linkage linked = Linkage.cells.get(17);
       if (linked == null) {
          try {
@@ -561,13 +561,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(className);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static String finishClassName(Object p0) {
+   private static String finishClassName(Object builder) {
       Linkage linked = Linkage.cells.get(18);
       if (linked == null) {
          try {
@@ -580,13 +580,13 @@ public class ActionBar {
          }
       }
       try {
-         return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (String) ((CallSite) linked.get()).getTarget().invokeExact(builder);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static StringBuilder appendSimpleName(Object p0, Object p1) {
+   private static StringBuilder appendSimpleName(Object builder, Object name) {
       Linkage linked = Linkage.cells.get(19);
       if (linked == null) {
          try {
@@ -599,7 +599,7 @@ public class ActionBar {
          }
       }
       try {
-         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, name);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -610,7 +610,7 @@ public class ActionBar {
       return MethodType.methodType(StringBuilder.class, parameters);
    }
 
-   private static StringBuilder appendSeparator(Object p0, Object p1) {
+   private static StringBuilder appendSeparator(Object builder, Object separator) {
       Linkage linked = Linkage.cells.get(20);
       if (linked == null) {
          try {
@@ -623,13 +623,13 @@ public class ActionBar {
          }
       }
       try {
-         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, separator);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static StringBuilder appendVersion(Object p0, Object p1) {
+   private static StringBuilder appendVersion(Object builder, Object version) {
       Linkage linked = Linkage.cells.get(21);
       if (linked == null) {
          try {
@@ -642,13 +642,13 @@ public class ActionBar {
          }
       }
       try {
-         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, version);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static void reportLookupFailure(Object p0) {
+   private static void reportLookupFailure(Object exception) {
       Linkage linked = Linkage.cells.get(22);
       if (linked == null) {
          try {
@@ -661,13 +661,13 @@ public class ActionBar {
          }
       }
       try {
-         ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         ((CallSite) linked.get()).getTarget().invokeExact(exception);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static String translateColors(char p0, Object p1) {
+   private static String translateColors(char colorChar, Object text) {
       Linkage linked = Linkage.cells.get(23);
       if (linked == null) {
          try {
@@ -680,7 +680,7 @@ public class ActionBar {
          }
       }
       try {
-         return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (String) ((CallSite) linked.get()).getTarget().invokeExact(colorChar, text);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -691,7 +691,7 @@ public class ActionBar {
       return MethodType.methodType(String.class, parameters);
    }
 
-   private static Class[] nestedClassesOf(Object p0) {
+   private static Class[] nestedClassesOf(Object type) {
       Linkage linked = Linkage.cells.get(24);
       if (linked == null) {
          try {
@@ -704,7 +704,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Class[]) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class[]) ((CallSite) linked.get()).getTarget().invokeExact(type);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -715,7 +715,7 @@ public class ActionBar {
       return MethodType.methodType(Class[].class, parameters);
    }
 
-   private static Object requireComponentClass(Object p0) {
+   private static Object requireComponentClass(Object type) {
       Linkage linked = Linkage.cells.get(25);
       if (linked == null) {
          try {
@@ -728,7 +728,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(type);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -739,7 +739,7 @@ public class ActionBar {
       return MethodType.methodType(Object.class, parameters);
    }
 
-   private static Class componentClass(Object p0) {
+   private static Class componentClass(Object className) {
       Linkage linked = Linkage.cells.get(26);
       if (linked == null) {
          try {
@@ -752,13 +752,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(className);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Method findSerializerMethod(Object p0, Object p1, Class[] p2) {
+   private static Method findSerializerMethod(Object owner, Object methodName, Class[] parameterTypes) {
       Linkage linked = Linkage.cells.get(27);
       if (linked == null) {
          try {
@@ -771,13 +771,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Method) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+         return (Method) ((CallSite) linked.get()).getTarget().invokeExact(owner, methodName, parameterTypes);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static String finishJson(Object p0) {
+   private static String finishJson(Object builder) {
       Linkage linked = Linkage.cells.get(28);
       if (linked == null) {
          try {
@@ -790,13 +790,13 @@ public class ActionBar {
          }
       }
       try {
-         return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (String) ((CallSite) linked.get()).getTarget().invokeExact(builder);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static StringBuilder appendJsonEnd(Object p0, Object p1) {
+   private static StringBuilder appendJsonEnd(Object builder, Object text) {
       Linkage linked = Linkage.cells.get(29);
       if (linked == null) {
          try {
@@ -809,13 +809,13 @@ public class ActionBar {
          }
       }
       try {
-         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, text);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static StringBuilder appendJsonText(Object p0, Object p1) {
+   private static StringBuilder appendJsonText(Object builder, Object text) {
       Linkage linked = Linkage.cells.get(30);
       if (linked == null) {
          try {
@@ -828,13 +828,13 @@ public class ActionBar {
          }
       }
       try {
-         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, text);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Object invokeSerializer(Object p0, Object p1, Object[] p2) {
+   private static Object invokeSerializer(Object method, Object target, Object[] arguments) {
       Linkage linked = Linkage.cells.get(31);
       if (linked == null) {
          try {
@@ -847,13 +847,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(method, target, arguments);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Object readMessageType(Object p0, Object p1) {
+   private static Object readMessageType(Object field, Object owner) {
       Linkage linked = Linkage.cells.get(32);
       if (linked == null) {
          try {
@@ -866,13 +866,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(field, owner);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Field findMessageTypeField(Object p0, Object p1) {
+   private static Field findMessageTypeField(Object owner, Object fieldName) {
       Linkage linked = Linkage.cells.get(33);
       if (linked == null) {
          try {
@@ -885,13 +885,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Field) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (Field) ((CallSite) linked.get()).getTarget().invokeExact(owner, fieldName);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Object requireMessageTypeClass(Object p0) {
+   private static Object requireMessageTypeClass(Object type) {
       Linkage linked = Linkage.cells.get(34);
       if (linked == null) {
          try {
@@ -904,13 +904,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(type);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Class messageTypeClass(Object p0) {
+   private static Class messageTypeClass(Object className) {
       Linkage linked = Linkage.cells.get(35);
       if (linked == null) {
          try {
@@ -923,13 +923,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(className);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Object requirePacketClass(Object p0) {
+   private static Object requirePacketClass(Object type) {
       Linkage linked = Linkage.cells.get(36);
       if (linked == null) {
          try {
@@ -942,13 +942,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(type);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Class chatPacketClass(Object p0) {
+   private static Class chatPacketClass(Object className) {
       Linkage linked = Linkage.cells.get(37);
       if (linked == null) {
          try {
@@ -961,13 +961,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(className);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Class componentParameter(Object p0) {
+   private static Class componentParameter(Object className) {
       Linkage linked = Linkage.cells.get(38);
       if (linked == null) {
          try {
@@ -980,13 +980,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(className);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Class messageTypeParameter(Object p0) {
+   private static Class messageTypeParameter(Object className) {
       Linkage linked = Linkage.cells.get(39);
       if (linked == null) {
          try {
@@ -999,13 +999,13 @@ public class ActionBar {
          }
       }
       try {
-         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         return (Class) ((CallSite) linked.get()).getTarget().invokeExact(className);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
-   private static Constructor findPacketConstructor(Object p0, Class[] p1) {
+   private static Constructor findPacketConstructor(Object owner, Class[] parameterTypes) {
       Linkage linked = Linkage.cells.get(40);
       if (linked == null) {
          try {
@@ -1018,7 +1018,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Constructor) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (Constructor) ((CallSite) linked.get()).getTarget().invokeExact(owner, parameterTypes);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -1029,7 +1029,7 @@ public class ActionBar {
       return MethodType.methodType(Constructor.class, parameters);
    }
 
-   private static Object newPacket(Object p0, Object[] p1) {
+   private static Object newPacket(Object constructor, Object[] arguments) {
       Linkage linked = Linkage.cells.get(41);
       if (linked == null) {
          try {
@@ -1042,7 +1042,7 @@ public class ActionBar {
          }
       }
       try {
-         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(constructor, arguments);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -1053,7 +1053,7 @@ public class ActionBar {
       return MethodType.methodType(Object.class, parameters);
    }
 
-   private static void sendToPlayer(Object p0, Object p1) {
+   private static void sendToPlayer(Object player, Object packet) {
       Linkage linked = Linkage.cells.get(42);
       if (linked == null) {
          try {
@@ -1066,7 +1066,7 @@ public class ActionBar {
          }
       }
       try {
-         ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+         ((CallSite) linked.get()).getTarget().invokeExact(player, packet);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
@@ -1077,7 +1077,7 @@ public class ActionBar {
       return MethodType.methodType(void.class, parameters);
    }
 
-   private static void reportActionBarFailure(Object p0) {
+   private static void reportActionBarFailure(Object exception) {
       Linkage linked = Linkage.cells.get(43);
       if (linked == null) {
          try {
@@ -1090,7 +1090,7 @@ public class ActionBar {
          }
       }
       try {
-         ((CallSite) linked.get()).getTarget().invokeExact(p0);
+         ((CallSite) linked.get()).getTarget().invokeExact(exception);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
