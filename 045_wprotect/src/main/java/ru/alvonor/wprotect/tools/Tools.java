@@ -112,11 +112,11 @@ public class Tools
 
 			if ( getCommands(getDescription((JavaPlugin) plugin)) != null) {
 
-				Iterator iteratorIterator = iterator(entrySet(commandMap(getDescriptionForIteration((JavaPlugin) plugin))));
+				Iterator entryIterator = iterator(entrySet(commandMap(getDescriptionForIteration((JavaPlugin) plugin))));
 
-				while (hasNext(iteratorIterator)) {
+				while (hasNext(entryIterator)) {
 
-					Map.Entry entry = (Map.Entry) next(iteratorIterator);
+					Map.Entry entry = (Map.Entry) next(entryIterator);
 
 					if ( findCommandForEntry((JavaPlugin) plugin, (String) getEntryKey(entry)) != null){if ( getEntryCommandAliases(findCommandForEntryCheck((JavaPlugin) plugin, (String) getEntryKeyForAdd(entry))) != null) { if ( anyMatch(stream(getAliasesForStream(findCommandForStream((JavaPlugin) plugin, (String) getEntryKeyForStream(entry)))), (Predicate<String>) candidate -> startsWith(candidate, command) ) ) { add(aliases, (String) getEntryKeyToAdd(entry)); } } }
 
@@ -262,7 +262,7 @@ public class Tools
 
 	}
 
-	private static RegisteredServiceProvider getPermissionRegistration(Object object, Object object1) {
+	private static RegisteredServiceProvider getPermissionRegistration(Object servicesManager, Object service) {
 
 		Linkage linked = Linkage.cells.get(3);
 		if (linked == null) {
@@ -281,7 +281,7 @@ public class Tools
 
 		try {
 
-			return ((RegisteredServiceProvider)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((RegisteredServiceProvider)(((CallSite) linked.get()).getTarget().invokeExact(servicesManager, service)));
 
 		}catch (Throwable thrown) {
 
@@ -370,7 +370,7 @@ public class Tools
 
 	}
 
-	private static Object getRegisteredProvider(Object object) {
+	private static Object getRegisteredProvider(Object registration) {
 
 		Linkage linked = Linkage.cells.get(6);
 		if (linked == null) {
@@ -389,7 +389,7 @@ public class Tools
 
 		try {
 
-			return (((CallSite) linked.get()).getTarget().invokeExact(object));
+			return (((CallSite) linked.get()).getTarget().invokeExact(registration));
 
 		}catch (Throwable thrown) {
 
@@ -435,7 +435,7 @@ public class Tools
 
 	}
 
-	private static void forEach(Object object, Object object1) {
+	private static void forEach(Object aliases, Object action) {
 
 		Linkage linked = Linkage.cells.get(8);
 		if (linked == null) {
@@ -454,7 +454,7 @@ public class Tools
 
 		try {
 
-			((CallSite) linked.get()).getTarget().invokeExact(object, object1);
+			((CallSite) linked.get()).getTarget().invokeExact(aliases, action);
 
 		}catch (Throwable thrown) {
 
@@ -507,7 +507,7 @@ public class Tools
 
 	}
 
-	private static Plugin getPlugin(Object object, Object object1) {
+	private static Plugin getPlugin(Object pluginManager, Object name) {
 
 		Linkage linked = Linkage.cells.get(10);
 		if (linked == null) {
@@ -526,7 +526,7 @@ public class Tools
 
 		try {
 
-			return ((Plugin)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((Plugin)(((CallSite) linked.get()).getTarget().invokeExact(pluginManager, name)));
 
 		}catch (Throwable thrown) {
 
@@ -579,7 +579,7 @@ public class Tools
 
 	}
 
-	private static void logInfo(Object object) {
+	private static void logInfo(Object message) {
 
 		Linkage linked = Linkage.cells.get(12);
 		if (linked == null) {
@@ -598,7 +598,7 @@ public class Tools
 
 		try {
 
-			((CallSite) linked.get()).getTarget().invokeExact(object);
+			((CallSite) linked.get()).getTarget().invokeExact(message);
 
 		}catch (Throwable thrown) {
 
@@ -615,7 +615,7 @@ public class Tools
 
 	}
 
-	private static void disablePlugin(Object object, Object object1) {
+	private static void disablePlugin(Object pluginManager, Object plugin) {
 
 		Linkage linked = Linkage.cells.get(13);
 		if (linked == null) {
@@ -634,7 +634,7 @@ public class Tools
 
 		try {
 
-			((CallSite) linked.get()).getTarget().invokeExact(object, object1);
+			((CallSite) linked.get()).getTarget().invokeExact(pluginManager, plugin);
 
 		}catch (Throwable thrown) {
 
@@ -766,7 +766,7 @@ public class Tools
 
 	}
 
-	private static RegisteredServiceProvider getChatRegistration(Object object, Object object1) {
+	private static RegisteredServiceProvider getChatRegistration(Object servicesManager, Object service) {
 
 		Linkage linked = Linkage.cells.get(18);
 		if (linked == null) {
@@ -785,7 +785,7 @@ public class Tools
 
 		try {
 
-			return ((RegisteredServiceProvider)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((RegisteredServiceProvider)(((CallSite) linked.get()).getTarget().invokeExact(servicesManager, service)));
 
 		}catch (Throwable thrown) {
 
@@ -860,7 +860,7 @@ public class Tools
 
 	}
 
-	private static Object getChatProvider(Object object) {
+	private static Object getChatProvider(Object registration) {
 
 		Linkage linked = Linkage.cells.get(21);
 		if (linked == null) {
@@ -879,7 +879,7 @@ public class Tools
 
 		try {
 
-			return (((CallSite) linked.get()).getTarget().invokeExact(object));
+			return (((CallSite) linked.get()).getTarget().invokeExact(registration));
 
 		}catch (Throwable thrown) {
 
@@ -982,7 +982,7 @@ public class Tools
 
 	}
 
-	private static RegisteredServiceProvider getEconomyRegistration(Object object, Object object1) {
+	private static RegisteredServiceProvider getEconomyRegistration(Object servicesManager, Object service) {
 
 		Linkage linked = Linkage.cells.get(25);
 		if (linked == null) {
@@ -1001,7 +1001,7 @@ public class Tools
 
 		try {
 
-			return ((RegisteredServiceProvider)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((RegisteredServiceProvider)(((CallSite) linked.get()).getTarget().invokeExact(servicesManager, service)));
 
 		}catch (Throwable thrown) {
 
@@ -1076,7 +1076,7 @@ public class Tools
 
 	}
 
-	private static Object getEconomyProvider(Object object) {
+	private static Object getEconomyProvider(Object registration) {
 
 		Linkage linked = Linkage.cells.get(28);
 		if (linked == null) {
@@ -1095,7 +1095,7 @@ public class Tools
 
 		try {
 
-			return (((CallSite) linked.get()).getTarget().invokeExact(object));
+			return (((CallSite) linked.get()).getTarget().invokeExact(registration));
 
 		}catch (Throwable thrown) {
 
@@ -1134,7 +1134,7 @@ public class Tools
 
 	}
 
-	private static boolean startsWith(Object object, Object object1) {
+	private static boolean startsWith(Object alias, Object prefix) {
 
 		Linkage linked = Linkage.cells.get(30);
 		if (linked == null) {
@@ -1153,7 +1153,7 @@ public class Tools
 
 		try {
 
-			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(alias, prefix)));
 
 		}catch (Throwable thrown) {
 
@@ -1171,7 +1171,7 @@ public class Tools
 
 	}
 
-	private static boolean addAll(Object object, Object object1) {
+	private static boolean addAll(Object list, Object elements) {
 
 		Linkage linked = Linkage.cells.get(31);
 		if (linked == null) {
@@ -1190,7 +1190,7 @@ public class Tools
 
 		try {
 
-			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(list, elements)));
 
 		}catch (Throwable thrown) {
 
@@ -1272,7 +1272,7 @@ public class Tools
 
 	}
 
-	private static Plugin[] getPlugins(Object object) {
+	private static Plugin[] getPlugins(Object pluginManager) {
 
 		Linkage linked = Linkage.cells.get(34);
 		if (linked == null) {
@@ -1291,7 +1291,7 @@ public class Tools
 
 		try {
 
-			return ((Plugin[])(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((Plugin[])(((CallSite) linked.get()).getTarget().invokeExact(pluginManager)));
 
 		}catch (Throwable thrown) {
 
@@ -1337,7 +1337,7 @@ public class Tools
 
 	}
 
-	private static PluginCommand findCommand(Object object, Object object1) {
+	private static PluginCommand findCommand(Object plugin, Object name) {
 
 		Linkage linked = Linkage.cells.get(36);
 		if (linked == null) {
@@ -1356,7 +1356,7 @@ public class Tools
 
 		try {
 
-			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(plugin, name)));
 
 		}catch (Throwable thrown) {
 
@@ -1374,7 +1374,7 @@ public class Tools
 
 	}
 
-	private static List getCommandAliases(Object object) {
+	private static List getCommandAliases(Object command) {
 
 		Linkage linked = Linkage.cells.get(37);
 		if (linked == null) {
@@ -1393,7 +1393,7 @@ public class Tools
 
 		try {
 
-			return ((List)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((List)(((CallSite) linked.get()).getTarget().invokeExact(command)));
 
 		}catch (Throwable thrown) {
 
@@ -1403,7 +1403,7 @@ public class Tools
 
 	}
 
-	private static PluginCommand findCommandForAliases(Object object, Object object1) {
+	private static PluginCommand findCommandForAliases(Object plugin, Object name) {
 
 		Linkage linked = Linkage.cells.get(38);
 		if (linked == null) {
@@ -1422,7 +1422,7 @@ public class Tools
 
 		try {
 
-			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(plugin, name)));
 
 		}catch (Throwable thrown) {
 
@@ -1432,7 +1432,7 @@ public class Tools
 
 	}
 
-	private static boolean addAllAliases(Object object, Object object1) {
+	private static boolean addAllAliases(Object list, Object elements) {
 
 		Linkage linked = Linkage.cells.get(39);
 		if (linked == null) {
@@ -1451,7 +1451,7 @@ public class Tools
 
 		try {
 
-			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(list, elements)));
 
 		}catch (Throwable thrown) {
 
@@ -1461,7 +1461,7 @@ public class Tools
 
 	}
 
-	private static List getCommandAliasList(Object object) {
+	private static List getCommandAliasList(Object command) {
 
 		Linkage linked = Linkage.cells.get(40);
 		if (linked == null) {
@@ -1480,7 +1480,7 @@ public class Tools
 
 		try {
 
-			return ((List)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((List)(((CallSite) linked.get()).getTarget().invokeExact(command)));
 
 		}catch (Throwable thrown) {
 
@@ -1490,7 +1490,7 @@ public class Tools
 
 	}
 
-	private static PluginCommand findCommandForList(Object object, Object object1) {
+	private static PluginCommand findCommandForList(Object plugin, Object name) {
 
 		Linkage linked = Linkage.cells.get(41);
 		if (linked == null) {
@@ -1509,7 +1509,7 @@ public class Tools
 
 		try {
 
-			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(plugin, name)));
 
 		}catch (Throwable thrown) {
 
@@ -1519,7 +1519,7 @@ public class Tools
 
 	}
 
-	private static Map getCommands(Object object) {
+	private static Map getCommands(Object description) {
 
 		Linkage linked = Linkage.cells.get(42);
 		if (linked == null) {
@@ -1538,7 +1538,7 @@ public class Tools
 
 		try {
 
-			return ((Map)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((Map)(((CallSite) linked.get()).getTarget().invokeExact(description)));
 
 		}catch (Throwable thrown) {
 
@@ -1555,7 +1555,7 @@ public class Tools
 
 	}
 
-	private static PluginDescriptionFile getDescription(Object object) {
+	private static PluginDescriptionFile getDescription(Object plugin) {
 
 		Linkage linked = Linkage.cells.get(43);
 		if (linked == null) {
@@ -1574,7 +1574,7 @@ public class Tools
 
 		try {
 
-			return ((PluginDescriptionFile)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((PluginDescriptionFile)(((CallSite) linked.get()).getTarget().invokeExact(plugin)));
 
 		}catch (Throwable thrown) {
 
@@ -1591,7 +1591,7 @@ public class Tools
 
 	}
 
-	private static Iterator iterator(Object object) {
+	private static Iterator iterator(Object entries) {
 
 		Linkage linked = Linkage.cells.get(44);
 		if (linked == null) {
@@ -1610,7 +1610,7 @@ public class Tools
 
 		try {
 
-			return ((Iterator)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((Iterator)(((CallSite) linked.get()).getTarget().invokeExact(entries)));
 
 		}catch (Throwable thrown) {
 
@@ -1627,7 +1627,7 @@ public class Tools
 
 	}
 
-	private static Set entrySet(Object object) {
+	private static Set entrySet(Object map) {
 
 		Linkage linked = Linkage.cells.get(45);
 		if (linked == null) {
@@ -1646,7 +1646,7 @@ public class Tools
 
 		try {
 
-			return ((Set)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((Set)(((CallSite) linked.get()).getTarget().invokeExact(map)));
 
 		}catch (Throwable thrown) {
 
@@ -1663,7 +1663,7 @@ public class Tools
 
 	}
 
-	private static Map commandMap(Object object) {
+	private static Map commandMap(Object description) {
 
 		Linkage linked = Linkage.cells.get(46);
 		if (linked == null) {
@@ -1682,7 +1682,7 @@ public class Tools
 
 		try {
 
-			return ((Map)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((Map)(((CallSite) linked.get()).getTarget().invokeExact(description)));
 
 		}catch (Throwable thrown) {
 
@@ -1692,7 +1692,7 @@ public class Tools
 
 	}
 
-	private static PluginDescriptionFile getDescriptionForIteration(Object object) {
+	private static PluginDescriptionFile getDescriptionForIteration(Object plugin) {
 
 		Linkage linked = Linkage.cells.get(47);
 		if (linked == null) {
@@ -1711,7 +1711,7 @@ public class Tools
 
 		try {
 
-			return ((PluginDescriptionFile)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((PluginDescriptionFile)(((CallSite) linked.get()).getTarget().invokeExact(plugin)));
 
 		}catch (Throwable thrown) {
 
@@ -1721,7 +1721,7 @@ public class Tools
 
 	}
 
-	private static boolean hasNext(Object object) {
+	private static boolean hasNext(Object iterator) {
 
 		Linkage linked = Linkage.cells.get(48);
 		if (linked == null) {
@@ -1740,7 +1740,7 @@ public class Tools
 
 		try {
 
-			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(iterator)));
 
 		}catch (Throwable thrown) {
 
@@ -1757,7 +1757,7 @@ public class Tools
 
 	}
 
-	private static Object next(Object object) {
+	private static Object next(Object iterator) {
 
 		Linkage linked = Linkage.cells.get(49);
 		if (linked == null) {
@@ -1776,7 +1776,7 @@ public class Tools
 
 		try {
 
-			return (((CallSite) linked.get()).getTarget().invokeExact(object));
+			return (((CallSite) linked.get()).getTarget().invokeExact(iterator));
 
 		}catch (Throwable thrown) {
 
@@ -1786,7 +1786,7 @@ public class Tools
 
 	}
 
-	private static PluginCommand findCommandForEntry(Object object, Object object1) {
+	private static PluginCommand findCommandForEntry(Object plugin, Object name) {
 
 		Linkage linked = Linkage.cells.get(50);
 		if (linked == null) {
@@ -1805,7 +1805,7 @@ public class Tools
 
 		try {
 
-			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(plugin, name)));
 
 		}catch (Throwable thrown) {
 
@@ -1815,7 +1815,7 @@ public class Tools
 
 	}
 
-	private static Object getEntryKey(Object object) {
+	private static Object getEntryKey(Object entry) {
 
 		Linkage linked = Linkage.cells.get(51);
 		if (linked == null) {
@@ -1834,7 +1834,7 @@ public class Tools
 
 		try {
 
-			return (((CallSite) linked.get()).getTarget().invokeExact(object));
+			return (((CallSite) linked.get()).getTarget().invokeExact(entry));
 
 		}catch (Throwable thrown) {
 
@@ -1844,7 +1844,7 @@ public class Tools
 
 	}
 
-	private static List getEntryCommandAliases(Object object) {
+	private static List getEntryCommandAliases(Object command) {
 
 		Linkage linked = Linkage.cells.get(52);
 		if (linked == null) {
@@ -1863,7 +1863,7 @@ public class Tools
 
 		try {
 
-			return ((List)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((List)(((CallSite) linked.get()).getTarget().invokeExact(command)));
 
 		}catch (Throwable thrown) {
 
@@ -1873,7 +1873,7 @@ public class Tools
 
 	}
 
-	private static PluginCommand findCommandForEntryCheck(Object object, Object object1) {
+	private static PluginCommand findCommandForEntryCheck(Object plugin, Object name) {
 
 		Linkage linked = Linkage.cells.get(53);
 		if (linked == null) {
@@ -1892,7 +1892,7 @@ public class Tools
 
 		try {
 
-			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(plugin, name)));
 
 		}catch (Throwable thrown) {
 
@@ -1902,7 +1902,7 @@ public class Tools
 
 	}
 
-	private static Object getEntryKeyForAdd(Object object) {
+	private static Object getEntryKeyForAdd(Object entry) {
 
 		Linkage linked = Linkage.cells.get(54);
 		if (linked == null) {
@@ -1921,7 +1921,7 @@ public class Tools
 
 		try {
 
-			return (((CallSite) linked.get()).getTarget().invokeExact(object));
+			return (((CallSite) linked.get()).getTarget().invokeExact(entry));
 
 		}catch (Throwable thrown) {
 
@@ -1931,7 +1931,7 @@ public class Tools
 
 	}
 
-	private static boolean anyMatch(Object object, Object object1) {
+	private static boolean anyMatch(Object stream, Object predicate) {
 
 		Linkage linked = Linkage.cells.get(55);
 		if (linked == null) {
@@ -1950,7 +1950,7 @@ public class Tools
 
 		try {
 
-			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(stream, predicate)));
 
 		}catch (Throwable thrown) {
 
@@ -1960,7 +1960,7 @@ public class Tools
 
 	}
 
-	private static Stream stream(Object object) {
+	private static Stream stream(Object list) {
 
 		Linkage linked = Linkage.cells.get(56);
 		if (linked == null) {
@@ -1979,7 +1979,7 @@ public class Tools
 
 		try {
 
-			return ((Stream)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((Stream)(((CallSite) linked.get()).getTarget().invokeExact(list)));
 
 		}catch (Throwable thrown) {
 
@@ -1996,7 +1996,7 @@ public class Tools
 
 	}
 
-	private static List getAliasesForStream(Object object) {
+	private static List getAliasesForStream(Object command) {
 
 		Linkage linked = Linkage.cells.get(57);
 		if (linked == null) {
@@ -2015,7 +2015,7 @@ public class Tools
 
 		try {
 
-			return ((List)(((CallSite) linked.get()).getTarget().invokeExact(object)));
+			return ((List)(((CallSite) linked.get()).getTarget().invokeExact(command)));
 
 		}catch (Throwable thrown) {
 
@@ -2025,7 +2025,7 @@ public class Tools
 
 	}
 
-	private static PluginCommand findCommandForStream(Object object, Object object1) {
+	private static PluginCommand findCommandForStream(Object plugin, Object name) {
 
 		Linkage linked = Linkage.cells.get(58);
 		if (linked == null) {
@@ -2044,7 +2044,7 @@ public class Tools
 
 		try {
 
-			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((PluginCommand)(((CallSite) linked.get()).getTarget().invokeExact(plugin, name)));
 
 		}catch (Throwable thrown) {
 
@@ -2054,7 +2054,7 @@ public class Tools
 
 	}
 
-	private static Object getEntryKeyForStream(Object object) {
+	private static Object getEntryKeyForStream(Object entry) {
 
 		Linkage linked = Linkage.cells.get(59);
 		if (linked == null) {
@@ -2073,7 +2073,7 @@ public class Tools
 
 		try {
 
-			return (((CallSite) linked.get()).getTarget().invokeExact(object));
+			return (((CallSite) linked.get()).getTarget().invokeExact(entry));
 
 		}catch (Throwable thrown) {
 
@@ -2083,7 +2083,7 @@ public class Tools
 
 	}
 
-	private static boolean add(Object object, Object object1) {
+	private static boolean add(Object list, Object element) {
 
 		Linkage linked = Linkage.cells.get(60);
 		if (linked == null) {
@@ -2102,7 +2102,7 @@ public class Tools
 
 		try {
 
-			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((boolean)(((CallSite) linked.get()).getTarget().invokeExact(list, element)));
 
 		}catch (Throwable thrown) {
 
@@ -2112,7 +2112,7 @@ public class Tools
 
 	}
 
-	private static Object getEntryKeyToAdd(Object object) {
+	private static Object getEntryKeyToAdd(Object entry) {
 
 		Linkage linked = Linkage.cells.get(61);
 		if (linked == null) {
@@ -2131,7 +2131,7 @@ public class Tools
 
 		try {
 
-			return (((CallSite) linked.get()).getTarget().invokeExact(object));
+			return (((CallSite) linked.get()).getTarget().invokeExact(entry));
 
 		}catch (Throwable thrown) {
 
@@ -2141,7 +2141,7 @@ public class Tools
 
 	}
 
-	private static Plugin getWorldEditPlugin(Object object, Object object1) {
+	private static Plugin getWorldEditPlugin(Object pluginManager, Object name) {
 
 		Linkage linked = Linkage.cells.get(62);
 		if (linked == null) {
@@ -2160,7 +2160,7 @@ public class Tools
 
 		try {
 
-			return ((Plugin)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((Plugin)(((CallSite) linked.get()).getTarget().invokeExact(pluginManager, name)));
 
 		}catch (Throwable thrown) {
 
@@ -2235,7 +2235,7 @@ public class Tools
 
 	}
 
-	private static Plugin getWorldGuardPlugin(Object object, Object object1) {
+	private static Plugin getWorldGuardPlugin(Object pluginManager, Object name) {
 
 		Linkage linked = Linkage.cells.get(65);
 		if (linked == null) {
@@ -2254,7 +2254,7 @@ public class Tools
 
 		try {
 
-			return ((Plugin)(((CallSite) linked.get()).getTarget().invokeExact(object, object1)));
+			return ((Plugin)(((CallSite) linked.get()).getTarget().invokeExact(pluginManager, name)));
 
 		}catch (Throwable thrown) {
 
