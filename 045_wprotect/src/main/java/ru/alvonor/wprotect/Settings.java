@@ -219,7 +219,7 @@ public class Settings
     static Linkage keep(int cell,Object instance,LinkageError error)
     {
       cells.compareAndSet(cell,null,new Linkage(instance,error));
-      return (Linkage)cells.get(cell);
+      return cells.get(cell);
     }
 
     Object get()

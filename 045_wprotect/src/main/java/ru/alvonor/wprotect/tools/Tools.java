@@ -106,7 +106,7 @@ public class Tools
 
 		List<String> aliases = new ArrayList<>(asList(new String[]{command}));
 
-		for ( Plugin plugin : (Plugin[]) getPlugins(pluginManagerForCommands()) ) {
+		for ( Plugin plugin : getPlugins(pluginManagerForCommands()) ) {
 
 			if ( findCommand((JavaPlugin) plugin, command) != null){if ( getCommandAliases(findCommandForAliases((JavaPlugin) plugin, command)) != null) { addAllAliases(aliases, getCommandAliasList(findCommandForList((JavaPlugin) plugin, command))); } }
 
@@ -234,7 +234,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(2, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanType()}), (LinkageError)null);
+				linked = Linkage.keep(2, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -341,7 +341,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(5, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",setPermissionType()}), (LinkageError)null);
+				linked = Linkage.keep(5, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",setPermissionType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -377,7 +377,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(6, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), (LinkageError)null);
+				linked = Linkage.keep(6, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -514,7 +514,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(10, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginByNameType()}), (LinkageError)null);
+				linked = Linkage.keep(10, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginByNameType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -551,7 +551,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(11, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), (LinkageError)null);
+				linked = Linkage.keep(11, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -586,7 +586,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(12, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",voidObjectType()}), (LinkageError)null);
+				linked = Linkage.keep(12, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",voidObjectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -622,7 +622,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(13, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",voidTwoObjectsType()}), (LinkageError)null);
+				linked = Linkage.keep(13, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",voidTwoObjectsType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -651,7 +651,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(14, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), (LinkageError)null);
+				linked = Linkage.keep(14, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -680,7 +680,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(15, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",javaPluginType()}), (LinkageError)null);
+				linked = Linkage.keep(15, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",javaPluginType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -744,7 +744,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(17, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanType()}), (LinkageError)null);
+				linked = Linkage.keep(17, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -773,7 +773,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(18, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",registrationType()}), (LinkageError)null);
+				linked = Linkage.keep(18, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",registrationType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -802,7 +802,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(19, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",servicesManagerType()}), (LinkageError)null);
+				linked = Linkage.keep(19, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",servicesManagerType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -867,7 +867,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(21, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), (LinkageError)null);
+				linked = Linkage.keep(21, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -925,7 +925,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(23, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",economyType()}), (LinkageError)null);
+				linked = Linkage.keep(23, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",economyType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -960,7 +960,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(24, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanType()}), (LinkageError)null);
+				linked = Linkage.keep(24, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -989,7 +989,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(25, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",registrationType()}), (LinkageError)null);
+				linked = Linkage.keep(25, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",registrationType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1018,7 +1018,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(26, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",servicesManagerType()}), (LinkageError)null);
+				linked = Linkage.keep(26, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",servicesManagerType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1047,7 +1047,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(27, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",setEconomyType()}), (LinkageError)null);
+				linked = Linkage.keep(27, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",setEconomyType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1083,7 +1083,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(28, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), (LinkageError)null);
+				linked = Linkage.keep(28, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1141,7 +1141,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(30, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), (LinkageError)null);
+				linked = Linkage.keep(30, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1178,7 +1178,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(31, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), (LinkageError)null);
+				linked = Linkage.keep(31, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1243,7 +1243,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(33, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listOfArrayType()}), (LinkageError)null);
+				linked = Linkage.keep(33, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listOfArrayType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1279,7 +1279,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(34, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginArrayType()}), (LinkageError)null);
+				linked = Linkage.keep(34, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginArrayType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1315,7 +1315,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(35, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), (LinkageError)null);
+				linked = Linkage.keep(35, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1344,7 +1344,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(36, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), (LinkageError)null);
+				linked = Linkage.keep(36, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1381,7 +1381,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(37, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listType()}), (LinkageError)null);
+				linked = Linkage.keep(37, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1410,7 +1410,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(38, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), (LinkageError)null);
+				linked = Linkage.keep(38, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1439,7 +1439,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(39, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), (LinkageError)null);
+				linked = Linkage.keep(39, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1468,7 +1468,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(40, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listType()}), (LinkageError)null);
+				linked = Linkage.keep(40, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1497,7 +1497,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(41, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), (LinkageError)null);
+				linked = Linkage.keep(41, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1526,7 +1526,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(42, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",mapType()}), (LinkageError)null);
+				linked = Linkage.keep(42, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",mapType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1562,7 +1562,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(43, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",descriptionType()}), (LinkageError)null);
+				linked = Linkage.keep(43, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",descriptionType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1598,7 +1598,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(44, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",iteratorType()}), (LinkageError)null);
+				linked = Linkage.keep(44, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",iteratorType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1634,7 +1634,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(45, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",setType()}), (LinkageError)null);
+				linked = Linkage.keep(45, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",setType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1670,7 +1670,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(46, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",mapType()}), (LinkageError)null);
+				linked = Linkage.keep(46, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",mapType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1699,7 +1699,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(47, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",descriptionType()}), (LinkageError)null);
+				linked = Linkage.keep(47, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",descriptionType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1728,7 +1728,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(48, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanObjectType()}), (LinkageError)null);
+				linked = Linkage.keep(48, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanObjectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1764,7 +1764,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(49, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), (LinkageError)null);
+				linked = Linkage.keep(49, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1793,7 +1793,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(50, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), (LinkageError)null);
+				linked = Linkage.keep(50, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1822,7 +1822,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(51, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), (LinkageError)null);
+				linked = Linkage.keep(51, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1851,7 +1851,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(52, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listType()}), (LinkageError)null);
+				linked = Linkage.keep(52, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1880,7 +1880,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(53, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), (LinkageError)null);
+				linked = Linkage.keep(53, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1909,7 +1909,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(54, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), (LinkageError)null);
+				linked = Linkage.keep(54, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -1938,7 +1938,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(55, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), (LinkageError)null);
+				linked = Linkage.keep(55, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2003,7 +2003,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(57, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listType()}), (LinkageError)null);
+				linked = Linkage.keep(57, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",listType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2032,7 +2032,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(58, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), (LinkageError)null);
+				linked = Linkage.keep(58, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",commandType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2061,7 +2061,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(59, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), (LinkageError)null);
+				linked = Linkage.keep(59, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2090,7 +2090,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(60, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), (LinkageError)null);
+				linked = Linkage.keep(60, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",booleanTwoObjectsType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2119,7 +2119,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(61, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), (LinkageError)null);
+				linked = Linkage.keep(61, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",objectType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2148,7 +2148,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(62, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginByNameType()}), (LinkageError)null);
+				linked = Linkage.keep(62, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginByNameType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2177,7 +2177,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(63, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), (LinkageError)null);
+				linked = Linkage.keep(63, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2242,7 +2242,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(65, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginByNameType()}), (LinkageError)null);
+				linked = Linkage.keep(65, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginByNameType()}), null);
 
 			}catch (LinkageError error) {
 
@@ -2271,7 +2271,7 @@ public class Tools
 
 			try {
 
-				linked = Linkage.keep(66, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), (LinkageError)null);
+				linked = Linkage.keep(66, Linkage.site(bootstrapHandle(),new Object[] {MethodHandles.lookup(),"",pluginManagerType()}), null);
 
 			}catch (LinkageError error) {
 
