@@ -57,7 +57,7 @@ public class Config {
 
 	// Each helper below links its call site lazily through the bootstrap method in
 	// ResetCommand$Money and caches the result (or the linkage error) in its own cell.
-	private static File getDataFolder(final Object arg0) {
+	private static File getDataFolder(final Object plugin) {
 		// A null cell means this call site has not been linked yet; every later call reuses the
 		// stored result.
 		Linkage linked = Linkage.cells.get(0);
@@ -74,7 +74,7 @@ public class Config {
 			}
 		}
 		try {
-			return (File) ((CallSite) linked.get()).getTarget().invokeExact(arg0);
+			return (File) ((CallSite) linked.get()).getTarget().invokeExact(plugin);
 		} catch (Throwable $ex1) {
 			// Any Throwable from the target, checked or not, is rethrown unchanged.
 			throw Linkage.pass($ex1);
@@ -153,7 +153,7 @@ public class Config {
 	 * Returns null when nothing is bundled under the given path, which getFile uses to choose its
 	 * branch.
 	 */
-	private static InputStream getResource(final Object arg0, final Object arg1) {
+	private static InputStream getResource(final Object plugin, final Object path) {
 		Linkage linked = Linkage.cells.get(3);
 		if (linked == null) {
 			try {
@@ -166,7 +166,7 @@ public class Config {
 			}
 		}
 		try {
-			return (InputStream) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1);
+			return (InputStream) ((CallSite) linked.get()).getTarget().invokeExact(plugin, path);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -200,7 +200,7 @@ public class Config {
 	 * Cell 5; takes the loaded configuration and the path and returns the configuration getFile
 	 * hands back.
 	 */
-	private static FileConfiguration withDefaults(final Object arg0, final Object arg1) {
+	private static FileConfiguration withDefaults(final Object configuration, final Object path) {
 		Linkage linked = Linkage.cells.get(5);
 		if (linked == null) {
 			try {
@@ -213,7 +213,7 @@ public class Config {
 			}
 		}
 		try {
-			return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1);
+			return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(configuration, path);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -228,7 +228,7 @@ public class Config {
 	 * Loads a YamlConfiguration from the given file; loadYaml2 is linked separately in cell 10
 	 * with the same type.
 	 */
-	private static YamlConfiguration loadYaml(final Object arg0) {
+	private static YamlConfiguration loadYaml(final Object file) {
 		Linkage linked = Linkage.cells.get(6);
 		if (linked == null) {
 			try {
@@ -241,7 +241,7 @@ public class Config {
 			}
 		}
 		try {
-			return (YamlConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(arg0);
+			return (YamlConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(file);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -256,7 +256,7 @@ public class Config {
 	 * The boolean result is unboxed straight from the call site, since its type is declared as
 	 * boolean.
 	 */
-	private static boolean exists(final Object arg0) {
+	private static boolean exists(final Object file) {
 		Linkage linked = Linkage.cells.get(7);
 		if (linked == null) {
 			try {
@@ -269,7 +269,7 @@ public class Config {
 			}
 		}
 		try {
-			return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(arg0);
+			return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(file);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -284,7 +284,7 @@ public class Config {
 	 * The boolean argument is passed as a primitive, matching the boolean.class slot in
 	 * saveResourceType.
 	 */
-	private static void saveResource(final Object arg0, final Object arg1, final boolean arg2) {
+	private static void saveResource(final Object plugin, final Object path, final boolean replace) {
 		Linkage linked = Linkage.cells.get(8);
 		if (linked == null) {
 			try {
@@ -297,7 +297,7 @@ public class Config {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2);
+			((CallSite) linked.get()).getTarget().invokeExact(plugin, path, replace);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -327,7 +327,7 @@ public class Config {
 		}
 	}
 	
-	private static YamlConfiguration loadYaml2(final Object arg0) {
+	private static YamlConfiguration loadYaml2(final Object file) {
 		Linkage linked = Linkage.cells.get(10);
 		if (linked == null) {
 			try {
@@ -340,7 +340,7 @@ public class Config {
 			}
 		}
 		try {
-			return (YamlConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(arg0);
+			return (YamlConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(file);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -350,7 +350,7 @@ public class Config {
 	 * Declares IOException so the public save can catch a failed write that the rethrow passes
 	 * through unchanged.
 	 */
-	private static void save(final Object arg0, final Object arg1) throws IOException {
+	private static void save(final Object configuration, final Object file) throws IOException {
 		Linkage linked = Linkage.cells.get(11);
 		if (linked == null) {
 			try {
@@ -363,7 +363,7 @@ public class Config {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) linked.get()).getTarget().invokeExact(configuration, file);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -377,7 +377,7 @@ public class Config {
 	/**
 	 * Linked in its own cell, 12, apart from getDataFolder, although both share the same type.
 	 */
-	private static File getDataFolder2(final Object arg0) {
+	private static File getDataFolder2(final Object plugin) {
 		Linkage linked = Linkage.cells.get(12);
 		if (linked == null) {
 			try {
@@ -390,7 +390,7 @@ public class Config {
 			}
 		}
 		try {
-			return (File) ((CallSite) linked.get()).getTarget().invokeExact(arg0);
+			return (File) ((CallSite) linked.get()).getTarget().invokeExact(plugin);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -418,7 +418,7 @@ public class Config {
 	/**
 	 * Cell 14, the last of the fifteen, used only by the failure path of save.
 	 */
-	private static void printStackTrace(final Object arg0) {
+	private static void printStackTrace(final Object exception) {
 		Linkage linked = Linkage.cells.get(14);
 		if (linked == null) {
 			try {
@@ -431,7 +431,7 @@ public class Config {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(arg0);
+			((CallSite) linked.get()).getTarget().invokeExact(exception);
 		} catch (Throwable $ex1) {
 			throw Linkage.pass($ex1);
 		}
@@ -457,16 +457,16 @@ public class Config {
 		/**
 		 * Exactly one of value and error is set for each stored linkage.
 		 */
-		Linkage(final Object v, final LinkageError e) {
-			this.value = v;
-			this.error = e;
+		Linkage(final Object value, final LinkageError error) {
+			this.value = value;
+			this.error = error;
 		}
 		
-		static Linkage keep(final int i, final Object v, final LinkageError e) {
+		static Linkage keep(final int index, final Object value, final LinkageError error) {
 			// Only the first result stored in a cell survives, so racing threads all end up using
 			// the same call site or the same error, and a failed link is never retried.
-			cells.compareAndSet(i, (Linkage) null, new Linkage(v, e));
-			return cells.get(i);
+			cells.compareAndSet(index, (Linkage) null, new Linkage(value, error));
+			return cells.get(index);
 		}
 		
 		Object get() {
@@ -498,19 +498,19 @@ public class Config {
 		
 		static Object site(final MethodHandle boot, final Object... args) {
 			try {
-				final Object obj = boot.invokeWithArguments(args);
+				final Object callSite = boot.invokeWithArguments(args);
 				// The bootstrap result must be a CallSite, since every helper casts it and calls
 				// getTarget on it.
-				if (!(obj instanceof CallSite)) {
+				if (!(callSite instanceof CallSite)) {
 					throw new ClassCastException();
 				}
 				// args[2] is the expected MethodType; a target of any other type is rejected here,
 				// because invokeExact in the callers would otherwise fail later with a less direct
 				// error.
-				if (!((CallSite) obj).getTarget().type().equals(args[2])) {
+				if (!((CallSite) callSite).getTarget().type().equals(args[2])) {
 					throw new WrongMethodTypeException();
 				}
-				return obj;
+				return callSite;
 			} catch (Error e) {
 				throw e;
 			} catch (Throwable t) {
@@ -527,27 +527,27 @@ public class Config {
 			// The error defaults to IncompatibleClassChangeError and is narrowed to the matching
 			// access, method or field error when the exception type is recognised; the checks run
 			// in order, so the last matching one wins.
-			LinkageError ERR = new IncompatibleClassChangeError(e.getMessage());
+			LinkageError error = new IncompatibleClassChangeError(e.getMessage());
 			if (e instanceof IllegalAccessException) {
-				ERR = new IllegalAccessError(e.getMessage());
+				error = new IllegalAccessError(e.getMessage());
 			}
 			if (e instanceof NoSuchMethodException) {
-				ERR = new NoSuchMethodError(e.getMessage());
+				error = new NoSuchMethodError(e.getMessage());
 			}
 			if (e instanceof NoSuchFieldException) {
-				ERR = new NoSuchFieldError(e.getMessage());
+				error = new NoSuchFieldError(e.getMessage());
 			}
 			// The cause is the original exception's cause when it has one, otherwise the exception
 			// itself, so the stack trace is kept.
-			ERR.initCause(e.getCause() == null ? e : e.getCause());
-			return ERR;
+			error.initCause(e.getCause() == null ? e : e.getCause());
+			return error;
 		}
 		
 		@SuppressWarnings("unchecked")
-		static <T extends Throwable> RuntimeException pass(final Throwable arg1) throws T {
+		static <T extends Throwable> RuntimeException pass(final Throwable thrown) throws T {
 			// The unchecked cast lets any Throwable, checked ones included, leave through a method
 			// that declares none, so the caller's own exceptions reach it unwrapped.
-			throw (T) arg1;
+			throw (T) thrown;
 		}
 	}
 }
