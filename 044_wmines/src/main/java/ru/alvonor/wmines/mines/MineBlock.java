@@ -64,7 +64,7 @@ public class MineBlock {
 		invokeSetUpdate(this, value);
 	}
 
-	private static double invokeGetMoney(Object object) {
+	private static double invokeGetMoney(Object mineBlock) {
 		Linkage linkage = Linkage.cells.get(0);
 		if (linkage == null) {
 			try {
@@ -74,7 +74,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			return (double)((CallSite)linkage.get()).getTarget().invokeExact(object);
+			return (double)((CallSite)linkage.get()).getTarget().invokeExact(mineBlock);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -104,7 +104,7 @@ public class MineBlock {
 		return MethodType.methodType(Double.TYPE, parameters);
 	}
 	
-	private static String invokeGetPrefix(Object object) {
+	private static String invokeGetPrefix(Object mineBlock) {
 		Linkage linkage = Linkage.cells.get(2);
 		if (linkage == null) {
 			try {
@@ -114,7 +114,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			return (String)((CallSite)linkage.get()).getTarget().invokeExact(object);
+			return (String)((CallSite)linkage.get()).getTarget().invokeExact(mineBlock);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -125,7 +125,7 @@ public class MineBlock {
 		return MethodType.methodType(String.class, parameters);
 	}
 	
-	private static void invokeSetUpdate(Object object, int n) {
+	private static void invokeSetUpdate(Object mineBlock, int update) {
 		Linkage linkage = Linkage.cells.get(3);
 		if (linkage == null) {
 			try {
@@ -135,7 +135,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			((CallSite)linkage.get()).getTarget().invokeExact(object, n);
+			((CallSite)linkage.get()).getTarget().invokeExact(mineBlock, update);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -146,7 +146,7 @@ public class MineBlock {
 		return MethodType.methodType(Void.TYPE, parameters);
 	}
 	
-	private static void invokeSetPrefix(Object object, String string) {
+	private static void invokeSetPrefix(Object mineBlock, String prefix) {
 		Linkage linkage = Linkage.cells.get(4);
 		if (linkage == null) {
 			try {
@@ -156,7 +156,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			((CallSite)linkage.get()).getTarget().invokeExact(object, string);
+			((CallSite)linkage.get()).getTarget().invokeExact(mineBlock, prefix);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -167,7 +167,7 @@ public class MineBlock {
 		return MethodType.methodType(Void.TYPE, parameters);
 	}
 	
-	private static void invokeSetBlock(Object object, Material material) {
+	private static void invokeSetBlock(Object mineBlock, Material material) {
 		Linkage linkage = Linkage.cells.get(5);
 		if (linkage == null) {
 			try {
@@ -177,7 +177,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			((CallSite)linkage.get()).getTarget().invokeExact(object, material);
+			((CallSite)linkage.get()).getTarget().invokeExact(mineBlock, material);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -188,7 +188,7 @@ public class MineBlock {
 		return MethodType.methodType(Void.TYPE, parameters);
 	}
 	
-	private static void invokeSetMoney(Object object, double value) {
+	private static void invokeSetMoney(Object mineBlock, double value) {
 		Linkage linkage = Linkage.cells.get(6);
 		if (linkage == null) {
 			try {
@@ -198,7 +198,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			((CallSite)linkage.get()).getTarget().invokeExact(object, value);
+			((CallSite)linkage.get()).getTarget().invokeExact(mineBlock, value);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -209,7 +209,7 @@ public class MineBlock {
 		return MethodType.methodType(Void.TYPE, parameters);
 	}
 	
-	private static int invokeGetUpdate(Object object) {
+	private static int invokeGetUpdate(Object mineBlock) {
 		Linkage linkage = Linkage.cells.get(7);
 		if (linkage == null) {
 			try {
@@ -219,7 +219,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			return (int)((CallSite)linkage.get()).getTarget().invokeExact(object);
+			return (int)((CallSite)linkage.get()).getTarget().invokeExact(mineBlock);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -230,7 +230,7 @@ public class MineBlock {
 		return MethodType.methodType(Integer.TYPE, parameters);
 	}
 	
-	private static String invokeFormatMoney(Object object, double value) {
+	private static String invokeFormatMoney(Object format, double value) {
 		Linkage linkage = Linkage.cells.get(8);
 		if (linkage == null) {
 			try {
@@ -240,7 +240,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			return (String)((CallSite)linkage.get()).getTarget().invokeExact(object, value);
+			return (String)((CallSite)linkage.get()).getTarget().invokeExact(format, value);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -251,7 +251,7 @@ public class MineBlock {
 		return MethodType.methodType(String.class, parameters);
 	}
 	
-	private static double invokeMoneyValue(Object object) {
+	private static double invokeMoneyValue(Object mineBlock) {
 		Linkage linkage = Linkage.cells.get(9);
 		if (linkage == null) {
 			try {
@@ -261,13 +261,13 @@ public class MineBlock {
 			}
 		}
 		try {
-			return (double)((CallSite)linkage.get()).getTarget().invokeExact(object);
+			return (double)((CallSite)linkage.get()).getTarget().invokeExact(mineBlock);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
 	}
 	
-	private static Material invokeGetBlock(Object object) {
+	private static Material invokeGetBlock(Object mineBlock) {
 		Linkage linkage = Linkage.cells.get(10);
 		if (linkage == null) {
 			try {
@@ -277,7 +277,7 @@ public class MineBlock {
 			}
 		}
 		try {
-			return (Material)((CallSite)linkage.get()).getTarget().invokeExact(object);
+			return (Material)((CallSite)linkage.get()).getTarget().invokeExact(mineBlock);
 		} catch (Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -294,21 +294,21 @@ public class MineBlock {
 		final Object value;
 		final LinkageError error;
 		
-		Linkage(Object object, LinkageError linkageError) {
-			this.value = object;
-			this.error = linkageError;
+		Linkage(Object value, LinkageError error) {
+			this.value = value;
+			this.error = error;
 		}
 		
 		static Object site(MethodHandle methodHandle, Object ... arguments) {
 			try {
-				Object object = methodHandle.invokeWithArguments(arguments);
-				if (!(object instanceof CallSite)) {
+				Object callSite = methodHandle.invokeWithArguments(arguments);
+				if (!(callSite instanceof CallSite)) {
 					throw new ClassCastException();
 				}
-				if (!((CallSite)object).getTarget().type().equals(arguments[2])) {
+				if (!((CallSite)callSite).getTarget().type().equals(arguments[2])) {
 					throw new WrongMethodTypeException();
 				}
-				return object;
+				return callSite;
 			}catch (Error error) {
 				throw error;
 			}
@@ -331,9 +331,9 @@ public class MineBlock {
 			}
 		}
 		
-		static Linkage keep(int n, Object object, LinkageError linkageError) {
-			Linkage.cells.compareAndSet(n, null, new Linkage(object, linkageError));
-			return (Linkage)Linkage.cells.get(n);
+		static Linkage keep(int index, Object value, LinkageError error) {
+			Linkage.cells.compareAndSet(index, null, new Linkage(value, error));
+			return (Linkage)Linkage.cells.get(index);
 		}
 		
 		Object get() {
