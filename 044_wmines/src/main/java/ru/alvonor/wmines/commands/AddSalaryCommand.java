@@ -60,9 +60,9 @@ public class AddSalaryCommand extends Sub {
 			return false;
 		}
 
-		Player p = findPlayer(args[1]);
+		Player target = findPlayer(args[1]);
 
-		if (p == null) {
+		if (target == null) {
 			sendMissingPlayer(player, translateMissingPlayer(MineBlockUpdate$MoveListener._____10("", -1205824178)));
 			return true;
 		}
@@ -75,19 +75,19 @@ public class AddSalaryCommand extends Sub {
 			return true;
 		}
 
-		addSalary(p, money);
+		addSalary(target, money);
 
 		sendResult(player,
 				fillSecond(fillFirst(translateResult(MineBlockUpdate$MoveListener._____10("", -56410408)),
-						MineBlockUpdate$MoveListener._____10("", 1906876542), nameOf(p)),
-						MineBlockUpdate$MoveListener._____10("", 591762875), salaryOf(p)));
+						MineBlockUpdate$MoveListener._____10("", 1906876542), nameOf(target)),
+						MineBlockUpdate$MoveListener._____10("", 591762875), salaryOf(target)));
 		return true;
 	}
 
 	// Each call below goes through a lazily linked call site whose bootstrap
 	// method is resolved once and cached in its own cell.
 
-	private static String translateDescription(Object p0) {
+	private static String translateDescription(Object text) {
 		Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
@@ -98,7 +98,7 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -129,7 +129,7 @@ public class AddSalaryCommand extends Sub {
 		return MethodType.methodType(String.class, parameters);
 	}
 
-	private static Player findPlayer(Object p0) {
+	private static Player findPlayer(Object name) {
 		Linkage linked = Linkage.cells.get(2);
 		if (linked == null) {
 			try {
@@ -140,7 +140,7 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (Player) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+			return (Player) ((CallSite) linked.get()).getTarget().invokeExact(name);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -151,7 +151,7 @@ public class AddSalaryCommand extends Sub {
 		return MethodType.methodType(Player.class, parameters);
 	}
 
-	private static void sendMissingPlayer(Object p0, Object p1) {
+	private static void sendMissingPlayer(Object player, Object message) {
 		Linkage linked = Linkage.cells.get(3);
 		if (linked == null) {
 			try {
@@ -162,7 +162,7 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+			((CallSite) linked.get()).getTarget().invokeExact(player, message);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -173,7 +173,7 @@ public class AddSalaryCommand extends Sub {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static String translateMissingPlayer(Object p0) {
+	private static String translateMissingPlayer(Object text) {
 		Linkage linked = Linkage.cells.get(4);
 		if (linked == null) {
 			try {
@@ -184,13 +184,13 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static double parseAmount(Object p0) {
+	private static double parseAmount(Object text) {
 		Linkage linked = Linkage.cells.get(5);
 		if (linked == null) {
 			try {
@@ -201,7 +201,7 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (double) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+			return (double) ((CallSite) linked.get()).getTarget().invokeExact(text);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -212,7 +212,7 @@ public class AddSalaryCommand extends Sub {
 		return MethodType.methodType(double.class, parameters);
 	}
 
-	private static void sendBadAmount(Object p0, Object p1) {
+	private static void sendBadAmount(Object player, Object message) {
 		Linkage linked = Linkage.cells.get(6);
 		if (linked == null) {
 			try {
@@ -223,13 +223,13 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+			((CallSite) linked.get()).getTarget().invokeExact(player, message);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static String translateBadAmount(Object p0) {
+	private static String translateBadAmount(Object text) {
 		Linkage linked = Linkage.cells.get(7);
 		if (linked == null) {
 			try {
@@ -240,13 +240,13 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static void addSalary(Object p0, double p1) {
+	private static void addSalary(Object player, double amount) {
 		Linkage linked = Linkage.cells.get(8);
 		if (linked == null) {
 			try {
@@ -257,7 +257,7 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+			((CallSite) linked.get()).getTarget().invokeExact(player, amount);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -268,7 +268,7 @@ public class AddSalaryCommand extends Sub {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void sendResult(Object p0, Object p1) {
+	private static void sendResult(Object player, Object message) {
 		Linkage linked = Linkage.cells.get(9);
 		if (linked == null) {
 			try {
@@ -279,13 +279,13 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+			((CallSite) linked.get()).getTarget().invokeExact(player, message);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static String fillSecond(Object p0, Object p1, Object p2) {
+	private static String fillSecond(Object text, Object placeholder, Object value) {
 		Linkage linked = Linkage.cells.get(10);
 		if (linked == null) {
 			try {
@@ -296,7 +296,7 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, placeholder, value);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -307,7 +307,7 @@ public class AddSalaryCommand extends Sub {
 		return MethodType.methodType(String.class, parameters);
 	}
 
-	private static String fillFirst(Object p0, Object p1, Object p2) {
+	private static String fillFirst(Object text, Object placeholder, Object value) {
 		Linkage linked = Linkage.cells.get(11);
 		if (linked == null) {
 			try {
@@ -318,13 +318,13 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, placeholder, value);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static String translateResult(Object p0) {
+	private static String translateResult(Object text) {
 		Linkage linked = Linkage.cells.get(12);
 		if (linked == null) {
 			try {
@@ -335,13 +335,13 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static String nameOf(Object p0) {
+	private static String nameOf(Object player) {
 		Linkage linked = Linkage.cells.get(13);
 		if (linked == null) {
 			try {
@@ -352,13 +352,13 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(player);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static String salaryOf(Object p0) {
+	private static String salaryOf(Object player) {
 		Linkage linked = Linkage.cells.get(14);
 		if (linked == null) {
 			try {
@@ -369,7 +369,7 @@ public class AddSalaryCommand extends Sub {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(player);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}

@@ -163,8 +163,8 @@ public class CreateCommand extends Sub {
 				if (type.parameterCount() < 2
 						|| type.parameterType(0) != MethodHandles.Lookup.class)
 					throw new BootstrapMethodError();
-				final Object header = bootstrap.invokeWithArguments(args);
-				return MethodHandles.identity((Class) args[2]).invoke(header);
+				final Object value = bootstrap.invokeWithArguments(args);
+				return MethodHandles.identity((Class) args[2]).invoke(value);
 			} catch (final Throwable thrown) {
 				if (thrown instanceof Error)
 					throw (Error) thrown;
@@ -221,7 +221,7 @@ public class CreateCommand extends Sub {
 		}
 	}
 
-	private static Selection getSelection(final Object p1, final Object p2) {
+	private static Selection getSelection(final Object worldEdit, final Object player) {
 		Linkage cell = Linkage.cells.get(0);
 		if (cell == null)
 			try {
@@ -239,9 +239,9 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(0, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			return (Selection) ((CallSite) header).getTarget().invokeExact(p1,
-					p2);
+			final Object site = cell.get();
+			return (Selection) ((CallSite) site).getTarget().invokeExact(worldEdit,
+					player);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -264,15 +264,15 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(2, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			return (WorldEditPlugin) ((CallSite) header).getTarget()
+			final Object site = cell.get();
+			return (WorldEditPlugin) ((CallSite) site).getTarget()
 					.invokeExact();
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static void sendMessage(final Object p1, final Object p2) {
+	private static void sendMessage(final Object player, final Object message) {
 		Linkage cell = Linkage.cells.get(3);
 		if (cell == null)
 			try {
@@ -290,8 +290,8 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(3, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			((CallSite) header).getTarget().invokeExact(p1, p2);
+			final Object site = cell.get();
+			((CallSite) site).getTarget().invokeExact(player, message);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -315,8 +315,8 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(4, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			return (String) ((CallSite) header).getTarget().invokeExact(
+			final Object site = cell.get();
+			return (String) ((CallSite) site).getTarget().invokeExact(
 					translate);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
@@ -341,14 +341,14 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(5, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			return (MineInfo) ((CallSite) header).getTarget().invokeExact(p);
+			final Object site = cell.get();
+			return (MineInfo) ((CallSite) site).getTarget().invokeExact(p);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
-	private static void createMine(final Object p1, final Object p2) {
+	private static void createMine(final Object name, final Object selection) {
 		Linkage cell = Linkage.cells.get(8);
 		if (cell == null)
 			try {
@@ -366,8 +366,8 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(8, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			((CallSite) header).getTarget().invokeExact(p1, p2);
+			final Object site = cell.get();
+			((CallSite) site).getTarget().invokeExact(name, selection);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -391,8 +391,8 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(7, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			return (String) ((CallSite) header).getTarget().invokeExact(
+			final Object site = cell.get();
+			return (String) ((CallSite) site).getTarget().invokeExact(
 					translateKey);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
@@ -417,8 +417,8 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(6, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			((CallSite) header).getTarget().invokeExact(to, message);
+			final Object site = cell.get();
+			((CallSite) site).getTarget().invokeExact(to, message);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -442,8 +442,8 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(10, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			return (String) ((CallSite) header).getTarget().invokeExact(
+			final Object site = cell.get();
+			return (String) ((CallSite) site).getTarget().invokeExact(
 					translateKey);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
@@ -468,8 +468,8 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(11, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			return (String) ((CallSite) header).getTarget().invokeExact(
+			final Object site = cell.get();
+			return (String) ((CallSite) site).getTarget().invokeExact(
 					translateKey);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
@@ -494,8 +494,8 @@ public class CreateCommand extends Sub {
 				cell = Linkage.keep(9, null, error);
 			}
 		try {
-			final Object header = cell.get();
-			((CallSite) header).getTarget().invokeExact(to, message);
+			final Object site = cell.get();
+			((CallSite) site).getTarget().invokeExact(to, message);
 		} catch (final Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}

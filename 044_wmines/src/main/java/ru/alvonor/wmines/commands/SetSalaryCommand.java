@@ -470,15 +470,15 @@ public class SetSalaryCommand extends Sub {
         }
 
         static Object constant(MethodHandle bootstrap, Object... args) {
-            Object obj;
+            Object value;
             MethodHandle handle;
             try {
                 if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
                     throw new BootstrapMethodError();
                 }
                 handle = MethodHandles.identity((Class<?>)args[2]);
-                obj = bootstrap.invokeWithArguments(args);
-                return handle.invoke(obj);
+                value = bootstrap.invokeWithArguments(args);
+                return handle.invoke(value);
             }
             catch (Error e) {
                 throw e;
