@@ -30,7 +30,7 @@ public class MoveListener implements Listener {
 
 	}
 
-	private static boolean test(Object o) {
+	private static boolean test(Object location) {
 
 		// Slot 0 is linked on first use and reused afterwards.
 		CallLinkage linked = CallLinkage.cells.get(0);
@@ -45,7 +45,7 @@ public class MoveListener implements Listener {
 		try {
 			// invokeExact needs the call site type to be exactly (Object)boolean, which site()
 			// checks when linking.
-			return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(o);
+			return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(location);
 		}
 		catch (Throwable _ex) {
 			// Rethrows the original throwable unchanged, including checked ones, without wrapping
@@ -76,7 +76,7 @@ public class MoveListener implements Listener {
 
 	}
 
-	private static Location location(Object o) {
+	private static Location location(Object player) {
 
 		CallLinkage linked = CallLinkage.cells.get(2);
 		if (linked == null) {
@@ -88,7 +88,7 @@ public class MoveListener implements Listener {
 			}
 		}
 		try {
-			return (Location) ((CallSite) linked.get()).getTarget().invokeExact(o);
+			return (Location) ((CallSite) linked.get()).getTarget().invokeExact(player);
 		}
 		catch (Throwable _ex) {
 			throw CallLinkage.pass(_ex);
@@ -96,7 +96,7 @@ public class MoveListener implements Listener {
 
 	}
 
-	private static Player player(Object o) {
+	private static Player player(Object event) {
 
 		CallLinkage linked = CallLinkage.cells.get(3);
 		if (linked == null) {
@@ -108,7 +108,7 @@ public class MoveListener implements Listener {
 			}
 		}
 		try {
-			return (Player) ((CallSite) linked.get()).getTarget().invokeExact(o);
+			return (Player) ((CallSite) linked.get()).getTarget().invokeExact(event);
 		}
 		catch (Throwable _ex) {
 			throw CallLinkage.pass(_ex);
@@ -116,7 +116,7 @@ public class MoveListener implements Listener {
 
 	}
 
-	private static void apply(Object o) {
+	private static void apply(Object player) {
 
 		CallLinkage linked = CallLinkage.cells.get(4);
 		if (linked == null) {
@@ -128,7 +128,7 @@ public class MoveListener implements Listener {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(o);
+			((CallSite) linked.get()).getTarget().invokeExact(player);
 		}
 		catch (Throwable _ex) {
 			throw CallLinkage.pass(_ex);
@@ -136,7 +136,7 @@ public class MoveListener implements Listener {
 
 	}
 
-	private static Player getPlayer(Object o) {
+	private static Player getPlayer(Object event) {
 
 		CallLinkage linked = CallLinkage.cells.get(5);
 		if (linked == null) {
@@ -148,7 +148,7 @@ public class MoveListener implements Listener {
 			}
 		}
 		try {
-			return (Player) ((CallSite) linked.get()).getTarget().invokeExact(o);
+			return (Player) ((CallSite) linked.get()).getTarget().invokeExact(event);
 		}
 		catch (Throwable _ex) {
 			throw CallLinkage.pass(_ex);
@@ -167,10 +167,10 @@ public class MoveListener implements Listener {
 		final Object value;
 		final LinkageError error;
 
-		CallLinkage(Object a0, LinkageError e) {
+		CallLinkage(Object value, LinkageError error) {
 
-			this.value = a0;
-			this.error = e;
+			this.value = value;
+			this.error = error;
 
 		}
 
@@ -179,10 +179,10 @@ public class MoveListener implements Listener {
 		 * The first writer wins: a thread that loses the race discards its own result and returns
 		 * the one already stored, so every caller sees the same call site or the same error.
 		 */
-		static CallLinkage keep(int ci, Object a0, LinkageError e) {
+		static CallLinkage keep(int index, Object value, LinkageError error) {
 
-			cells.compareAndSet(ci, null, new CallLinkage(a0, e));
-			return cells.get(ci);
+			cells.compareAndSet(index, null, new CallLinkage(value, error));
+			return cells.get(index);
 
 		}
 

@@ -95,7 +95,7 @@ private static MethodType setWorldType() {
 			void.class,
 			new Class<?>[] {Object.class, World.class});
 }
-private static void linkSetWorld(Object o,World w) {
+private static void linkSetWorld(Object mineInfo,World world) {
 	Linkage linked = Linkage.cells.get(0);
 	if (linked == null) {
 		try {
@@ -112,7 +112,7 @@ private static void linkSetWorld(Object o,World w) {
 		}
 	}
 	try {
-		((CallSite)linked.get()).getTarget().invokeExact((Object)o,w);
+		((CallSite)linked.get()).getTarget().invokeExact((Object)mineInfo,world);
 	} catch (Throwable throwable) {
 		// Any checked throwable from the target is rethrown unchanged, without being wrapped.
 		throw Linkage.pass(throwable);
@@ -123,7 +123,7 @@ private static MethodType locationGetterType() {
 			Location.class,
 			new Class<?>[] {Object.class});
 }
-private static Location linkGetMax(Object o) {
+private static Location linkGetMax(Object mineInfo) {
 	Linkage linked = Linkage.cells.get(2);
 	if (linked == null) {
 		try {
@@ -138,7 +138,7 @@ private static Location linkGetMax(Object o) {
 		}
 	}
 	try {
-		 return ((Location)((CallSite)linked.get()).getTarget().invokeExact((Object)o));
+		 return ((Location)((CallSite)linked.get()).getTarget().invokeExact((Object)mineInfo));
 	} catch (Throwable throwable) {
 		throw Linkage.pass(throwable);
 	}
@@ -148,7 +148,7 @@ private static MethodType setNameType() {
 			void.class,
 			new Class<?>[] {Object.class, String.class});
 }
-private static void linkSetName(Object o,String s) {
+private static void linkSetName(Object mineInfo,String name) {
 	Linkage linked = Linkage.cells.get(3);
 	if (linked == null) {
 		try {
@@ -163,7 +163,7 @@ private static void linkSetName(Object o,String s) {
 		}
 	}
 	try {
-		((CallSite)linked.get()).getTarget().invokeExact((Object)o,s);
+		((CallSite)linked.get()).getTarget().invokeExact((Object)mineInfo,name);
 	} catch (Throwable throwable) {
 		throw Linkage.pass(throwable);
 	}
@@ -173,7 +173,7 @@ private static MethodType stringGetterType() {
 			String.class,
 			new Class<?>[] {Object.class});
 }
-private static void linkSetMax(Object o,Location l) {
+private static void linkSetMax(Object mineInfo,Location max) {
 	Linkage linked = Linkage.cells.get(4);
 	if (linked == null) {
 		try {
@@ -188,7 +188,7 @@ private static void linkSetMax(Object o,Location l) {
 		}
 	}
 	try {
-		((CallSite)linked.get()).getTarget().invokeExact((Object)o,l);
+		((CallSite)linked.get()).getTarget().invokeExact((Object)mineInfo,max);
 	} catch (Throwable throwable) {
 		throw Linkage.pass(throwable);
 	}
@@ -203,7 +203,7 @@ private static MethodType setLocationType() {
 			void.class,
 			new Class<?>[] {Object.class, Location.class});
 }
-private static String linkGetName(Object o) {
+private static String linkGetName(Object mineInfo) {
 	Linkage linked = Linkage.cells.get(5);
 	if (linked == null) {
 		try {
@@ -218,12 +218,12 @@ private static String linkGetName(Object o) {
 		}
 	}
 	try {
-		return ((String)((CallSite)linked.get()).getTarget().invokeExact((Object)o));
+		return ((String)((CallSite)linked.get()).getTarget().invokeExact((Object)mineInfo));
 	} catch (Throwable throwable) {
 		throw Linkage.pass(throwable);
 	}
 }
-private static World linkGetWorld(Object o) {
+private static World linkGetWorld(Object mineInfo) {
 	Linkage linked = Linkage.cells.get(6);
 	if (linked == null) {
 		try {
@@ -238,12 +238,12 @@ private static World linkGetWorld(Object o) {
 		}
 	}
 	try {
-		return ((World)((CallSite)linked.get()).getTarget().invokeExact((Object)o));
+		return ((World)((CallSite)linked.get()).getTarget().invokeExact((Object)mineInfo));
 	} catch (Throwable throwable) {
 		throw Linkage.pass(throwable);
 	}
 }
-private static Location linkGetMin(Object o) {
+private static Location linkGetMin(Object mineInfo) {
 	Linkage linked = Linkage.cells.get(7);
 	if (linked == null) {
 		try {
@@ -258,12 +258,12 @@ private static Location linkGetMin(Object o) {
 		}
 	}
 	try {
-		return ((Location)((CallSite)linked.get()).getTarget().invokeExact((Object)o));
+		return ((Location)((CallSite)linked.get()).getTarget().invokeExact((Object)mineInfo));
 	} catch (Throwable throwable) {
 		throw Linkage.pass(throwable);
 	}
 }
-private static void linkSetMin(Object o,Location l) {
+private static void linkSetMin(Object mineInfo,Location min) {
 	Linkage linked = Linkage.cells.get(8);
 	if (linked == null) {
 		try {
@@ -278,7 +278,7 @@ private static void linkSetMin(Object o,Location l) {
 		}
 	}
 	try {
-		((CallSite)linked.get()).getTarget().invokeExact((Object)o,l);
+		((CallSite)linked.get()).getTarget().invokeExact((Object)mineInfo,min);
 	} catch (Throwable throwable) {
 		throw Linkage.pass(throwable);
 	}
@@ -298,10 +298,10 @@ private static final class Linkage
 	/**
 	 * If two threads race, the loser's new value is discarded and both get the stored one.
 	 */
-	static Linkage keep(int i, Object value, LinkageError error)
+	static Linkage keep(int index, Object value, LinkageError error)
 	{
-		cells.compareAndSet(i, null, new Linkage(value, error));
-		return cells.get(i);
+		cells.compareAndSet(index, null, new Linkage(value, error));
+		return cells.get(index);
 	}
 
 	Object get() {
