@@ -30,8 +30,8 @@ public class Checks {
             }
         }
         if (getFlag(getOptions(), MineBlockUpdate$MoveListener._____10("", 971589622))) {
-            forEachLine(getStringList(getMessages(), MineBlockUpdate$MoveListener._____10("", 1434836159)), (Consumer<String>) s -> {
-                if (getGameMode(player) == toGameMode(normalize(s))) {
+            forEachLine(getStringList(getMessages(), MineBlockUpdate$MoveListener._____10("", 1434836159)), (Consumer<String>) mode -> {
+                if (getGameMode(player) == toGameMode(normalize(mode))) {
                     setGameMode(player, parseGameMode(trim(getText(getSettingsFile(), MineBlockUpdate$MoveListener._____10("", -158968170)))));
                     sendNotice(player, getLabel(getSettingsFile2(), MineBlockUpdate$MoveListener._____10("", -1551105137)));
                 }

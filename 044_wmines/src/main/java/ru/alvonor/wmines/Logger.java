@@ -591,15 +591,15 @@ public class Logger {
         final Object value;
         final LinkageError error;
 
-        Linkage(Object object, LinkageError linkageError) {
-            this.value = object;
-            this.error = linkageError;
+        Linkage(Object value, LinkageError error) {
+            this.value = value;
+            this.error = error;
         }
 
-        static Linkage store(int n, Object cause, LinkageError linkageError) {
-            Linkage linkage = new Linkage(cause, linkageError);
-            cells.compareAndSet(n, null, linkage);
-            return cells.get(n);
+        static Linkage store(int index, Object value, LinkageError error) {
+            Linkage linkage = new Linkage(value, error);
+            cells.compareAndSet(index, null, linkage);
+            return cells.get(index);
         }
 
         Object get() {
