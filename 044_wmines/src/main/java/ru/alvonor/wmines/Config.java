@@ -465,7 +465,7 @@ public class Config {
 		static Linkage keep(final int index, final Object value, final LinkageError error) {
 			// Only the first result stored in a cell survives, so racing threads all end up using
 			// the same call site or the same error, and a failed link is never retried.
-			cells.compareAndSet(index, (Linkage) null, new Linkage(value, error));
+			cells.compareAndSet(index, null, new Linkage(value, error));
 			return cells.get(index);
 		}
 		

@@ -44,7 +44,7 @@ public class Utils {
             linked = Linkage.keep(
                1,
                MethodHandles.lookup().findStatic(ResetCommand$Money.class, "", bootstrapType()),
-               (LinkageError)null
+               null
             );
          } catch (ReflectiveOperationException error) {
             linked = Linkage.keep(1, null, Linkage.failure(error));

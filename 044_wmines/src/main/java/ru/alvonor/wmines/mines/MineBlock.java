@@ -68,9 +68,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(0);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(0, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.doubleGetterType()), (LinkageError)null);
+				linkage = Linkage.keep(0, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.doubleGetterType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(0, (Object)null, error);
+				linkage = Linkage.keep(0, null, error);
 			}
 		}
 		try {
@@ -84,11 +84,11 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(1);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ResetCommand$Money.class, "", MineBlock.bootstrapType()), (LinkageError)null);
+				linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ResetCommand$Money.class, "", MineBlock.bootstrapType()), null);
 			} catch (ReflectiveOperationException exception) {
-				linkage = Linkage.keep(1, (Object)null, Linkage.failure(exception));
+				linkage = Linkage.keep(1, null, Linkage.failure(exception));
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(1, (Object)null, error);
+				linkage = Linkage.keep(1, null, error);
 			}
 		}
 		return (MethodHandle)linkage.get();
@@ -108,9 +108,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(2);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(2, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.stringGetterType()), (LinkageError)null);
+				linkage = Linkage.keep(2, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.stringGetterType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(2, (Object)null, error);
+				linkage = Linkage.keep(2, null, error);
 			}
 		}
 		try {
@@ -129,9 +129,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(3);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(3, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setUpdateType()), (LinkageError)null);
+				linkage = Linkage.keep(3, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setUpdateType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(3, (Object)null, error);
+				linkage = Linkage.keep(3, null, error);
 			}
 		}
 		try {
@@ -150,9 +150,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(4);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(4, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setPrefixType()), (LinkageError)null);
+				linkage = Linkage.keep(4, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setPrefixType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(4, (Object)null, error);
+				linkage = Linkage.keep(4, null, error);
 			}
 		}
 		try {
@@ -171,9 +171,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(5);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(5, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setBlockType()), (LinkageError)null);
+				linkage = Linkage.keep(5, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setBlockType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(5, (Object)null, error);
+				linkage = Linkage.keep(5, null, error);
 			}
 		}
 		try {
@@ -192,9 +192,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(6);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(6, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setMoneyType()), (LinkageError)null);
+				linkage = Linkage.keep(6, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.setMoneyType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(6, (Object)null, error);
+				linkage = Linkage.keep(6, null, error);
 			}
 		}
 		try {
@@ -213,9 +213,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(7);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(7, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.intGetterType()), (LinkageError)null);
+				linkage = Linkage.keep(7, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.intGetterType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(7, (Object)null, error);
+				linkage = Linkage.keep(7, null, error);
 			}
 		}
 		try {
@@ -234,9 +234,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(8);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(8, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.formatMoneyType()), (LinkageError)null);
+				linkage = Linkage.keep(8, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.formatMoneyType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(8, (Object)null, error);
+				linkage = Linkage.keep(8, null, error);
 			}
 		}
 		try {
@@ -255,9 +255,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(9);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(9, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.doubleGetterType()), (LinkageError)null);
+				linkage = Linkage.keep(9, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.doubleGetterType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(9, (Object)null, error);
+				linkage = Linkage.keep(9, null, error);
 			}
 		}
 		try {
@@ -271,9 +271,9 @@ public class MineBlock {
 		Linkage linkage = Linkage.cells.get(10);
 		if (linkage == null) {
 			try {
-				linkage = Linkage.keep(10, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.materialGetterType()), (LinkageError)null);
+				linkage = Linkage.keep(10, Linkage.site(MineBlock.bootstrapHandle(), MethodHandles.lookup(), "", MineBlock.materialGetterType()), null);
 			} catch (LinkageError error) {
-				linkage = Linkage.keep(10, (Object)null, error);
+				linkage = Linkage.keep(10, null, error);
 			}
 		}
 		try {
@@ -333,7 +333,7 @@ public class MineBlock {
 		
 		static Linkage keep(int index, Object value, LinkageError error) {
 			Linkage.cells.compareAndSet(index, null, new Linkage(value, error));
-			return (Linkage)Linkage.cells.get(index);
+			return Linkage.cells.get(index);
 		}
 		
 		Object get() {

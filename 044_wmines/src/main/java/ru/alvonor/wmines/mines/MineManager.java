@@ -259,9 +259,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub273\u1bf2\ub250\ud6dc\ub259\u1bf6\ub24c\ud681\ub200\u1bf1\ub252\ud6d2\ub25d\u1bf8\ub24d\ud681\ub200\u1ba6";
 
             try {
-                linked = Linker.store(0, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, initBlocksType()), (LinkageError) null);
+                linked = Linker.store(0, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, initBlocksType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(0, (Object) null, error);
+                linked = Linker.store(0, null, error);
             }
         }
 
@@ -285,11 +285,11 @@ public class MineManager {
             String name = "_____4";
 
             try {
-                linked = Linker.store(1, MethodHandles.lookup().findStatic(owner, name, objectTripleType()), (LinkageError) null);
+                linked = Linker.store(1, MethodHandles.lookup().findStatic(owner, name, objectTripleType()), null);
             } catch (ReflectiveOperationException exception) {
-                linked = Linker.store(1, (MethodHandle) null, Linker.failure(exception));
+                linked = Linker.store(1, null, Linker.failure(exception));
             } catch (LinkageError error) {
-                linked = Linker.store(1, (MethodHandle) null, error);
+                linked = Linker.store(1, null, error);
             }
         }
 
@@ -309,9 +309,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub273\u1bf2\ub250\ud6dc\ub259\u1bf6\ub24c\ud681\ub200\u1bf1\ub252\ud6d2\ub25d\u1bf8\ub24d\ud681\ub200\u1ba0";
 
             try {
-                linked = Linker.store(13, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), (LinkageError) null);
+                linked = Linker.store(13, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(13, (Object) null, error);
+                linked = Linker.store(13, null, error);
             }
         }
 
@@ -332,9 +332,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub27c\u1bff\ub251\ud6de\ub255\u1bc6\ub24e\ud6d9\ub25f\u1be7\ub25b\ud681\ub200\u1be1\ub25b\ud6ce\ub25b\u1be7\ub202\ud683\ub20f\u1baf\ub200\ud695\ub217\u1bc5";
 
             try {
-                linked = Linker.store(14, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, voidObjectType()), (LinkageError) null);
+                linked = Linker.store(14, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, voidObjectType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(14, (Object) null, error);
+                linked = Linker.store(14, null, error);
             }
         }
 
@@ -359,9 +359,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub273\ud6dc\ub257\u1bfd\ub202\ud683\ub259\u1bf6\ub24a\ud6f4\ub250\u1be0\ub24a\ud6dc\ub250\u1bf0\ub25b\ud681\ub200\u1ba3\ub202\ud683\ub216\u1bba\ub272\ud6cf\ub24b\u1bbc\ub249\ud6d4\ub250\u1bff\ub251\ud6de\ub255\u1bf6\ub24c\ud692\ub249\u1bfe\ub257\ud6d3\ub25b\u1be0\ub211\ud6f0\ub25f\u1bfa\ub250\ud686";
 
             try {
-                linked = Linker.store(10, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, pluginType()), (LinkageError) null);
+                linked = Linker.store(10, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, pluginType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(10, (Object) null, error);
+                linked = Linker.store(10, null, error);
             }
         }
 
@@ -380,9 +380,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub273\u1bf2\ub250\ud6dc\ub259\u1bf6\ub24c\ud681\ub200\u1bf1\ub252\ud6d2\ub25d\u1bf8\ub24d\ud681\ub200\u1ba0";
 
             try {
-                linked = Linker.store(9, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), (LinkageError) null);
+                linked = Linker.store(9, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(9, (Object) null, error);
+                linked = Linker.store(9, null, error);
             }
         }
 
@@ -409,9 +409,9 @@ public class MineManager {
             String name = "\ub254\ud6dc\ub248\u1bf2\ub210\ud6c8\ub24a\u1bfa\ub252\ud693\ub27d\u1bfc\ub252\ud6d1\ub25b\u1bf0\ub24a\ud6d4\ub251\u1bfd\ub202\ud683\ub258\u1bfc\ub24c\ud6f8\ub25f\u1bf0\ub256\ud681\ub200\u1ba2\ub202\ud683\ub216\u1bdf\ub254\ud6dc\ub248\u1bf2\ub211\ud6c8\ub24a\u1bfa\ub252\ud692\ub258\u1be6\ub250\ud6de\ub24a\u1bfa\ub251\ud6d3\ub211\u1bd0\ub251\ud6d3\ub24d\u1be6\ub253\ud6d8\ub24c\u1ba8\ub217\ud6eb";
 
             try {
-                linked = Linker.store(11, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, consumerType()), (LinkageError) null);
+                linked = Linker.store(11, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, consumerType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(11, (Object) null, error);
+                linked = Linker.store(11, null, error);
             }
         }
 
@@ -430,9 +430,9 @@ public class MineManager {
             String name = "\ub254\ud6dc\ub248\u1bf2\ub210\ud6c8\ub24a\u1bfa\ub252\ud693\ub276\u1bf2\ub24d\ud6d5\ub273\u1bf2\ub24e\ud681\ub200\u1be5\ub25f\ud6d1\ub24b\u1bf6\ub24d\ud681\ub200\u1ba2\ub202\ud683\ub216\u1bba\ub272\ud6d7\ub25f\u1be5\ub25f\ud692\ub24b\u1be7\ub257\ud6d1\ub211\u1bd0\ub251\ud6d1\ub252\u1bf6\ub25d\ud6c9\ub257\u1bfc\ub250\ud686";
 
             try {
-                linked = Linker.store(12, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, collectionType()), (LinkageError) null);
+                linked = Linker.store(12, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, collectionType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(12, (Object) null, error);
+                linked = Linker.store(12, null, error);
             }
         }
 
@@ -451,9 +451,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub273\u1bf2\ub250\ud6dc\ub259\u1bf6\ub24c\ud681\ub200\u1bf1\ub252\ud6d2\ub25d\u1bf8\ub24d\ud681\ub200\u1ba0";
 
             try {
-                linked = Linker.store(6, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), (LinkageError) null);
+                linked = Linker.store(6, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(6, (Object) null, error);
+                linked = Linker.store(6, null, error);
             }
         }
 
@@ -478,9 +478,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub27c\u1bff\ub251\ud6de\ub255\u1bc6\ub24e\ud6d9\ub25f\u1be7\ub25b\ud681\ub200\u1bfa\ub24d\ud6fe\ub25f\u1bfd\ub25d\ud6d8\ub252\u1bff\ub25b\ud6d9\ub202\u1bad\ub20f\ud681\ub200\u1bbb\ub217\ud6e7";
 
             try {
-                linked = Linker.store(3, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, booleanObjectType()), (LinkageError) null);
+                linked = Linker.store(3, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, booleanObjectType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(3, (Object) null, error);
+                linked = Linker.store(3, null, error);
             }
         }
 
@@ -504,9 +504,9 @@ public class MineManager {
             String name = "\ub254\ud6dc\ub248\u1bf2\ub210\ud6c8\ub24a\u1bfa\ub252\ud693\ub276\u1bf2\ub24d\ud6d5\ub273\u1bf2\ub24e\ud681\ub200\u1be3\ub24b\ud6c9\ub202\u1bad\ub20f\ud681\ub200\u1bbb\ub272\ud6d7\ub25f\u1be5\ub25f\ud692\ub252\u1bf2\ub250\ud6da\ub211\u1bdc\ub25c\ud6d7\ub25b\u1bf0\ub24a\ud686\ub272\u1bf9\ub25f\ud6cb\ub25f\u1bbc\ub252\ud6dc\ub250\u1bf4\ub211\ud6f2\ub25c\u1bf9\ub25b\ud6de\ub24a\u1ba8\ub217\ud6f1\ub254\u1bf2\ub248\ud6dc\ub211\u1bff\ub25f\ud6d3\ub259\u1bbc\ub271\ud6df\ub254\u1bf6\ub25d\ud6c9\ub205";
 
             try {
-                linked = Linker.store(5, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, objectTripleType()), (LinkageError) null);
+                linked = Linker.store(5, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, objectTripleType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(5, (Object) null, error);
+                linked = Linker.store(5, null, error);
             }
         }
 
@@ -528,9 +528,9 @@ public class MineManager {
             String name = "\ub254\ud6dc\ub248\u1bf2\ub210\ud6c8\ub24a\u1bfa\ub252\ud693\ub276\u1bf2\ub24d\ud6d5\ub273\u1bf2\ub24e\ud681\ub200\u1bf4\ub25b\ud6c9\ub202\u1bad\ub20f\ud681\ub200\u1bbb\ub272\ud6d7\ub25f\u1be5\ub25f\ud692\ub252\u1bf2\ub250\ud6da\ub211\u1bdc\ub25c\ud6d7\ub25b\u1bf0\ub24a\ud686\ub217\u1bdf\ub254\ud6dc\ub248\u1bf2\ub211\ud6d1\ub25f\u1bfd\ub259\ud692\ub271\u1bf1\ub254\ud6d8\ub25d\u1be7\ub205";
 
             try {
-                linked = Linker.store(8, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, objectPairType()), (LinkageError) null);
+                linked = Linker.store(8, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, objectPairType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(8, (Object) null, error);
+                linked = Linker.store(8, null, error);
             }
         }
 
@@ -549,9 +549,9 @@ public class MineManager {
             String name = "\ub254\ud6dc\ub248\u1bf2\ub210\ud6c8\ub24a\u1bfa\ub252\ud693\ub276\u1bf2\ub24d\ud6d5\ub273\u1bf2\ub24e\ud681\ub200\u1bf4\ub25b\ud6c9\ub202\u1bad\ub20f\ud681\ub200\u1bbb\ub272\ud6d7\ub25f\u1be5\ub25f\ud692\ub252\u1bf2\ub250\ud6da\ub211\u1bdc\ub25c\ud6d7\ub25b\u1bf0\ub24a\ud686\ub217\u1bdf\ub254\ud6dc\ub248\u1bf2\ub211\ud6d1\ub25f\u1bfd\ub259\ud692\ub271\u1bf1\ub254\ud6d8\ub25d\u1be7\ub205";
 
             try {
-                linked = Linker.store(15, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, objectPairType()), (LinkageError) null);
+                linked = Linker.store(15, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, objectPairType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(15, (Object) null, error);
+                linked = Linker.store(15, null, error);
             }
         }
 
@@ -570,9 +570,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub273\u1bf2\ub250\ud6dc\ub259\u1bf6\ub24c\ud681\ub200\u1bf1\ub252\ud6d2\ub25d\u1bf8\ub24d\ud681\ub200\u1ba0";
 
             try {
-                linked = Linker.store(16, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), (LinkageError) null);
+                linked = Linker.store(16, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(16, (Object) null, error);
+                linked = Linker.store(16, null, error);
             }
         }
 
@@ -591,9 +591,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub273\u1bf2\ub250\ud6dc\ub259\u1bf6\ub24c\ud681\ub200\u1bf1\ub252\ud6d2\ub25d\u1bf8\ub24d\ud681\ub200\u1ba0";
 
             try {
-                linked = Linker.store(18, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), (LinkageError) null);
+                linked = Linker.store(18, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, blocksSupplierType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(18, (Object) null, error);
+                linked = Linker.store(18, null, error);
             }
         }
 
@@ -612,9 +612,9 @@ public class MineManager {
             String name = "\ub254\ud6dc\ub248\u1bf2\ub210\ud6c8\ub24a\u1bfa\ub252\ud693\ub276\u1bf2\ub24d\ud6d5\ub273\u1bf2\ub24e\ud681\ub200\u1be5\ub25f\ud6d1\ub24b\u1bf6\ub24d\ud681\ub200\u1ba2\ub202\ud683\ub216\u1bba\ub272\ud6d7\ub25f\u1be5\ub25f\ud692\ub24b\u1be7\ub257\ud6d1\ub211\u1bd0\ub251\ud6d1\ub252\u1bf6\ub25d\ud6c9\ub257\u1bfc\ub250\ud686";
 
             try {
-                linked = Linker.store(17, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, collectionType()), (LinkageError) null);
+                linked = Linker.store(17, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, collectionType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(17, (Object) null, error);
+                linked = Linker.store(17, null, error);
             }
         }
 
@@ -656,9 +656,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub273\u1bf2\ub250\ud6dc\ub259\u1bf6\ub24c\ud681\ub200\u1bf4\ub25b\ud6c9\ub27c\u1bff\ub251\ud6de\ub255\u1baf\ub200\ud68d\ub202\u1bad\ub216\ud6f1\ub251\u1be1\ub259\ud692\ub25c\u1be6\ub255\ud6d6\ub257\u1be7\ub211\ud6f1\ub251\u1bf0\ub25f\ud6c9\ub257\u1bfc\ub250\ud686\ub217\u1bdf\ub24c\ud6c8\ub211\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub211\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbc\ub253\ud6d4\ub250\u1bf6\ub24d\ud692\ub273\u1bfa\ub250\ud6d8\ub27c\u1bff\ub251\ud6de\ub255\u1bc6\ub24e\ud6d9\ub25f\u1be7\ub25b\ud686";
 
             try {
-                linked = Linker.store(4, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, findBlockType()), (LinkageError) null);
+                linked = Linker.store(4, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, findBlockType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(4, (Object) null, error);
+                linked = Linker.store(4, null, error);
             }
         }
 
@@ -677,9 +677,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub273\u1bf2\ub250\ud6dc\ub259\u1bf6\ub24c\ud681\ub200\u1bf4\ub25b\ud6c9\ub27c\u1bff\ub251\ud6de\ub255\u1baf\ub200\ud68d\ub202\u1bad\ub216\ud6f1\ub251\u1be1\ub259\ud692\ub25c\u1be6\ub255\ud6d6\ub257\u1be7\ub211\ud6f1\ub251\u1bf0\ub25f\ud6c9\ub257\u1bfc\ub250\ud686\ub217\u1bdf\ub24c\ud6c8\ub211\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub211\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbc\ub253\ud6d4\ub250\u1bf6\ub24d\ud692\ub273\u1bfa\ub250\ud6d8\ub27c\u1bff\ub251\ud6de\ub255\u1bc6\ub24e\ud6d9\ub25f\u1be7\ub25b\ud686";
 
             try {
-                linked = Linker.store(2, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, findBlockType()), (LinkageError) null);
+                linked = Linker.store(2, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, findBlockType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(2, (Object) null, error);
+                linked = Linker.store(2, null, error);
             }
         }
 
@@ -702,9 +702,9 @@ public class MineManager {
             String name = "\ub24c\ud6c8\ub210\u1be4\ub257\ud6d3\ub252\u1bfc\ub25d\ud6d6\ub25b\u1be1\ub210\ud6ca\ub253\u1bfa\ub250\ud6d8\ub24d\u1bbd\ub253\ud6d4\ub250\u1bf6\ub24d\ud693\ub273\u1bfa\ub250\ud6d8\ub27c\u1bff\ub251\ud6de\ub255\u1bc6\ub24e\ud6d9\ub25f\u1be7\ub25b\ud681\ub200\u1be1\ub24b\ud6d3\ub26a\u1bf2\ub24d\ud6d6\ub26a\u1bfa\ub253\ud6d8\ub24c\u1baf\ub200\ud68c\ub202\u1bad\ub216\ud6f1\ub251\u1be1\ub259\ud692\ub25c\u1be6\ub255\ud6d6\ub257\u1be7\ub211\ud6cd\ub252\u1be6\ub259\ud6d4\ub250\u1bbc\ub26e\ud6d1\ub24b\u1bf4\ub257\ud6d3\ub205\u1bd9\ub274\ud694\ub272\u1bfc\ub24c\ud6da\ub211\u1bf1\ub24b\ud6d6\ub255\u1bfa\ub24a\ud692\ub24d\u1bf0\ub256\ud6d8\ub25a\u1be6\ub252\ud6d8\ub24c\u1bbc\ub27c\ud6c8\ub255\u1bf8\ub257\ud6c9\ub26a\u1bf2\ub24d\ud6d6\ub205";
 
             try {
-                linked = Linker.store(7, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, scheduleTaskType()), (LinkageError) null);
+                linked = Linker.store(7, Linker.bootstrap(bootstrapHandle(), MethodHandles.lookup(), name, scheduleTaskType()), null);
             } catch (LinkageError error) {
-                linked = Linker.store(7, (Object) null, error);
+                linked = Linker.store(7, null, error);
             }
         }
 
