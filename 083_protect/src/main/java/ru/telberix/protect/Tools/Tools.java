@@ -91,7 +91,7 @@ public class Tools
     public static void loadEconomy() {
         if (Bukkit.getPluginManager().getPlugin("Vault") != null) {
             final RegisteredServiceProvider<Economy> economyProvider = Bukkit.getServicesManager().getRegistration(Economy.class);
-            Tools.economy = (Economy)economyProvider.getProvider();
+            Tools.economy = economyProvider.getProvider();
         }
         else {
             // Without Vault this plugin disables itself, leaving the economy null so later money
@@ -130,7 +130,7 @@ public class Tools
     public static void loadPermission() {
         if (Bukkit.getPluginManager().getPlugin("Vault") != null) {
             final RegisteredServiceProvider<Permission> permissionProvider = Bukkit.getServicesManager().getRegistration(Permission.class);
-            Tools.permission = (Permission)permissionProvider.getProvider();
+            Tools.permission = permissionProvider.getProvider();
         }
         else {
             Logger.info("\u041f\u043b\u0430\u0433\u0438\u043d Vault \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d, \u0432\u044b\u043a\u043b\u044e\u0447\u0430\u044e\u0441\u044c...");
@@ -216,7 +216,7 @@ public class Tools
     public static LuckPerms getLuckPerms() {
         if (Bukkit.getPluginManager().getPlugin("LuckPerms") != null) {
             if (Tools.luckPerms == null) {
-                Tools.luckPerms = (LuckPerms)Bukkit.getServicesManager().getRegistration(LuckPerms.class).getProvider();
+                Tools.luckPerms = Bukkit.getServicesManager().getRegistration(LuckPerms.class).getProvider();
             }
             return Tools.luckPerms;
         }
