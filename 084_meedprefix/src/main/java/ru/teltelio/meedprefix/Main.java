@@ -77,7 +77,7 @@ public class Main
   {
     RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
     if (rsp != null) {
-      chat = (Chat)rsp.getProvider();
+      chat = rsp.getProvider();
     }
     return chat != null;
   }
@@ -116,7 +116,7 @@ public class Main
   {
     RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
     if (economyProvider != null) {
-      economy = (Economy)economyProvider.getProvider();
+      economy = economyProvider.getProvider();
     }
     return economy != null;
   }
@@ -128,7 +128,7 @@ public class Main
   {
     RegisteredServiceProvider<Permission> rsp = getServer().getServicesManager().getRegistration(Permission.class);
     if (rsp != null) {
-      perms = (Permission)rsp.getProvider();
+      perms = rsp.getProvider();
     }
     return perms != null;
   }
