@@ -61,12 +61,8 @@ public class Main
     }
     // These console lines run whether or not Vault was found, so they are sent even after the
     // plugin has been disabled.
-    Object firstUnused = null;
-    String pluginName = JavaPlugin.getProvidingPlugin(((Object) this).getClass()).getName();
-    Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(pluginName).append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
-    Object secondUnused = null;
-    String pluginNameAgain = JavaPlugin.getProvidingPlugin(((Object) this).getClass()).getName();
-    Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(pluginNameAgain).append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
+    Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(JavaPlugin.getProvidingPlugin(getClass()).getName()).append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
+    Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(JavaPlugin.getProvidingPlugin(getClass()).getName()).append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
   }
   
   /**
