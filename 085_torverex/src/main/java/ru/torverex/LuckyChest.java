@@ -108,7 +108,7 @@ public class LuckyChest {
 
 	public void firework(Location location) {
 		Random r = new Random();
-		Firework fw = (Firework) location.getWorld().spawn(location.clone().add(0.5, 1.8, 0.5), Firework.class);
+		Firework fw = location.getWorld().spawn(location.clone().add(0.5, 1.8, 0.5), Firework.class);
 		FireworkMeta fwm = fw.getFireworkMeta();
 		Color[] array = { Color.RED, Color.AQUA, Color.GREEN, Color.ORANGE, Color.LIME, Color.BLUE, Color.MAROON,Color.WHITE };
 		fwm.addEffect(FireworkEffect.builder().flicker(false).with(org.bukkit.FireworkEffect.Type.BALL).trail(false)
