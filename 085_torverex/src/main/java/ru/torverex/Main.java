@@ -95,10 +95,8 @@ public class Main extends JavaPlugin {
 			}
 		}.runTaskLater(this, 25L);
 
-		String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage("\u00a7r[" + name + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
-		String name1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage("\u00a7r[" + name1 + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
 	}
 
 	public void loadProtocol(){
@@ -207,12 +205,11 @@ public class Main extends JavaPlugin {
 							if (Config.chest.isWork()) {
 								// Push away players near the chest while someone else is opening it
 								if (lc.getPlayer() != null && !lc.getPlayer().getName().equals(player.getName())) {
-									Player ply = player;
 									// Velocity along the player's own look direction, a unit
 									// vector: yaw 0 and pitch 0 give (0, 0, -1).
-									double x = Math.sin(Math.toRadians(ply.getLocation().getYaw())) * Math.cos(Math.toRadians(ply.getLocation().getPitch()));
-									double z = -Math.cos(Math.toRadians(ply.getLocation().getYaw())) * Math.cos(Math.toRadians(ply.getLocation().getPitch()));
-									double y = Math.sin(Math.toRadians(ply.getLocation().getPitch()));
+									double x = Math.sin(Math.toRadians(player.getLocation().getYaw())) * Math.cos(Math.toRadians(player.getLocation().getPitch()));
+									double z = -Math.cos(Math.toRadians(player.getLocation().getYaw())) * Math.cos(Math.toRadians(player.getLocation().getPitch()));
+									double y = Math.sin(Math.toRadians(player.getLocation().getPitch()));
 									player.setVelocity(new Vector(x, y, z));
 								}
 							}
