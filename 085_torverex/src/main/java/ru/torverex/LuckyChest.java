@@ -283,7 +283,7 @@ public class LuckyChest {
 										if ( all.equals(p) ) {
 											if(!p.isOnline()) {
 											if (isHigher) {
-												if(!isHigh(p, winItem.getS())) {
+												if(!isHigh(p, winItem.getPrize())) {
 												Utils.runTask(() -> {	
 													winItem.dispatchCommand(p, itemsEnable, nameChest);
 												});
@@ -297,7 +297,7 @@ public class LuckyChest {
 												
 											}
 											if (isHigher) {
-												if(!isHigh(p, winItem.getS())) {
+												if(!isHigh(p, winItem.getPrize())) {
 												Utils.runTask(() -> {
 											winItem.dispatchCommand(p, itemsEnable, nameChest);
 												});
@@ -385,7 +385,7 @@ public class LuckyChest {
 					if(!p.isOnline()){
 
 						if (isHigher) {
-							if(!isHigh(p, winItem.getS())) {
+							if(!isHigh(p, winItem.getPrize())) {
 								Utils.runTask(() -> winItem.dispatchCommand(p, itemsEnable, nameChest));
 							}
 						}else {
@@ -395,7 +395,7 @@ public class LuckyChest {
 						
 					}else {
 						if (isHigher) {
-							if(!isHigh(p, winItem.getS())) {
+							if(!isHigh(p, winItem.getPrize())) {
 							Utils.runTask(() -> {
 								winItem.dispatchCommand(p, itemsEnable, nameChest);
 							});

@@ -24,9 +24,9 @@ public class LuckyItem {
 	private ItemStack icon;
 	private int rarity;
 
-	LuckyItem(String s, String n, ItemStack icon, int rarity, List<String> commands) {
-		this.prize = s;
-		this.name = n;
+	LuckyItem(String prize, String name, ItemStack icon, int rarity, List<String> commands) {
+		this.prize = prize;
+		this.name = name;
 		this.rarity = rarity;
 		this.icon = icon;
 		this.commands = commands;
@@ -66,7 +66,7 @@ public class LuckyItem {
 		}
 	}
 
-	public String getS() {
+	public String getPrize() {
 		return this.prize;
 	}
 
