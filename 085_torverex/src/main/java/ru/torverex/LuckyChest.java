@@ -79,7 +79,7 @@ public class LuckyChest {
 		// yields its keys.
 		for (String key : Config.getConfigSettings().getConfigurationSection("cases." + name + ".prize").getKeys(false)) {
 			
-			String name2 = Config.getConfigSettings().getString("cases." + name + ".prize." + key + ".name");
+			String prizeName = Config.getConfigSettings().getString("cases." + name + ".prize." + key + ".name");
 			String icon = Config.getConfigSettings().getString("cases." + name + ".prize." + key + ".icon");
 			int rarity = Config.getConfigSettings().getInt("cases." + name + ".prize." + key + ".rarity");
 			List<String> command = Config.getConfigSettings().getStringList("cases." + name + ".prize." + key + ".command");
@@ -100,7 +100,7 @@ public class LuckyChest {
 				itemStack.setItemMeta(meta);
 			}
 		
-			items.add(new LuckyItem(key, name2, itemStack, rarity, command));
+			items.add(new LuckyItem(key, prizeName, itemStack, rarity, command));
 
 		}
 	
@@ -188,20 +188,20 @@ public class LuckyChest {
 		return null;
 	}
 
-	public void start(Player player2) {
+	public void start(Player opener) {
 		// Seven items are drawn up front; the last one drawn is always the prize, and the others
 		// only fill the carousel.
 		ArrayList<LuckyItem> winItems = Lists.newArrayList();
 		for (int i = 1; i <= 7; i++) {
 			winItems.add(getRandomGroup());
 		}
-		this.player = player2;
+		this.player = opener;
 		Config.chest.setWork(true);
 
 		// The animation runs on its own thread and sleeps between steps; any world or hologram
 		// change is handed to the main thread through Utils.runTask.
 		new Thread(() -> {
-			Player p = player2;
+			Player p = opener;
 			try {
 
 				Utils.runTask(() -> Config.chest.hologram.clearLines());

@@ -51,7 +51,7 @@ public class LuckyChestMenu implements Listener {
 			inventory.setItem(i, itemEmpty);
 		}
 
-		int a = 10;
+		int slot = 10;
 
 		for (String key : Config.getConfigSettings().getConfigurationSection("cases." + nameChest + ".prize").getKeys(false)) {
 			String name = Config.getConfigSettings().getString("cases." + nameChest + ".prize." + key + ".name");
@@ -67,11 +67,11 @@ public class LuckyChestMenu implements Listener {
 			}
 			// Prize icons follow the same slot layout, skipping 17-18, and anything past the
 			// fourteenth prize is left out.
-			if (a == 17) {
-				a = 19;
+			if (slot == 17) {
+				slot = 19;
 			}
 
-			if (a == 26) {
+			if (slot == 26) {
 				break;
 			}
 
@@ -81,8 +81,8 @@ public class LuckyChestMenu implements Listener {
 
 			itemStack.setItemMeta(metaicon);
 
-			inventory.setItem(a, itemStack);
-			a++;
+			inventory.setItem(slot, itemStack);
+			slot++;
 		}
 
 		// The same pane object is reused: data 15 with a blank name for the bottom decoration,

@@ -18,13 +18,13 @@ public class LuckyPlayer {
 		this.ply = ply;
 		this.chestName = nameChest;
 		// Registering replaces any earlier entry for the same player and chest.
-		ConcurrentHashMap<String, LuckyPlayer> lp = LuckyPlayer.lPlayers.get(nameChest);
-		if (lp == null) {
-			ConcurrentHashMap<String, LuckyPlayer> lr1 = new ConcurrentHashMap<>();
-			lr1.put(ply.getName(), this);
-			LuckyPlayer.lPlayers.put(nameChest, lr1);
+		ConcurrentHashMap<String, LuckyPlayer> chestPlayers = LuckyPlayer.lPlayers.get(nameChest);
+		if (chestPlayers == null) {
+			ConcurrentHashMap<String, LuckyPlayer> newChestPlayers = new ConcurrentHashMap<>();
+			newChestPlayers.put(ply.getName(), this);
+			LuckyPlayer.lPlayers.put(nameChest, newChestPlayers);
 		}else{
-			lp.put(ply.getName(), this);
+			chestPlayers.put(ply.getName(), this);
 		}
 	}
 
