@@ -75,13 +75,11 @@ public class ChestListener implements Listener {
                 // Only bystanders are pushed: the player whose opening is in progress is matched
                 // by name and left alone.
                 if(Config.chest.isWork() && luckyChest.getPlayer() != null && !luckyChest.getPlayer().getName().equals(player.getName())) {
-                    final Player ply = e.getPlayer();
-
                     // Unit look vector from yaw and pitch; e.g. yaw 0, pitch 0 gives (0, 0, -1), a
                     // push of length 1 along the player's facing.
-                    double x = Math.sin(Math.toRadians(ply.getLocation().getYaw())) * Math.cos(Math.toRadians(ply.getLocation().getPitch()));
-                    double z = -Math.cos(Math.toRadians(ply.getLocation().getYaw())) * Math.cos(Math.toRadians(ply.getLocation().getPitch()));
-                    double y = Math.sin(Math.toRadians(ply.getLocation().getPitch()));
+                    double x = Math.sin(Math.toRadians(player.getLocation().getYaw())) * Math.cos(Math.toRadians(player.getLocation().getPitch()));
+                    double z = -Math.cos(Math.toRadians(player.getLocation().getYaw())) * Math.cos(Math.toRadians(player.getLocation().getPitch()));
+                    double y = Math.sin(Math.toRadians(player.getLocation().getPitch()));
 
                     e.getPlayer().setVelocity(new Vector(x, y, z));
                 }
