@@ -27,9 +27,8 @@ public class TapGranterPlugin extends JavaPlugin {
     public void onEnable() {
         this.historyFile = new File(this.getDataFolder(), "history.yml");
         this.load();
-        String pluginName = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
 
-        ((CommandSender) Bukkit.getConsoleSender()).sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(this.getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 
     }
 
