@@ -42,7 +42,7 @@ public class ClickListener implements Listener {
     }
 
     @EventHandler
-    public void onMove(InventoryInteractEvent event) {
+    public void onInteract(InventoryInteractEvent event) {
         if (event.getInventory() == null || !(event.getInventory().getHolder() instanceof InventoryHolderImpl)) return;
         event.setCancelled(true);
     }
@@ -52,7 +52,7 @@ public class ClickListener implements Listener {
      * destination is checked.
      */
     @EventHandler
-    public void onDrag(InventoryMoveItemEvent event) {
+    public void onMoveItem(InventoryMoveItemEvent event) {
         if (event.getDestination() == null || !(event.getDestination().getHolder() instanceof InventoryHolderImpl))
             return;
         event.setCancelled(true);
