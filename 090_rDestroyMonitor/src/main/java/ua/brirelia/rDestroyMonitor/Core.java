@@ -49,10 +49,8 @@ public class Core extends JavaPlugin {
             manager.setUp();
         }
 
-        String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + name + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
-        String name1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + name1 + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
+        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
 
     }
 
