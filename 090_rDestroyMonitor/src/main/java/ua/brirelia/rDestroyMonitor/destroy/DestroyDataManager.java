@@ -109,9 +109,9 @@ public class DestroyDataManager {
 
     public DestroyRegion getDestroyRegion(String world, String region){
 
-        for (DestroyRegion region1 : regions.keySet()){
-            if (region1.getWorld().equals(world) && region1.getRegion().equals(region)){
-               return region1;
+        for (DestroyRegion cached : regions.keySet()){
+            if (cached.getWorld().equals(world) && cached.getRegion().equals(region)){
+               return cached;
             }
          }
 
