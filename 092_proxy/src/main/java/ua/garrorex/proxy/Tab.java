@@ -67,9 +67,9 @@ public class Tab
                 if (player.getServer() != null)
                 {
                     String header = replacerTab(player, Config.configFile.getString("tab.header"));
-                    String foter = replacerTab(player, Config.configFile.getString("tab.footer"));
+                    String footer = replacerTab(player, Config.configFile.getString("tab.footer"));
 
-                    player.setTabHeader(replacerComponent(header), replacerComponent(foter));
+                    player.setTabHeader(replacerComponent(header), replacerComponent(footer));
                 }
             }
         }, 0, 1, TimeUnit.SECONDS);
