@@ -75,10 +75,8 @@ public class ZalnoVel extends JavaPlugin implements PluginMessageListener {
 		worlds = config.getList("worlds", worlds);
 		loadStats();
 		load();
-		final String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage("§r[" + name + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
-		final String name1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage("§r[" + name1 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
+		Bukkit.getConsoleSender().sendMessage("§r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 	
 	public void onDisable() {
@@ -112,7 +110,6 @@ public class ZalnoVel extends JavaPlugin implements PluginMessageListener {
 		config = getConfig();
 		boards = new HashMap();
 		final Iterator iterator = config.getConfigurationSection("Boards").getKeys(false).iterator();
-		final List board = new ArrayList();
 		while(iterator.hasNext()) {
 			final String name = (String) iterator.next();
 			try {
