@@ -47,24 +47,24 @@ public class Board {
 		new BukkitRunnable() {
 			public void run() {
 				try {
-					Scoreboard iBoard = Bukkit.getScoreboardManager().getNewScoreboard();
-					Objective objective = iBoard.registerNewObjective("GameBoard", "dummy");
+					Scoreboard scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
+					Objective objective = scoreboard.registerNewObjective("GameBoard", "dummy");
 					objective.setDisplaySlot(DisplaySlot.SIDEBAR);
 					objective.setDisplayName(Utils.replace(player, displayName));
 					// Team names start at GameBoard20, so each row gets its own team name within
 					// this scoreboard.
-					int iteam = 20;
+					int teamNumber = 20;
 					for(Iterator i = rows.keySet().iterator(); i.hasNext();) {
 						final int row = (int) i.next();
 						String message = (String) rows.get(row);
 						message = Utils.replace(player, message);
-						final String text = Utils.parse(iBoard, message, "GameBoard" + iteam);
+						final String text = Utils.parse(scoreboard, message, "GameBoard" + teamNumber);
 						// The score is the row key, which decides the order of the line in the
 						// sidebar.
 						objective.getScore(text).setScore(row);
-						iteam++;
+						teamNumber++;
 					}
-					setScoreboard(player, iBoard);
+					setScoreboard(player, scoreboard);
 				} catch (IllegalArgumentException | IllegalStateException ex) {
 					return;
 				}
@@ -79,7 +79,7 @@ public class Board {
 			return;
 		player.setScoreboard(board);
 	}
-	public void removeS(final Player player) {
+	public void removeSidebar(final Player player) {
 		player.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
 	}
 }

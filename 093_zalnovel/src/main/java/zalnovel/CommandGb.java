@@ -29,7 +29,7 @@ public class CommandGb implements CommandExecutor {
 			}
 			else {
 				ZalnoVel.off_board.add(player_name);
-				((Board) ZalnoVel.main.boards.get(ZalnoVel.current)).removeS(player);
+				((Board) ZalnoVel.main.boards.get(ZalnoVel.current)).removeSidebar(player);
 				player.sendMessage("§cBoard OFF");
 			}
 			

@@ -14,19 +14,19 @@ public class Utils {
 	 * Splits text into prefix, entry and suffix of up to 16 characters each; characters after 48
 	 * are dropped. For example 40 characters give 16, 16 and 8.
 	 */
-	public static String parse(final Scoreboard board, String text, final String iteam) {
+	public static String parse(final Scoreboard board, String text, final String teamName) {
 		// Any old team with this name is dropped so re-registering does not fail.
-		if(board.getTeam(iteam) != null)
-			board.getTeam(iteam).unregister();
-		final Team team = board.registerNewTeam(iteam);
-		final int lenght = text.length();
+		if(board.getTeam(teamName) != null)
+			board.getTeam(teamName).unregister();
+		final Team team = board.registerNewTeam(teamName);
+		final int length = text.length();
 		String center;
-		if(lenght > 16) {
+		if(length > 16) {
 			final String prefix = text.substring(0, 16);
 			String suffix = null;
-			if(lenght > 32) {
+			if(length > 32) {
 				center = text.substring(16, 32);
-				if (lenght > 48) {
+				if (length > 48) {
 					suffix = text.substring(32, 48);
 				} else {
 					suffix = text.substring(32);
@@ -61,8 +61,8 @@ public class Utils {
 			message = message.replace("%bungee_online%", String.valueOf(getBFOnline(ZalnoVel.online)));
 		// This check looks for the bare word "prefix", but the replace looks for %prefix%.
 		if(Bukkit.getPluginManager().getPlugin("PermissionsEx") != null && message.contains("prefix")) {
-			final String prefix1 = PermissionsEx.getUser(player).getPrefix();
-			message = message.replace("%prefix%", prefix1);
+			final String prefix = PermissionsEx.getUser(player).getPrefix();
+			message = message.replace("%prefix%", prefix);
 		}
 		if(ZalnoVel.economy != null && message.contains("%money%"))
 			message = message.replace("%money%", String.valueOf((int)ZalnoVel.economy.getBalance(player.getName())));

@@ -144,7 +144,7 @@ public class ZalnoVel extends JavaPlugin implements PluginMessageListener {
 						if(ZalnoVel.this.worlds.contains(player.getWorld().getName()))
 							((Board) ZalnoVel.this.boards.get(ZalnoVel.current)).set(player);
 					} else {
-						((Board) ZalnoVel.this.boards.get(ZalnoVel.current)).removeS(player);
+						((Board) ZalnoVel.this.boards.get(ZalnoVel.current)).removeSidebar(player);
 					}
 				}
 				updateTopKills();
@@ -189,18 +189,18 @@ public class ZalnoVel extends JavaPlugin implements PluginMessageListener {
 			}
 		});
 		
-		Gamer pr;
+		Gamer gamer;
 		String name = "";
-		pr = null;
+		gamer = null;
 		
 		for(int i = 0; i < 10 && i < list.size(); i++) {
-			pr = (Gamer) list.get(i);
-			name = pr.getName();
+			gamer = (Gamer) list.get(i);
+			name = gamer.getName();
 			
 			// Names of 16 or more characters are cut to 13 plus two dots, so 15 characters in all.
 			if(name.length() >= 16)
 				name = name.substring(0, 13) + "..";
-			messages.add("§6" + name + ": §f" + pr.getKills());
+			messages.add("§6" + name + ": §f" + gamer.getKills());
 		}
 		// With no gamers, no killstop board is added, and an earlier one is left as it was.
 		if(!messages.isEmpty())
