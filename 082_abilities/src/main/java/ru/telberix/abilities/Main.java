@@ -38,7 +38,7 @@ public class Main extends JavaPlugin {
      * Set in onEnable. It is null until the server enables the plugin.
      */
     private static Main INSTANCE;
-    private RedAbilitiesConfig c = new RedAbilitiesConfig(getConfig());
+    private RedAbilitiesConfig redAbilitiesConfig = new RedAbilitiesConfig(getConfig());
     /**
      * Each player has at most one active ability, keyed by player UUID. Listeners remove the entry
      * when the ability fires.
@@ -76,7 +76,7 @@ public class Main extends JavaPlugin {
 
         // The database connection is built from the config values. The table check runs before any
         // command or listener can touch the database.
-        this.setMySQL(new MySQL(c.getAddress(), c.getPort(), c.getDatabase(), c.getUser(), c.getPassword()));
+        this.setMySQL(new MySQL(redAbilitiesConfig.getAddress(), redAbilitiesConfig.getPort(), redAbilitiesConfig.getDatabase(), redAbilitiesConfig.getUser(), redAbilitiesConfig.getPassword()));
         this.getMySQL().checkTable();
 
         //command
@@ -106,8 +106,8 @@ public class Main extends JavaPlugin {
      * Returns the configuration
      * @return configuration
      */
-    public RedAbilitiesConfig getC() {
-        return c;
+    public RedAbilitiesConfig getRedAbilitiesConfig() {
+        return redAbilitiesConfig;
     }
 
     public MySQL getMySQL() {
