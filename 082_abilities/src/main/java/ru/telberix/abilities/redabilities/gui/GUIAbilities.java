@@ -41,7 +41,7 @@ public class GUIAbilities extends AbstractGUI {
      */
     private static final CoinPlayerManager COIN_PLAYER_MANAGER = CoinSystem.getInstance().getPlayerManager();
 
-    private ItemStack ACKGROUND_ORANGE_GLASS = new ItemStack(Material.STAINED_GLASS_PANE,  1 , (short) 1);
+    private ItemStack BACKGROUND_ORANGE_GLASS = new ItemStack(Material.STAINED_GLASS_PANE,  1 , (short) 1);
     private ItemStack ABILITY_ICON = new ItemStack(Material.BARRIER);
     private ItemStack ADRENALIN_ICON = new ItemStack(Material.POTION);
     private ItemStack COLD_ARROW_ICON = new ItemStack(Material.TIPPED_ARROW);
@@ -72,20 +72,20 @@ public class GUIAbilities extends AbstractGUI {
         // Slots 0-9 and 44-53 together with 17, 18, 26, 27, 35 and 36 form the frame. Slot 49 is
         // drawn over afterwards by the back button.
         for (int i = 0; i < 10; i++) {
-            createButton(i, ACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
+            createButton(i, BACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
         }
 
         for (int i = 44; i < 54; i++) {
-            createButton(i, ACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
+            createButton(i, BACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
         }
 
-        createButton(18, ACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
-        createButton(26, ACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
-        createButton(27, ACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
-        createButton(35, ACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
+        createButton(18, BACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
+        createButton(26, BACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
+        createButton(27, BACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
+        createButton(35, BACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
 
-        createButton(36, ACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
-        createButton(17, ACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
+        createButton(36, BACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
+        createButton(17, BACKGROUND_ORANGE_GLASS, "§6§lPLAYSERVER.EXAMPLE", new String[] {});
 
 
         // The current-ability button at slot 13 is drawn only while an ability is held. Clicking
