@@ -22,7 +22,7 @@ public class RedAbilitiesCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // The menu needs a player inventory. Console and command blocks are refused.
         if (!(commandSender instanceof  Player)) {
             commandSender.sendMessage(Helper.color("&7(&c&l!&7) &fКоманду можно выполнять только от имени игрока."));
@@ -30,8 +30,8 @@ public class RedAbilitiesCommand implements CommandExecutor {
             return false;
         }
 
-        Player p = (Player) commandSender;
-        new GUIAbilities(plugin, p);
+        Player player = (Player) commandSender;
+        new GUIAbilities(plugin, player);
 
         return true;
     }

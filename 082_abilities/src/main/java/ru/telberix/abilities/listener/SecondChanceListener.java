@@ -57,8 +57,8 @@ public class SecondChanceListener implements Listener {
         }
 
         // The random value is in [1,3), so the cast gives 1 or 2, each with 50% chance.
-        int i = (int) (Math.random() * 2 + 1);
-        if (i != 1) {
+        int roll = (int) (Math.random() * 2 + 1);
+        if (roll != 1) {
             // On a failed roll the ability is lost (database and memory), and the damage goes through.
             plugin.getMySQL().removePlayer(uuid, ability);
             plugin.getAbilities().remove(uuid);
