@@ -26,12 +26,12 @@ public class MySQL {
     private String password;
     private Connection con;
 
-    public MySQL(String address, String port, String database, String user, String passsword) {
+    public MySQL(String address, String port, String database, String user, String password) {
         this.address = address;
         this.port = port;
         this.database = database;
         this.user = user;
-        this.password = passsword;
+        this.password = password;
     }
 
     synchronized public void openConnection() {
