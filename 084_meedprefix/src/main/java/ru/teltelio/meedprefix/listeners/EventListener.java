@@ -20,7 +20,7 @@ public class EventListener implements Listener {
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		e.getClickedInventory();
-		ItemStack ci = e.getCurrentItem();
+		ItemStack clickedItem = e.getCurrentItem();
 		Player p = (Player)e.getWhoClicked();
 		// The title is compared with the configured GUI name, so renaming the menu in the config
 		// changes which inventory this matches.
@@ -28,12 +28,12 @@ public class EventListener implements Listener {
 			// Cancelled before any item checks, so no click in this menu moves items, including
 			// clicks on empty slots.
 			e.setCancelled(true);
-			if(ci != null) {
-			if(ci.hasItemMeta()) {
-				if(ci.getItemMeta().hasDisplayName()) {
+			if(clickedItem != null) {
+			if(clickedItem.hasItemMeta()) {
+				if(clickedItem.getItemMeta().hasDisplayName()) {
 					for(String s : Main.getGui().getConfigurationSection("prefix.items").getKeys(false)) {
 						String name = Main.getMessageGui("prefix.items." + s + ".name");
-						if(name.equals(ci.getItemMeta().getDisplayName())) {
+						if(name.equals(clickedItem.getItemMeta().getDisplayName())) {
 
 							// An item is a purchasable prefix only when its "prefix" flag is
 							// present and true; otherwise it is only checked for a clear action.
@@ -41,9 +41,9 @@ public class EventListener implements Listener {
 								if(!p.hasPermission(Main.getMessageGui("prefix.items." + s + ".prefix-permission"))) {
 									// The balance is cut to an int before comparing, so 99.7
 									// counts as 99 against a price of 100.
-									int bal = (int)Econom.getBalance(p);
+									int balance = (int)Econom.getBalance(p);
 									int price = Main.getGui().getInt("prefix.items." + s + ".price");
-									if(bal >= price) {
+									if(balance >= price) {
 										Econom.withdraw(p, price);
 										// Prefixes are granted with playerAdd, as titles below.
 										Main.perms.playerAdd(p, Main.getMessageGui("prefix.items." + s + ".prefix-permission"));
@@ -60,8 +60,8 @@ public class EventListener implements Listener {
 									// A player who already holds the permission gets the prefix
 									// applied for free through console commands, with %player% and
 									// %prefix% filled in.
-									for(String c : Main.getCfg().getStringList("commands-set-prefix")) {
-										Bukkit.dispatchCommand(Bukkit.getConsoleSender(), c.replace("%player%", p.getName()).replace("%prefix%", Main.getMessageGui("prefix.items." + s + ".prefix-name")));
+									for(String command : Main.getCfg().getStringList("commands-set-prefix")) {
+										Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", p.getName()).replace("%prefix%", Main.getMessageGui("prefix.items." + s + ".prefix-name")));
 									}
 									p.sendMessage(Main.getMessage("success-place-message").replace("%prefix%", Main.getMessageGui("prefix.items." + s + ".prefix-name")));
 									break;
@@ -71,8 +71,8 @@ public class EventListener implements Listener {
 								// Clear runs only when the key exists and is true.
 								if(Main.getGui().contains("prefix.items." + s + ".clear")) {
 								if(Main.getGui().getBoolean("prefix.items." + s + ".clear")) {
-									for(String c : Main.getCfg().getStringList("commands-clear-prefix")) {
-										Bukkit.dispatchCommand(Bukkit.getConsoleSender(), c.replace("%player%", p.getName()));
+									for(String command : Main.getCfg().getStringList("commands-clear-prefix")) {
+										Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", p.getName()));
 									}
 									p.sendMessage(Main.getMessage("success-clear-message"));
 								}}
@@ -87,18 +87,18 @@ public class EventListener implements Listener {
 		
 		if(p.getOpenInventory().getTitle().equals(Main.getMessageGui("title.name"))) {
 			e.setCancelled(true);
-			if(ci != null) {
-			if(ci.hasItemMeta()) {
-				if(ci.getItemMeta().hasDisplayName()) {
+			if(clickedItem != null) {
+			if(clickedItem.hasItemMeta()) {
+				if(clickedItem.getItemMeta().hasDisplayName()) {
 					for(String s : Main.getGui().getConfigurationSection("title.items").getKeys(false)) {
 						String name = Main.getMessageGui("title.items." + s + ".name");
-						if(name.equals(ci.getItemMeta().getDisplayName())) {
+						if(name.equals(clickedItem.getItemMeta().getDisplayName())) {
 
 							if(Main.getGui().contains("title.items." + s + ".title") && Main.getGui().getBoolean("title.items." + s + ".title")) {
 								if(!p.hasPermission(Main.getMessageGui("title.items." + s + ".title-permission"))) {
-									int bal = (int)Econom.getBalance(p);
+									int balance = (int)Econom.getBalance(p);
 									int price = Main.getGui().getInt("title.items." + s + ".price");
-									if(bal >= price) {
+									if(balance >= price) {
 										Econom.withdraw(p, price);
 										// Titles are granted with playerAdd, like the prefix
 										// grant.
@@ -111,8 +111,8 @@ public class EventListener implements Listener {
 										return;
 									}
 								}else {
-									for(String c : Main.getCfg().getStringList("commands-set-title")) {
-										Bukkit.dispatchCommand(Bukkit.getConsoleSender(), c.replace("%player%", p.getName()).replace("%title%", Main.getMessageGui("title.items." + s + ".title-name")));
+									for(String command : Main.getCfg().getStringList("commands-set-title")) {
+										Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", p.getName()).replace("%title%", Main.getMessageGui("title.items." + s + ".title-name")));
 									}
 									p.sendMessage(Main.getMessage("title-success-place-message").replace("%title%", Main.getMessageGui("title.items." + s + ".title-name")));
 									return;
@@ -121,8 +121,8 @@ public class EventListener implements Listener {
 							}else {
 								if(Main.getGui().contains("title.items." + s + ".clear")) {
 								if(Main.getGui().getBoolean("title.items." + s + ".clear")) {
-									for(String c : Main.getCfg().getStringList("commands-clear-title")) {
-										Bukkit.dispatchCommand(Bukkit.getConsoleSender(), c.replace("%player%", p.getName()));
+									for(String command : Main.getCfg().getStringList("commands-clear-title")) {
+										Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", p.getName()));
 									}
 									p.sendMessage(Main.getMessage("title-success-clear-message"));
 								}}
