@@ -22,14 +22,14 @@ public class MessageListener implements Listener{
 		// intercepted.
 		if(!message[0].equalsIgnoreCase("/plugins") && !message[0].equalsIgnoreCase("/pl")) return;
 		e.setCancelled(true);
-		String pluginss = "";
+		String pluginNames = "";
 		for(String pl: main.plugins) {
 			// The first name gets no leading separator; an empty Plugins list prints "Plugins (0):
 			// ".
-			if(pluginss.equals("")) pluginss = "&a" + pl;
-			else pluginss += "&f, &a" + pl;
+			if(pluginNames.equals("")) pluginNames = "&a" + pl;
+			else pluginNames += "&f, &a" + pl;
 		}
-		e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&fPlugins (" + main.plugins.size() + "): " + pluginss));
+		e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&fPlugins (" + main.plugins.size() + "): " + pluginNames));
 
 	}
 }
