@@ -23,7 +23,7 @@ public class NotexAbilitiesCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (!(sender instanceof Player)) {
-			sender.sendMessage(Helper.q("&6&lСПОСОБНОСТИ \u00A77\u25BB &fКоманду можно выполнять только от имени игрока."));
+			sender.sendMessage(Helper.colorize("&6&lСПОСОБНОСТИ \u00A77\u25BB &fКоманду можно выполнять только от имени игрока."));
 			return true;
 		}
 		new GUIAbilities(plugin, (Player) sender);

@@ -229,8 +229,8 @@ public class GUIAbilities extends AbstractGUI {
                 int count = ability.getCost() * 40 / 100;
 
                 plugin.getPlayerPoints().give(player.getUniqueId(), count);
-                player.sendMessage(Helper.q("&6&lСПОСОБНОСТИ \u00A77\u25BB &fВаша способность была снята."));
-                player.sendMessage(Helper.q("&6&lСПОСОБНОСТИ \u00A77\u25BB &fВаш баланс рубинов был пополнен на &e40% &fот цены способности &7(" + count + "\u2118)"));
+                player.sendMessage(Helper.colorize("&6&lСПОСОБНОСТИ \u00A77\u25BB &fВаша способность была снята."));
+                player.sendMessage(Helper.colorize("&6&lСПОСОБНОСТИ \u00A77\u25BB &fВаш баланс рубинов был пополнен на &e40% &fот цены способности &7(" + count + "\u2118)"));
 
                 player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BELL, 10, 1);
 
@@ -272,7 +272,7 @@ public class GUIAbilities extends AbstractGUI {
             // menu closes.
             player.closeInventory();
             player.updateInventory();
-            player.sendMessage(Helper.q("&6&lСПОСОБНОСТИ \u00A77\u25BB &fВы &cне можете &fиметь сразу две и более способностей!"));
+            player.sendMessage(Helper.colorize("&6&lСПОСОБНОСТИ \u00A77\u25BB &fВы &cне можете &fиметь сразу две и более способностей!"));
             player.playSound(player.getLocation(), Sound.ENTITY_ITEM_BREAK, 10, 1);
         } else {
             // The check uses strict less-than, so a balance exactly equal to the cost is enough to
@@ -280,7 +280,7 @@ public class GUIAbilities extends AbstractGUI {
             if (playerBalance < ability.getCost()) {
                 player.closeInventory();
                 player.updateInventory();
-                player.sendMessage(Helper.q("&6&lСПОСОБНОСТИ \u00A77\u25BB &fУ Вас &cнедостаточно &fрубинов. Покупка: &6&l&nskyvale.example"));
+                player.sendMessage(Helper.colorize("&6&lСПОСОБНОСТИ \u00A77\u25BB &fУ Вас &cнедостаточно &fрубинов. Покупка: &6&l&nskyvale.example"));
             } else {
                 // Points are taken before the ability is stored. If a later step throws, the
                 // points are already spent.
@@ -293,7 +293,7 @@ public class GUIAbilities extends AbstractGUI {
                 plugin.getAbilities().put(uuid, ability);
 
                 player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, 1);
-                player.sendMessage(Helper.q("&6&lСПОСОБНОСТИ \u00A77\u25BB &fВы &aуспешно &fприобрели способность &6&l" + ability.getName()));
+                player.sendMessage(Helper.colorize("&6&lСПОСОБНОСТИ \u00A77\u25BB &fВы &aуспешно &fприобрели способность &6&l" + ability.getName()));
 
                 // The redraw puts the new ability's icon into slot 4, which enables removal from
                 // the same open window.

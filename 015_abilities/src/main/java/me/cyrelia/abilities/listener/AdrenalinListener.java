@@ -40,7 +40,7 @@ public class AdrenalinListener implements Listener {
 					// effect is applied.
 					plugin.getMySQL().removePlayer(uuid, ability);
 					plugin.getAbilities().remove(uuid);
-					p.sendMessage(Helper.q("&6➥ &fАдреналин сработал!"));
+					p.sendMessage(Helper.colorize("&6➥ &fАдреналин сработал!"));
 					// 100 ticks is about 5 seconds at 20 ticks per second. Amplifier 5 gives
 					// effect level 6.
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100, 5, false, false, Color.BLACK));

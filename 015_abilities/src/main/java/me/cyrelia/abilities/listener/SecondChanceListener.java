@@ -50,7 +50,7 @@ public class SecondChanceListener implements Listener {
                         if (randomNum != 1) {
                             plugin.getMySQL().removePlayer(uuid, ability);
                             plugin.getAbilities().remove(uuid);
-                            player.sendMessage(Helper.q("&6➥ &fЭх, не повезло! Способность &6"+new SecondChance().getName()+"&f утратила себя"));
+                            player.sendMessage(Helper.colorize("&6➥ &fЭх, не повезло! Способность &6"+new SecondChance().getName()+"&f утратила себя"));
                         } else {
                             // On a roll of 1 the stored row is deleted asynchronously and the
                             // in-memory entry is removed, so the ability is spent after one save.
