@@ -13,12 +13,12 @@ public class NotexAbilitiesConfig {
 	/**
 	 * Each value is read with getString, so a missing key leaves that field null.
 	 */
-	public NotexAbilitiesConfig(ConfigurationSection c) {
-		this.address = c.getString("database.address");
-		this.port = c.getString("database.port");
-		this.database = c.getString("database.database");
-		this.user = c.getString("database.user");
-		this.password = c.getString("database.password");
+	public NotexAbilitiesConfig(ConfigurationSection config) {
+		this.address = config.getString("database.address");
+		this.port = config.getString("database.port");
+		this.database = config.getString("database.database");
+		this.user = config.getString("database.user");
+		this.password = config.getString("database.password");
 	}
 	
 	public String getAddress() {

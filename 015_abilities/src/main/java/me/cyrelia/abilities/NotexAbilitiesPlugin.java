@@ -40,7 +40,7 @@ public class NotexAbilitiesPlugin extends JavaPlugin {
 	 * Built during field initialisation, before onEnable runs, so it reads whatever configuration
 	 * is loaded at construction time.
 	 */
-	private final NotexAbilitiesConfig c = new NotexAbilitiesConfig(getConfig());
+	private final NotexAbilitiesConfig abilitiesConfig = new NotexAbilitiesConfig(getConfig());
 	/**
 	 * Maps a player's UUID to the ability they hold right now. Each player has at most one entry,
 	 * and a listener removes it when the ability fires.
@@ -104,7 +104,7 @@ public class NotexAbilitiesPlugin extends JavaPlugin {
 			abilitiesList.add(new ScabiesPowder());
 			// The table check runs right after the connection object is built and before any
 			// listener is registered, so listeners always find a MySQL instance.
-			setMySQL(new MySQL(c.getAddress(), c.getPort(), c.getDatabase(), c.getUser(), c.getPassword()));
+			setMySQL(new MySQL(abilitiesConfig.getAddress(), abilitiesConfig.getPort(), abilitiesConfig.getDatabase(), abilitiesConfig.getUser(), abilitiesConfig.getPassword()));
 			// Must run before any listener can call removePlayer on the table.
 			mySQL.checkTable();
 			this.getCommand("notexabilities").setExecutor(new NotexAbilitiesCommand(this));
@@ -125,8 +125,8 @@ public class NotexAbilitiesPlugin extends JavaPlugin {
 		return abilities;
 	}
 
-	public NotexAbilitiesConfig getC() {
-		return c;
+	public NotexAbilitiesConfig getAbilitiesConfig() {
+		return abilitiesConfig;
 	}
 
 	public MySQL getMySQL() {
