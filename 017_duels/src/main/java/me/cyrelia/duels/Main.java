@@ -9,11 +9,9 @@ import me.cyrelia.duels.events.FightStoppedEvent;
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -49,14 +47,12 @@ public class Main extends JavaPlugin implements Listener {
 
 		}
 
-		Object placeholder = null;
-		String name = ((PluginBase) JavaPlugin.getProvidingPlugin(((Object) this).getClass())).getName();
-		((CommandSender) Bukkit.getConsoleSender()).sendMessage(new StringBuffer().append("\u00A7r[").append(name)
+		String name = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
+		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(name)
 				.append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
 
-		Object placeholder1 = null;
-		String name1 = ((PluginBase) JavaPlugin.getProvidingPlugin(((Object) this).getClass())).getName();
-		((CommandSender) Bukkit.getConsoleSender()).sendMessage(new StringBuffer().append("\u00A7r[").append(name1)
+		String name1 = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
+		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(name1)
 				.append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
 
 	}
@@ -89,7 +85,7 @@ public class Main extends JavaPlugin implements Listener {
 			return false;
 		}
 
-		e = (Economy) rsp.getProvider();
+		e = rsp.getProvider();
 
 		if (e != null) {
 			return true;
