@@ -88,7 +88,7 @@ public class Cmd implements CommandExecutor {
 						return true;
 					} // invalid amount
 
-					if (Main.e.getBalance(p) < amount) {
+					if (Main.economy.getBalance(p) < amount) {
 						p.sendMessage(text(plugin.cfg.getString("Messages.invite.no_money")));
 						return true;
 					} // balance < amount

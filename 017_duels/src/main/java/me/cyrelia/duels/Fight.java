@@ -241,8 +241,8 @@ public class Fight implements Listener {
 			if (Main.current.containsKey(killer.getName())
 					&& Main.current.get(killer.getName()) == Main.current.get(p.getName())) {
 
-				Main.e.depositPlayer(killer, Main.current.get(killer.getName()).getAmount());
-				Main.e.withdrawPlayer(p, Main.current.get(killer.getName()).getAmount());
+				Main.economy.depositPlayer(killer, Main.current.get(killer.getName()).getAmount());
+				Main.economy.withdrawPlayer(p, Main.current.get(killer.getName()).getAmount());
 
 				killer.sendMessage(text(plugin.cfg.getString("Messages.win").replace("#amount#",
 						String.valueOf(Main.current.get(killer.getName()).getAmount()))));

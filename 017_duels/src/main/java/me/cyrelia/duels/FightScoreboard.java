@@ -15,13 +15,13 @@ import org.bukkit.scoreboard.Scoreboard;
 public class FightScoreboard {
 	static Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();
 
-	static Objective o = sb.registerNewObjective("fs", "");
+	static Objective objective = sb.registerNewObjective("fs", "");
 
 	public static void apply(Player p, String enemy, double price) {
 		final Main plugin = Main.getInstance();
 
-		o.setDisplaySlot(DisplaySlot.SIDEBAR);
-		o.setDisplayName(text(plugin.cfg.getString("Scoreboard.title")));
+		objective.setDisplaySlot(DisplaySlot.SIDEBAR);
+		objective.setDisplayName(text(plugin.cfg.getString("Scoreboard.title")));
 
 		List<String> lines = new ArrayList<>();
 
@@ -38,7 +38,7 @@ public class FightScoreboard {
 			trueLine = trueLine.replace("#prize#", String.valueOf(price));
 			trueLine = trueLine.replace("#name#", p.getName());
 
-			Score s = o.getScore(text(trueLine));
+			Score s = objective.getScore(text(trueLine));
 			s.setScore(lines.indexOf(line));
 		}
 
@@ -77,7 +77,7 @@ public class FightScoreboard {
 			trueLine = trueLine.replace("#prize#", String.valueOf(price));
 			trueLine = trueLine.replace("#name#", p.getName());
 
-			Score s = o.getScore(text(trueLine));
+			Score s = objective.getScore(text(trueLine));
 			s.setScore(lines.indexOf(line));
 
 		}

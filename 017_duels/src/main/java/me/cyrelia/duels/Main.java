@@ -17,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
 
-	public static Economy e = null;
+	public static Economy economy = null;
 
 	FileConfiguration cfg = getConfig();
 
@@ -85,9 +85,9 @@ public class Main extends JavaPlugin implements Listener {
 			return false;
 		}
 
-		e = rsp.getProvider();
+		economy = rsp.getProvider();
 
-		if (e != null) {
+		if (economy != null) {
 			return true;
 		}
 

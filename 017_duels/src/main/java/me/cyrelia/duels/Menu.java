@@ -81,7 +81,7 @@ public class Menu implements Listener {
                         if (e.getClick() == ClickType.LEFT) {
                             // A left click accepts, but only if the player's balance covers the
                             // invite amount.
-                            if (Main.e.getBalance(p) < inv.getAmount()) {
+                            if (Main.economy.getBalance(p) < inv.getAmount()) {
                                 p.sendMessage(text(plugin.cfg.getString("Messages.invite.no_money")));
                                 return;
                             }
