@@ -60,17 +60,17 @@ public class Cmd implements CommandExecutor {
 
 					String kit = args[2];
 
-					boolean s = false;
+					boolean kitFound = false;
 
 					for (String sec : plugin.cfg.getConfigurationSection("Kits").getKeys(false)) {
 
 						if (kit.equals(sec)) {
-							s = true;
+							kitFound = true;
 						}
 
 					}
 
-					if (s == false) {
+					if (kitFound == false) {
 						p.sendMessage(text(plugin.cfg.getString("Messages.kit_none")));
 						return true;
 					} // == false
