@@ -12,11 +12,9 @@ import me.norrarel.libs.Utils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.command.SimpleCommandMap;
 import org.bukkit.event.HandlerList;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -71,12 +69,10 @@ public class DestroySpleef extends JavaPlugin {
             log.info(messages.getMessage("plugin_enabled").replace("{TIME}", String.valueOf(System.currentTimeMillis() - t)));
         }
 
-        Object o = null;
-        final String pluginName = ((PluginBase) JavaPlugin.getProvidingPlugin(getClass())).getName();
-        ((CommandSender)Bukkit.getConsoleSender()).sendMessage(new StringBuffer().append("\u00a7r[").append(pluginName).append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!").toString());
-        Object o1 = null;
-        final String pluginName1 = ((PluginBase) JavaPlugin.getProvidingPlugin(getClass())).getName();
-        ((CommandSender)Bukkit.getConsoleSender()).sendMessage(new StringBuffer().append("\u00a7r[").append(pluginName1).append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!").toString());
+        final String pluginName = JavaPlugin.getProvidingPlugin(getClass()).getName();
+        Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00a7r[").append(pluginName).append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!").toString());
+        final String pluginName1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
+        Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00a7r[").append(pluginName1).append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!").toString());
     }
 
     @Override
