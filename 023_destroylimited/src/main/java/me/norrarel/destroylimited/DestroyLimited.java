@@ -70,11 +70,9 @@ public class DestroyLimited extends JavaPlugin
 			pm.disablePlugin(this);
 		}
 		else log.info(messages.getMessage("messages.plugin_enabled").replace("{TIME}", String.valueOf(System.currentTimeMillis() - timer)));
-		Object unused = null;
 		String providerName = JavaPlugin.getProvidingPlugin(getClass()).getName();
 		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("§r[")
 				.append(providerName).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
-		Object unused1 = null;
 		String providerName2  = JavaPlugin.getProvidingPlugin(getClass()).getName();
 		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("§r[")
 				.append(providerName2).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
