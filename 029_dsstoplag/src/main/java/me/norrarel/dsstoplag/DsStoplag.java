@@ -37,7 +37,6 @@ public class DsStoplag extends JavaPlugin {
 
         {
             // §r[%plugin_name%] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!
-            Object unusedObject = null;
 
             {
                 String name = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
@@ -70,7 +69,6 @@ public class DsStoplag extends JavaPlugin {
         }
         {
             // §r[%plugin_name%] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!
-            Object unusedObject = null;
 
             {
                 String name = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
