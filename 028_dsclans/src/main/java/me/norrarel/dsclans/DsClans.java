@@ -21,7 +21,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginBase;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -60,9 +59,9 @@ public class DsClans extends JavaPlugin {
 			Utils.unRegisterBukkitCommand(getCommand("clan"), dsclans_instance);
 			Bukkit.getPluginManager().disablePlugin(this);
 		}
-		String pluginName = ((PluginBase)JavaPlugin.getProvidingPlugin(this.getClass())).getName();
+		String pluginName = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
 		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("§r[").append(pluginName).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
-		String pluginName2 = ((PluginBase)JavaPlugin.getProvidingPlugin(this.getClass())).getName();
+		String pluginName2 = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
 		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("§r[").append(pluginName2).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
 	}
 
