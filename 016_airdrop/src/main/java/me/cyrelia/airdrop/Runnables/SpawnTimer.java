@@ -27,7 +27,7 @@ public class SpawnTimer implements Runnable
 
         // The stand is made invisible and gravity-free so that only its helmet and name show and
         // Timer alone moves it down.
-        ArmorStand drop = (ArmorStand) loc.getWorld().spawn(loc, ArmorStand.class);
+        ArmorStand drop = loc.getWorld().spawn(loc, ArmorStand.class);
         drop.setVisible(false);
         drop.setGravity(false);
         drop.setBasePlate(false);
