@@ -27,15 +27,15 @@ public class Timer implements Runnable
         {
             EulerAngle current = Main.drop.getDrop().getHeadPose();
             // Adds 0.3 radians to the head yaw each run so the helmet spins while falling.
-            EulerAngle c2 = current.add(0, 0.3, 0);
-            Main.drop.getDrop().setHeadPose(c2);
+            EulerAngle nextPose = current.add(0, 0.3, 0);
+            Main.drop.getDrop().setHeadPose(nextPose);
 
             double currentY = Main.drop.getDrop().getLocation().getY();
             // The next position is Speed blocks lower; the particle is shown there before the
             // move.
-            double c2Y = currentY - Main.cfg.getDouble("Main.Speed");
+            double nextY = currentY - Main.cfg.getDouble("Main.Speed");
             Location loc = Main.drop.getDrop().getLocation().clone();
-            loc.setY(c2Y);
+            loc.setY(nextY);
             loc.getWorld().spawnParticle(Particle.valueOf(Main.cfg.getString("Main.Armor Stand.Particle").toUpperCase()), loc, 1);
 
             // Landing is detected when the stand's current block is no longer air; the stand is
