@@ -25,7 +25,7 @@ public class Gui
             if (chance(Main.cfg.getInt("Main.Items." + key + ".Chance")))
             {
                 if (!Main.cfg.getBoolean("Main.Random Slot"))
-                    menu.addItem(new ItemStack[]{ItemUtil.parseItem(key)});
+                    menu.addItem(ItemUtil.parseItem(key));
                 else
                 {
                     // Random placement can pick an occupied slot and overwrite an earlier item, so
