@@ -168,7 +168,7 @@ public class DestroyBlockerListener implements Listener {
 		// remove matching stacks elsewhere.
 		for (ItemStack item : inv) {
 			if (checkItem(item, p)) {
-				inv.removeItem(new ItemStack[] { item });
+				inv.removeItem(item);
 			}
 		}
 	}
