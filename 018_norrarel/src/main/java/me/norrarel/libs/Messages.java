@@ -76,7 +76,7 @@ public final class Messages {
 		// dotted path.
 		for (String key: keys) {
 			if (!messages.isConfigurationSection(key)) {
-				string = (messages.isList(key)) ? (String[]) messages.getStringList(key).toArray(new String[0]) : new String[] { messages.getString(key) };
+				string = (messages.isList(key)) ? messages.getStringList(key).toArray(new String[0]) : new String[] { messages.getString(key) };
 				
 				for (int i = 0; i < string.length; i++) string[i] = string[i].replace("&", "§");
 				messages_list.put(key, string);
