@@ -103,10 +103,9 @@ public class DestroyBlockerListener implements Listener {
 	public void onPlayerDeath(PlayerDeathEvent event) {
 		final Player player = event.getEntity();
 		if (player instanceof Player) {
-			final Player p = (Player) player;
 			final List<ItemStack> list = event.getDrops();
 			for (ItemStack item : list) {
-				if (checkItem(item, p)) {
+				if (checkItem(item, player)) {
 					// Drops are set to air in place, since the list holds the stacks that will be
 					// dropped.
 					item.setType(Material.AIR);
