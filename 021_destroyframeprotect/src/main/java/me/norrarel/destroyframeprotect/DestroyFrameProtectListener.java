@@ -33,7 +33,7 @@ public class DestroyFrameProtectListener
     }
 
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
-    public void onHangingingBreak(HangingBreakEvent event) {
+    public void onHangingBreak(HangingBreakEvent event) {
         WorldGuardPlugin wg = (WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard");
         Hanging entity = event.getEntity();
         // Only non-explosion break events with a known remover reach the player and fireball checks;
