@@ -324,13 +324,13 @@ public class Clan {
     public void broadcast(String message, String... excludeNickNames) {
         for (String memberNickName : this.members.keySet()) {
             if (!Bukkit.getOfflinePlayer(memberNickName).isOnline()) continue;
-            boolean flag = false;
+            boolean excluded = false;
             for (String excludePlayer : excludeNickNames) {
                 if (!memberNickName.equalsIgnoreCase(excludePlayer)) continue;
-                flag = true;
+                excluded = true;
                 break;
             }
-            if (flag) continue;
+            if (excluded) continue;
             Player player = Bukkit.getPlayer(memberNickName);
             player.sendMessage(new StringBuilder(String.valueOf(DsClans.dsclans_msg.getMessage("clan"))).append(" ").append(message).toString());
         }
