@@ -60,9 +60,9 @@ public class DsClans extends JavaPlugin {
 			Bukkit.getPluginManager().disablePlugin(this);
 		}
 		String pluginName = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("§r[").append(pluginName).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
+		Bukkit.getConsoleSender().sendMessage("§r[" + pluginName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 		String pluginName2 = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("§r[").append(pluginName2).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
+		Bukkit.getConsoleSender().sendMessage("§r[" + pluginName2 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 
 	public void onDisable() {

@@ -86,7 +86,7 @@ public class Clan {
     public String getName() {
         // The name is wrapped in reset codes on both sides. Compare names with getRawClanName or
         // stripColor rather than equals.
-        return String.valueOf(new StringBuilder("§r").append(this.name.replace("&", "§")).append("§r"));
+        return "§r" + this.name.replace("&", "§") + "§r";
     }
 
     /**
@@ -332,7 +332,7 @@ public class Clan {
             }
             if (excluded) continue;
             Player player = Bukkit.getPlayer(memberNickName);
-            player.sendMessage(new StringBuilder(String.valueOf(DsClans.dsclans_msg.getMessage("clan"))).append(" ").append(message).toString());
+            player.sendMessage(DsClans.dsclans_msg.getMessage("clan") + " " + message);
         }
     }
 

@@ -448,78 +448,78 @@ public class Commands implements CommandExecutor
 		
 		if (!(sender instanceof Player))
 		{
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|list|top|reload|debug|version").toString();
+			cmdList += "|list|top|reload|debug|version";
 			return cmdList;
 		}
 		
 		Player player = (Player)sender;
 		String nick = player.getName();
 		// The order of these checks sets the order of names in the output.
-		if ((clan == null) && (player.hasPermission("destroyclans.create"))) cmdList = new StringBuilder(String.valueOf(cmdList)).append("|create").toString();
+		if ((clan == null) && (player.hasPermission("destroyclans.create"))) cmdList += "|create";
 		if ((clan != null) && (clan.isLeader(nick)))
 		{
 			if (player.hasPermission("destroyclans.disband"))
-				cmdList = new StringBuilder(String.valueOf(cmdList)).append("|disband").toString();
+				cmdList += "|disband";
 			if (player.hasPermission("destroyclans.tag"))
-				cmdList = new StringBuilder(String.valueOf(cmdList)).append("|tag").toString();
+				cmdList += "|tag";
 			if (player.hasPermission("destroyclans.description"))
-				cmdList = new StringBuilder(String.valueOf(cmdList)).append("|description").toString();
+				cmdList += "|description";
 			if (player.hasPermission("destroyclans.removedescription"))
-				cmdList = new StringBuilder(String.valueOf(cmdList)).append("|removedescription").toString();
+				cmdList += "|removedescription";
 			if (player.hasPermission("destroyclans.icon"))
-				cmdList = new StringBuilder(String.valueOf(cmdList)).append("|icon").toString();
+				cmdList += "|icon";
 			if (player.hasPermission("destroyclans.removeicon"))
-				cmdList = new StringBuilder(String.valueOf(cmdList)).append("|removeicon").toString();
+				cmdList += "|removeicon";
 			if (player.hasPermission("destroyclans.leader"))
-				cmdList = new StringBuilder(String.valueOf(cmdList)).append("|leader").toString();
+				cmdList += "|leader";
 		}
 		if ((clan != null) && ((clan.isLeader(nick)) || (clan.isModer(nick))) && 
 			(player.hasPermission("destroyclans.invite")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|invite").toString();
+			cmdList += "|invite";
 		if ((clan != null) && ((clan.isLeader(nick)) || (clan.isModer(nick))) && 
 			(player.hasPermission("destroyclans.msg")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|msg").toString();
+			cmdList += "|msg";
 		if ((clan != null) && (player.hasPermission("destroyclans.online")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|online").toString();
+			cmdList += "|online";
 		if ((clan != null) && ((clan.isLeader(nick)) || (clan.isModer(nick))) && 
 			(player.hasPermission("destroyclans.kick")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|kick").toString();
+			cmdList += "|kick";
 		// Moders can leave, so only leadership is excluded here.
 		if ((clan != null) && (!clan.isLeader(nick)) && (player.hasPermission("destroyclans.leave")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|leave").toString();
+			cmdList += "|leave";
 		if ((clan != null) && (player.hasPermission("destroyclans.home")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|home").toString();
+			cmdList += "|home";
 		if ((clan != null) && ((clan.isLeader(nick) || clan.isModer(nick))) && 
 			(player.hasPermission("destroyclans.sethome")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|sethome").toString();
+			cmdList += "|sethome";
 		if ((clan != null) && ((clan.isLeader(nick) || clan.isModer(nick))) && 
 			(player.hasPermission("destroyclans.removehome")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|removehome").toString();
+			cmdList += "|removehome";
 		if ((clan != null) && (clan.isLeader(nick)) && (player.hasPermission("destroyclans.addmoder")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|addmoder").toString();
+			cmdList += "|addmoder";
 		if ((clan != null) && (clan.isLeader(nick)) && (player.hasPermission("destroyclans.delmoder")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|delmoder").toString();
+			cmdList += "|delmoder";
 		if ((clan != null) && ((clan.isLeader(nick) || clan.isModer(nick))) && 
 			(player.hasPermission("destroyclans.upgrade")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|upgrade").toString();
+			cmdList += "|upgrade";
 		if ((clan != null) && ((clan.isLeader(nick) || clan.isModer(nick))) && 
 			(player.hasPermission("destroyclans.pvp")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|pvp").toString();
+			cmdList += "|pvp";
 		if (player.hasPermission("destroyclans.list"))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|list").toString();
+			cmdList += "|list";
 		if ((clan != null) && (player.hasPermission("destroyclans.members")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|members").toString();
+			cmdList += "|members";
 		if ((clan != null) && (player.hasPermission("destroyclans.info")))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|info").toString();
+			cmdList += "|info";
 		// Top is listed for players without a clan too.
 		if (player.hasPermission("destroyclans.top"))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|top").toString();
+			cmdList += "|top";
 		if (player.hasPermission("destroyclans.reload"))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|reload").toString();
+			cmdList += "|reload";
 		if (player.hasPermission("destroyclans.debug"))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|debug").toString();
+			cmdList += "|debug";
 		if (player.hasPermission("destroyclans.version"))
-			cmdList = new StringBuilder(String.valueOf(cmdList)).append("|version").toString();
+			cmdList += "|version";
 		return cmdList;
 	}
 	
