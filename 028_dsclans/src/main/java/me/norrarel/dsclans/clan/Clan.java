@@ -338,7 +338,6 @@ public class Clan {
 
     public int getTopPosition() {
         int i;
-        Clan cl;
         List<Clan> clanList = new LinkedList<Clan>(DsClans.dsclans_clans.values());
         Collections.sort(clanList, new Comparator<Clan>(){
 
@@ -354,7 +353,7 @@ public class Clan {
             }
         });
         // Advance to this clan's index in the sorted list
-        for (i = 0; i < clanList.size() && !((cl = clanList.get(i)).equals(this)); ++i) {
+        for (i = 0; i < clanList.size() && !clanList.get(i).equals(this); ++i) {
         }
         // The result is 1-based. If this clan is not in the cache, the result is size plus one.
         return i + 1;
