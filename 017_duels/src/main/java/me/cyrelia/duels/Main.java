@@ -48,12 +48,12 @@ public class Main extends JavaPlugin implements Listener {
 		}
 
 		String name = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(name)
-				.append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
+		Bukkit.getConsoleSender().sendMessage("\u00A7r[" + name
+				+ "] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!");
 
 		String name1 = JavaPlugin.getProvidingPlugin(this.getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(name1)
-				.append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
+		Bukkit.getConsoleSender().sendMessage("\u00A7r[" + name1
+				+ "] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!");
 
 	}
 
