@@ -70,9 +70,9 @@ public class DestroySpleef extends JavaPlugin {
         }
 
         final String pluginName = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00a7r[").append(pluginName).append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!").toString());
+        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + pluginName + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
         final String pluginName1 = JavaPlugin.getProvidingPlugin(getClass()).getName();
-        Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00a7r[").append(pluginName1).append("] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!").toString());
+        Bukkit.getConsoleSender().sendMessage("\u00a7r[" + pluginName1 + "] \u00a7rResource leaked on \u00a7fHightLeak Forum \u00a7r| Thanks for using us!");
     }
 
     @Override
