@@ -71,11 +71,11 @@ public class DestroyLimited extends JavaPlugin
 		}
 		else log.info(messages.getMessage("messages.plugin_enabled").replace("{TIME}", String.valueOf(System.currentTimeMillis() - timer)));
 		String providerName = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("§r[")
-				.append(providerName).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
+		Bukkit.getConsoleSender().sendMessage("§r["
+				+ providerName + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 		String providerName2  = JavaPlugin.getProvidingPlugin(getClass()).getName();
-		Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("§r[")
-				.append(providerName2).append("] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!").toString());
+		Bukkit.getConsoleSender().sendMessage("§r["
+				+ providerName2 + "] §rResource leaked on §fHightLeak Forum §r| Thanks for using us!");
 	}
 	
 	public void onDisable()
