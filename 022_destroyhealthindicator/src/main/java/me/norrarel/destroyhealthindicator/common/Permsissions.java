@@ -22,7 +22,7 @@ public enum Permsissions {
     public String getPermission() {
         // Each constant maps to a node under the "destroyhealthindicator." prefix, for example
         // TOGGLE gives "destroyhealthindicator.toggle".
-        return new StringBuilder("destroyhealthindicator.").append(permissions).toString();
+        return "destroyhealthindicator." + permissions;
     }
 
 }

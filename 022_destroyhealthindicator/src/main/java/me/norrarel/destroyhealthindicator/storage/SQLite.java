@@ -22,7 +22,7 @@ public class SQLite {
         this.messages = plugin.messages;
 
         // Builds a JDBC URL pointing at database.db inside the plugin data folder.
-        database_link = new StringBuilder("jdbc:sqlite://").append(plugin.getDataFolder().getAbsolutePath()).append("/database.db").toString();
+        database_link = "jdbc:sqlite://" + plugin.getDataFolder().getAbsolutePath() + "/database.db";
 
         initialize();
 
