@@ -94,11 +94,10 @@ public class Clan {
      * old key stays behind, pointing at this clan.
      */
     public void setName(String name) {
-        Clan clan = this;
-        DsClans.dsclans_clans.remove(Utils.getRawClanName(clan.name));
-        clan.name = name;
-        DsClans.dsclans_clans.put(Utils.getRawClanName(name), clan);
-        DsClans.dsclans_db.setClanName(clan.id, name);
+        DsClans.dsclans_clans.remove(Utils.getRawClanName(this.name));
+        this.name = name;
+        DsClans.dsclans_clans.put(Utils.getRawClanName(name), this);
+        DsClans.dsclans_db.setClanName(this.id, name);
     }
 
     public String getDescription() {
