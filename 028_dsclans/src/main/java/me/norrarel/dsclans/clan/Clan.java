@@ -114,14 +114,14 @@ public class Clan {
      * through the lower-cased key.
      */
     public String getLeader() {
-        String memberName = this.getMemberName();
-        if (memberName != null) {
-            return this.members.get(memberName.toLowerCase()).getName();
+        String leaderName = this.findLeaderName();
+        if (leaderName != null) {
+            return this.members.get(leaderName.toLowerCase()).getName();
         }
         return null;
     }
 
-    private String getMemberName() {
+    private String findLeaderName() {
         for (Member member : this.members.values()) {
             if (member.getId() != this.leader_id) continue;
             return member.getName();
