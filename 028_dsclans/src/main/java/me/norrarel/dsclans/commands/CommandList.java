@@ -198,15 +198,15 @@ public class CommandList {
         		.replace("{CLANS_COUNT}", String.valueOf(size))
         		.replace("{PAGE}", String.valueOf(page))
         		.replace("{PAGES}", String.valueOf(totalPages)));
-        boolean key = false;
+        boolean endShown = false;
         // Row indices for the page, e.g. page 2 covers indices 10 to 19.
         for(int j=(page-1)*10; j < page*10; j++) {
         	
-        	// Reaching the end prints the end marker, and key then suppresses the next-page hint.
+        	// Reaching the end prints the end marker, and endShown then suppresses the next-page hint.
         	if(j >= size) {
         		
         		sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.end_of_list"));
-        		key = true;
+        		endShown = true;
         		break;
         		
         	}
@@ -224,9 +224,9 @@ public class CommandList {
 	        		.replace("{WHOSE}", isMember?" "+DsClans.dsclans_msg.getMessage("commands.list.whose"):""));
 	        
 		}
-        if(!key && page < totalPages) sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.next_page")
+        if(!endShown && page < totalPages) sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.next_page")
         		.replace("{NEXT_PAGE}", String.valueOf(page+1)));
-        else if(!key) sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.end_of_list"));
+        else if(!endShown) sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.list.end_of_list"));
 		
 	}
 

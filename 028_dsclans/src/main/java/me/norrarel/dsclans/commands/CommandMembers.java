@@ -215,14 +215,14 @@ public class CommandMembers {
         		.replace("{MEMBERS_COUNT}", String.valueOf(size))
         		.replace("{PAGE}", String.valueOf(page))
         		.replace("{PAGES}", String.valueOf(totalPages)));
-        boolean key = false;
+        boolean endShown = false;
         // Rows (page-1)*10 up to page*10-1, stopping early at the end of the list.
         for(int j=(page-1)*10; j < page*10; j++) {
         	
         	if(j >= size) {
         		
         		player.sendMessage(DsClans.dsclans_msg.getMessage("commands.members.end_of_list"));
-        		key = true;
+        		endShown = true;
         		break;
         		
         	}
@@ -238,7 +238,7 @@ public class CommandMembers {
 	        	    .replace("{RATING_CLAN}", listMemberClanRating[j]));
 	        
 		}
-        if(!key) player.sendMessage(page < totalPages ? DsClans.dsclans_msg.getMessage("commands.members.next_page")
+        if(!endShown) player.sendMessage(page < totalPages ? DsClans.dsclans_msg.getMessage("commands.members.next_page")
         		.replace("{NEXT_PAGE}", String.valueOf(page+1)) : DsClans.dsclans_msg.getMessage("commands.members.end_of_list"));
 
 	}

@@ -109,7 +109,7 @@ public class CommandOnline {
 					.replace("{PAGES}", String.valueOf(totalPages)));
 		}
 		
-		boolean key = false;
+		boolean endShown = false;
 		
 		// Page p covers indexes (p-1)*10 to p*10-1. For example, page 2 shows indexes 10 to 19.
 		for(int i=(page-1)*10; i < page * 10; i++) {
@@ -117,7 +117,7 @@ public class CommandOnline {
 			// hint below.
 			if(i >= size) {
 				player.sendMessage(DsClans.dsclans_msg.getMessage("commands.online.end_of_list"));
-				key = true;
+				endShown = true;
 				break;
 			}
 	
@@ -130,9 +130,9 @@ public class CommandOnline {
 		
 		// The hint is reached only when all ten slots were filled. An exactly full last page gets
 		// the end marker instead.
-		if(!key && page < totalPages)
+		if(!endShown && page < totalPages)
 			player.sendMessage(DsClans.dsclans_msg.getMessage("commands.online.next_page").replace("{NEXT_PAGE}", String.valueOf(page+1)));
-		else if(!key)
+		else if(!endShown)
 			player.sendMessage(DsClans.dsclans_msg.getMessage("commands.online.end_of_list"));
 	}
 }

@@ -144,11 +144,11 @@ public class CommandTop {
                     .replace("{PAGES}", String.valueOf(totalPages)));
         
         // Set once the list ends on this page, so no next-page hint is sent after the last entry.
-        boolean key = false;
+        boolean endShown = false;
         for(int j=(page-1)*10;j<page*10;j++) {
             if(j >= size) {
                 sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.top.end_of_list"));
-                key = true;
+                endShown = true;
                 break;
             }
             boolean isMember = false;
@@ -161,10 +161,10 @@ public class CommandTop {
                     .replace("{LEADER}", listClanLeader[j])
                     .replace("{WHOSE}", (isMember) ? " " + DsClans.dsclans_msg.getMessage("commands.top.whose") : ""));
         }
-        if(!key && page < totalPages)
+        if(!endShown && page < totalPages)
             sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.top.next_page")
                     .replace("{NEXT_PAGE}", String.valueOf(page+1)));
-        else if(!key)
+        else if(!endShown)
             sender.sendMessage(DsClans.dsclans_msg.getMessage("commands.top.end_of_list"));
     }
 }
