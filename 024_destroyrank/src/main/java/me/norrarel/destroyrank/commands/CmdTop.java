@@ -201,13 +201,13 @@ public class CmdTop {
 			sender.sendMessage(StringUtils.getCenterText(messages.getMessage("base_line"), messages.getMessage("commands.top.header.asc").replace("{PLAYERS_COUNT}", String.valueOf(size)).replace("{PAGE}", String.valueOf(page)).replace("{PAGES}", String.valueOf(totalPages))));
 		}
 		
-		boolean key = false;
+		boolean endShown = false;
 		// Indexes for page 2 run 10 to 19; running past the end prints the closing line and marks
 		// the listing as finished.
 		for(int i=(int) Math.min((page -1)*10L, size); i<(page*10L); i++) {
 			if(i >= size) {
 				sender.sendMessage(messages.getMessage("base_line"));
-				key = true;
+				endShown = true;
 				break;
 			}
 			
@@ -221,7 +221,7 @@ public class CmdTop {
 		
 		// The next-page hint appears only when the page filled all ten rows, so it also appears
 		// when the list ends exactly on a page boundary.
-		if(!key) {
+		if(!endShown) {
 			sender.sendMessage(StringUtils.getCenterText(messages.getMessage("base_line"), messages.getMessage("commands.top.next_page.asc").replace("{NEXT_PAGE}", String.valueOf(page+1))));
 		}
 	}
@@ -277,11 +277,11 @@ public class CmdTop {
 			sender.sendMessage(StringUtils.getCenterText(messages.getMessage("base_line"), messages.getMessage("commands.top.header.desc").replace("{PLAYERS_COUNT}", String.valueOf(size)).replace("{PAGE}", String.valueOf(page)).replace("{PAGES}", String.valueOf(totalPages))));
 		}
 		
-		boolean key = false;
+		boolean endShown = false;
 		for(int i=(int) Math.min((page -1)*10L, size); i<(page*10L); i++) {
 			if(i >= size) {
 				sender.sendMessage(messages.getMessage("base_line"));
-				key = true;
+				endShown = true;
 				break;
 			}
 			
@@ -292,7 +292,7 @@ public class CmdTop {
 			sender.sendMessage(messages.getMessage("commands.top.list_format").replace("{NUMBER}", listPlayerRankNumber[i]).replace("{PLAYER}", listPlayerRankName[i]).replace("{RANK_NAME}", listPlayerRankRankName[i]).replace("{RANK_KILLS}", listPlayerRankRankKills[i]).replace("{WHOSE}", isMember ? " ".concat(messages.getMessage("commands.top.whose")) : ""));
 		}
 		
-		if(!key) {
+		if(!endShown) {
 			sender.sendMessage(StringUtils.getCenterText(messages.getMessage("base_line"), messages.getMessage("commands.top.next_page.desc").replace("{NEXT_PAGE}", String.valueOf(page+1))));
 		}
 	}
