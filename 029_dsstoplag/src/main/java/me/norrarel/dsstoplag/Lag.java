@@ -8,7 +8,7 @@ public class Lag implements Runnable {
 	public static double getTPS() {
 		// The estimate uses the last 200 ticks. It is capped at 20 because timing jitter can push
 		// it slightly above.
-		double tps = getTPS((int) 200);
+		double tps = getTPS(200);
 		if (tps > 20d) {
 			tps = 20d;
 		}
