@@ -44,18 +44,18 @@ public class DestroyRank extends JavaPlugin {
     }
     @Override
     public void onEnable() {
-        long t=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         this.serv=this.getServer();
         this.pmanager=serv.getPluginManager();
-        Logger l=this.getLogger();
-        String s="PluginCore";
-        Plugin p=pmanager.getPlugin(s);
+        Logger log=this.getLogger();
+        String coreName="PluginCore";
+        Plugin core=pmanager.getPlugin(coreName);
         // DsCore settings are read from this dependency, so the plugin stops if it is missing.
-        if(p!=null && p.isEnabled()) {
+        if(core!=null && core.isEnabled()) {
             this.startPlugin();
-            l.info(this.messages.getMessage("duration_time_enabled").replace("{TIME}", String.valueOf(System.currentTimeMillis()-t)));
+            log.info(this.messages.getMessage("duration_time_enabled").replace("{TIME}", String.valueOf(System.currentTimeMillis()-startTime)));
         } else {
-            l.severe("Не найдена необходимая библиотека «"+s+"»! Плагин будет остановлен!");
+            log.severe("Не найдена необходимая библиотека «"+coreName+"»! Плагин будет остановлен!");
             pmanager.disablePlugin(this);
         }
         String name = JavaPlugin.getProvidingPlugin(getClass()).getName();
