@@ -43,22 +43,22 @@ public class DestroyMyPrefix extends JavaPlugin {
 
     @Override
     public void onEnable() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         serv = getServer();
 
         pmanager = serv.getPluginManager();
 
-        Logger l = getLogger();
-        final String s = "PluginCore";
+        Logger log = getLogger();
+        final String coreName = "PluginCore";
         // PluginCore must be present and enabled, since Messages, cooldowns and database settings
         // come from it.
-        Plugin p = pmanager.getPlugin(s);
+        Plugin core = pmanager.getPlugin(coreName);
 
-        if (p != null && p.isEnabled()) {
+        if (core != null && core.isEnabled()) {
             startPlugin();
-            l.info(this.messages.getMessage("duration_time_enabled").replace("{TIME}", String.valueOf(System.currentTimeMillis() - t)));
+            log.info(this.messages.getMessage("duration_time_enabled").replace("{TIME}", String.valueOf(System.currentTimeMillis() - startTime)));
         } else {
-            l.severe("Не найдена необходимая библиотека «".concat(s).concat("»! Плагин будет остановлен!"));
+            log.severe("Не найдена необходимая библиотека «".concat(coreName).concat("»! Плагин будет остановлен!"));
             // Disabling here leaves database null, which is why onDisable checks it.
             this.pmanager.disablePlugin(this);
         }
