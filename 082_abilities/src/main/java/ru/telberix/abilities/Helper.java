@@ -11,7 +11,7 @@ public class Helper {
     /**
      * Translates '&' colour codes into the section sign form.
      */
-    public static String color(String text) {
+    public static String colorize(String text) {
         return ChatColor.translateAlternateColorCodes('&', text);
     }
 

@@ -25,7 +25,7 @@ public class RedAbilitiesCommand implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // The menu needs a player inventory. Console and command blocks are refused.
         if (!(commandSender instanceof  Player)) {
-            commandSender.sendMessage(Helper.color("&7(&c&l!&7) &fКоманду можно выполнять только от имени игрока."));
+            commandSender.sendMessage(Helper.colorize("&7(&c&l!&7) &fКоманду можно выполнять только от имени игрока."));
             // Returning false also makes the server show the command's usage text.
             return false;
         }

@@ -56,7 +56,7 @@ public class AdrenalinListener implements Listener {
         plugin.getMySQL().removePlayer(uuid, ability);
         plugin.getAbilities().remove(uuid);
 
-        player.sendMessage(Helper.color("&7(&a&l!&7) &fСпособность &b&lАдреналин &fсработала."));
+        player.sendMessage(Helper.colorize("&7(&a&l!&7) &fСпособность &b&lАдреналин &fсработала."));
 
         // 100 ticks is 5 seconds. Amplifier 5 gives effect level VI. The particle flags are off.
         player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100, 5, false, false, Color.BLACK));

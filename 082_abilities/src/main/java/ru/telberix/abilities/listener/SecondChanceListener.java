@@ -62,7 +62,7 @@ public class SecondChanceListener implements Listener {
             // On a failed roll the ability is lost (database and memory), and the damage goes through.
             plugin.getMySQL().removePlayer(uuid, ability);
             plugin.getAbilities().remove(uuid);
-            player.sendMessage(Helper.color("&7(&c&l!&7) &fСпособность &6" + new SecondChance().getName() + " &fне сработала."));
+            player.sendMessage(Helper.colorize("&7(&c&l!&7) &fСпособность &6" + new SecondChance().getName() + " &fне сработала."));
             return;
         }
 

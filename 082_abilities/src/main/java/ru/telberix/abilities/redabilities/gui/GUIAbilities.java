@@ -200,8 +200,8 @@ public class GUIAbilities extends AbstractGUI {
             // would overflow int.
             int count = (ability.getCost()*50/100);
             coinPlayer.addCoins(count);
-            player.sendMessage(Helper.color("&7(&a&l!&7) &fВы &aуспешно &fсняли свою способность."));
-            player.sendMessage(Helper.color("&7(&a&l!&7) &fНа ваш баланс зачислена половина от цены способности - &e&l(" + count + ")"));
+            player.sendMessage(Helper.colorize("&7(&a&l!&7) &fВы &aуспешно &fсняли свою способность."));
+            player.sendMessage(Helper.colorize("&7(&a&l!&7) &fНа ваш баланс зачислена половина от цены способности - &e&l(" + count + ")"));
             player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BELL, 10 , 1);
             player.getOpenInventory().getTopInventory().setItem(13, null);
             // Redraws the buttons so the menu reflects the change.
@@ -245,11 +245,11 @@ public class GUIAbilities extends AbstractGUI {
         long playerBalance = coinPlayer.getCoins();
         if(plugin.getAbilities().containsKey(uuid)) {
             player.closeInventory(); player.updateInventory();
-            player.sendMessage(Helper.color("&7(&c&l!&7) &fУ вас уже есть одна активаная способность."));
+            player.sendMessage(Helper.colorize("&7(&c&l!&7) &fУ вас уже есть одна активаная способность."));
             player.playSound(player.getLocation(), Sound.ENTITY_ITEM_BREAK, 10, 1);
         } else if(playerBalance < ability.getCost()) {
             player.closeInventory(); player.updateInventory();
-            player.sendMessage(Helper.color("&7(&c&l!&7) &fНедостаточно коинов."));
+            player.sendMessage(Helper.colorize("&7(&c&l!&7) &fНедостаточно коинов."));
         } else {
             // Coins are taken first, then the ability is recorded in storage and finally in the
             // in-memory map. All three steps run on the same click.
@@ -257,7 +257,7 @@ public class GUIAbilities extends AbstractGUI {
             plugin.getMySQL().addPlayer(uuid, ability);
             plugin.getAbilities().put(uuid, ability);
             player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, 1);
-            player.sendMessage(Helper.color("&7(&a&l!&7) &fВы &aуспешно &fприобрели сповобность &6" + ability.getName() + "&f."));
+            player.sendMessage(Helper.colorize("&7(&a&l!&7) &fВы &aуспешно &fприобрели сповобность &6" + ability.getName() + "&f."));
             // Rebuilding shows the newly bought ability in slot 13.
             constructGUI();
         }

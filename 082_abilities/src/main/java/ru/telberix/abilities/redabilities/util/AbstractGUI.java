@@ -57,10 +57,10 @@ public abstract class AbstractGUI {
     protected void createButton(int slot, ItemStack item, String name, String... lore) {
         ItemStack button = item.clone();
         ItemMeta meta = button.getItemMeta();
-        meta.setDisplayName(Helper.color(name));
+        meta.setDisplayName(Helper.colorize(name));
         List<String> lines = new ArrayList<>();
         for (String line : Arrays.asList(lore)) {
-            lines.add(Helper.color(line));
+            lines.add(Helper.colorize(line));
         }
         meta.setLore(lines);
         button.setItemMeta(meta);
