@@ -6,7 +6,7 @@ import app.loader.StringLookup;
 
 import app.bridge.ApiBridge;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.session.CachedSession;
 import app.session.SessionDetails;
@@ -46,7 +46,7 @@ public class AdminCommand extends Command {
                 if (currentData != null) {
                     ProxiedPlayer target = ApiBridge.getPlayerByName(ServerPlugin.getInstance().getProxy(), args[1]);
                     if (target != null) {
-                        ApiBridge.sendPlayerMessage(target, (String)Messages2.formatTemplate(StringLookup.getKickedMessageKey(), ApiBridge.getPlayerName(target)));
+                        ApiBridge.sendPlayerMessage(target, (String)Messages.formatTemplate(StringLookup.getKickedMessageKey(), ApiBridge.getPlayerName(target)));
                     }
                     SessionManager.uncache(currentData.getKey());
                     PlayerStore.deletePlayer(currentData.getKey());

@@ -6,7 +6,7 @@ import app.loader.StringLookup;
 
 import app.bridge.ApiBridge;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.net.GeoIpLookup;
 
@@ -38,27 +38,27 @@ public class AuthCommand extends Command {
         }
         CachedSession data = SessionManager.findCached(ApiBridge.getPlayerName(player));
         if (data == null) {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getNoSessionKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getNoSessionKey(), ApiBridge.getPlayerName(player));
             return;
         }
         if (data.isEnabled()) {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getAlreadyEnabledKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getAlreadyEnabledKey(), ApiBridge.getPlayerName(player));
             return;
         }
         if (ApiBridge.containsKeyOf(ServerPlugin.getInstance().getTimeoutTask().getAuthExpiries(), player)) {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getCooldownKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getCooldownKey(), ApiBridge.getPlayerName(player));
             return;
         }
         if (args.length == 0) {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getUsageKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getUsageKey(), ApiBridge.getPlayerName(player));
             return;
         }
         if (!ServerPlugin.getInstance().getMessageHandler().verifyPin(args[0], data.getName())) {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getWrongPasswordKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getWrongPasswordKey(), ApiBridge.getPlayerName(player));
             data.setRoleLevel(data.getRoleLevel() + 1);
             // the failure counter starts over after the fifth wrong attempt
             if (data.getRoleLevel() == 5) {
-                ApiBridge.sendPlayerMessage(player, (String)Messages2.formatTemplate(StringLookup.getLockoutKey(), ApiBridge.getPlayerName(player)));
+                ApiBridge.sendPlayerMessage(player, (String)Messages.formatTemplate(StringLookup.getLockoutKey(), ApiBridge.getPlayerName(player)));
                 data.setRoleLevel(0);
             }
             return;
@@ -69,10 +69,10 @@ public class AuthCommand extends Command {
             // the player has to wait the configured number of seconds before trying again
             ApiBridge.putMapValue(ServerPlugin.getInstance().getTimeoutTask().getAuthExpiries(), player, ApiBridge.boxLong(ApiBridge.nowMillis() + ApiBridge.getConfigInt(ServerPlugin.getInstance().getConfig(), StringLookup.getAuthCooldownKey()) * 1000L));
             if (details.getAuthenticator() == SessionState.ACTIVE) {
-                Messages2.sendTemplateToPlayer(player, StringLookup.getConfirmationSentKey(), ApiBridge.getPlayerName(player));
-                Messages2.sendDirectMessage(details.getId(), (String)Messages2.formatTemplate(StringLookup.getConfirmationRequestKey()));
+                Messages.sendTemplateToPlayer(player, StringLookup.getConfirmationSentKey(), ApiBridge.getPlayerName(player));
+                Messages.sendDirectMessage(details.getId(), (String)Messages.formatTemplate(StringLookup.getConfirmationRequestKey()));
             } else {
-                Messages2.sendTemplateToPlayer(player, StringLookup.getLoginBlockedKey(), ApiBridge.getPlayerName(player));
+                Messages.sendTemplateToPlayer(player, StringLookup.getLoginBlockedKey(), ApiBridge.getPlayerName(player));
             }
             return;
         }
@@ -83,11 +83,11 @@ public class AuthCommand extends Command {
         ApiBridge.connectPlayerToServer(player, serverInfo);
         ApiBridge.disconnectPlayer(player);
         if (details == null) {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getLoginSuccessKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getLoginSuccessKey(), ApiBridge.getPlayerName(player));
         } else {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getLoginSuccessLinkedKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getLoginSuccessLinkedKey(), ApiBridge.getPlayerName(player));
             if (details.isVerified()) {
-                Messages2.sendTemplateDirect(details.getId(), StringLookup.getLoginNotificationKey(), ApiBridge.getPlayerName(player),
+                Messages.sendTemplateDirect(details.getId(), StringLookup.getLoginNotificationKey(), ApiBridge.getPlayerName(player),
                         player != null && ApiBridge.isPlayerConnected(player)
                                 ? ApiBridge.getServerName(ApiBridge.getServerInfo(ApiBridge.getPlayerServer(player)))
                                 : StringLookup.getUnknownServerText(),

@@ -6,7 +6,7 @@ import app.loader.StringLookup;
 
 import app.bridge.ApiBridge;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.net.ProxyCheck;
 
@@ -35,30 +35,30 @@ public class VerifyCommand extends Command {
         }
         CachedSession data = SessionManager.findCached(ApiBridge.getPlayerName(player));
         if (data == null) {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getNoSessionKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getNoSessionKey(), ApiBridge.getPlayerName(player));
             return;
         }
         if (!data.isEnabled()) {
-            Messages2.sendTemplateToPlayer(player, StringLookup.getDisabledKey(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToPlayer(player, StringLookup.getDisabledKey(), ApiBridge.getPlayerName(player));
             return;
         }
         if (args.length == 0) {
             if (data.isLocked()) {
-                Messages2.sendTemplateToPlayer(player, StringLookup.getLockedKey(), ApiBridge.getPlayerName(player));
+                Messages.sendTemplateToPlayer(player, StringLookup.getLockedKey(), ApiBridge.getPlayerName(player));
             } else if (ProxyCheck.isProxyIp(ApiBridge.getHostAddress(ApiBridge.getInetAddress(ApiBridge.getSocketAddress(player))))) {
-                Messages2.sendTemplateToPlayer(player, StringLookup.getProxyDetectedKey(), ApiBridge.getPlayerName(player));
+                Messages.sendTemplateToPlayer(player, StringLookup.getProxyDetectedKey(), ApiBridge.getPlayerName(player));
             } else {
                 // the pending request stays valid for two minutes
                 ApiBridge.putMapValue(ServerPlugin.getInstance().getTimeoutTask().getPendingVerifications(), ApiBridge.trimText(ApiBridge.getSenderName(sender)), ApiBridge.boxLong(ApiBridge.nowMillis() + 120000L));
-                Messages2.sendTemplateToPlayer(player, StringLookup.getCodeSentKey(), ApiBridge.getPlayerName(player));
+                Messages.sendTemplateToPlayer(player, StringLookup.getCodeSentKey(), ApiBridge.getPlayerName(player));
             }
         } else if (ApiBridge.equalsText(args[0], StringLookup.getConfirmWord())) {
             if (data.isLocked()) {
-                Messages2.sendTemplateToPlayer(player, StringLookup.getVerifiedKey(), ApiBridge.getPlayerName(player));
+                Messages.sendTemplateToPlayer(player, StringLookup.getVerifiedKey(), ApiBridge.getPlayerName(player));
                 data.setLocked(false);
                 PlayerStore.savePlayer(data);
             } else {
-                Messages2.sendTemplateToPlayer(player, StringLookup.getWrongCodeKey(), ApiBridge.getPlayerName(player));
+                Messages.sendTemplateToPlayer(player, StringLookup.getWrongCodeKey(), ApiBridge.getPlayerName(player));
             }
         }
     }

@@ -19,10 +19,10 @@ public final class CommandRegistry {
     /** Makes the handlers, each with the label and payload config section vk-commands gives it. */
     static {
         Configuration labels = ServerPlugin.getInstance().getConfig().getSection("vk-commands");
-        handlers.add(new AcceptHandler2(labels.getString("accept"), "accept"));
+        handlers.add(new AcceptHandler(labels.getString("accept"), "accept"));
         handlers.add(new RejectHandler(labels.getString("reject"), "reject"));
-        handlers.add(new InviteHandler2(labels.getString("invite"), "invite"));
-        handlers.add(new StatusHandler2(labels.getString("status"), "status"));
+        handlers.add(new InviteHandler(labels.getString("invite"), "invite"));
+        handlers.add(new StatusHandler(labels.getString("status"), "status"));
         handlers.add(new FlagToggleHandler(labels.getString("active"), "active"));
         handlers.add(new ModeToggleHandler(labels.getString("mode"), "mode"));
         handlers.add(new TwoFactorHandler(labels.getString("twofactor"), "twofactor"));

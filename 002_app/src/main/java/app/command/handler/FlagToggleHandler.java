@@ -1,6 +1,6 @@
 package app.command.handler;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.bridge.ApiBridge;
 
@@ -25,16 +25,16 @@ public class FlagToggleHandler extends CommandHandler {
     public void handle(Message message) {
         SessionDetails session = SessionManager.findById(ApiBridge.getMessageId(message));
         if (session == null) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
             return;
         }
         if (session.isActive()) {
             session.setActive(false);
-            Messages2.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages2
+            Messages.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages
                     .formatTemplate(StringLookup.deactivatedMessage(), session.getName()));
         } else {
             session.setActive(true);
-            Messages2.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages2
+            Messages.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages
                     .formatTemplate(StringLookup.activatedMessage(), session.getName()));
         }
         // Saved on both branches so the stored flag matches the reply.

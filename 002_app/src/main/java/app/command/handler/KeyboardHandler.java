@@ -1,6 +1,6 @@
 package app.command.handler;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.bridge.ApiBridge;
 
@@ -32,7 +32,7 @@ public class KeyboardHandler extends CommandHandler {
     @Override
     public void handle(Message message) {
         if (SessionManager.findById(ApiBridge.getMessageId(message)) == null) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
             return;
         }
         // Looks the session up a second time; if it vanished between lookups, session.getName()
@@ -56,7 +56,7 @@ public class KeyboardHandler extends CommandHandler {
                                     StringLookup.keyboardParam(),
                                     new Keyboard[]{ApiBridge.setKeyboardButtons(new Keyboard(), ApiBridge.asListOf(new List[0]))}
                             ),
-                    Messages2.formatTemplate(StringLookup.keyboardTemplate(), session.getName())));
+                    Messages.formatTemplate(StringLookup.keyboardTemplate(), session.getName())));
         } catch (ApiException | ClientException e) {
         }
         // Removal from memory comes before deletion from storage, and both run regardless of send

@@ -1,6 +1,6 @@
 package app.command.handler;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.bridge.ApiBridge;
 
@@ -27,7 +27,7 @@ public class ModeToggleHandler extends CommandHandler {
     public void handle(Message message) {
         SessionDetails session = SessionManager.findById(ApiBridge.getMessageId(message));
         if (session == null) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
             return;
         }
         // Turning off needs both the remembered flag and the message-code authenticator; any other
@@ -35,11 +35,11 @@ public class ModeToggleHandler extends CommandHandler {
         // mode instead.
         if (session.isRemembered() && session.getAuthenticator() == SessionState.MESSAGE_CODE) {
             session.setRemembered(false);
-            Messages2.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages2.formatTemplate(StringLookup.modeDisabled(), session.getName()));
+            Messages.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages.formatTemplate(StringLookup.modeDisabled(), session.getName()));
         } else {
             session.setRemembered(true);
             session.setAuthenticator(SessionState.MESSAGE_CODE);
-            Messages2.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages2.formatTemplate(StringLookup.modeEnabled(), session.getName()));
+            Messages.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages.formatTemplate(StringLookup.modeEnabled(), session.getName()));
         }
         // Saved on both branches; the early return for an unregistered sender skips the save.
         GroupStore.saveGroup(session);

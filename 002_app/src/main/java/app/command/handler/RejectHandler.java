@@ -1,6 +1,6 @@
 package app.command.handler;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.bridge.ApiBridge;
 
@@ -27,7 +27,7 @@ public class RejectHandler extends CommandHandler {
     public void handle(Message message) {
         SessionDetails session = SessionManager.findById(ApiBridge.getMessageId(message));
         if (session == null) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
             return;
         }
         ProxiedPlayer player = ApiBridge.getPlayerFromCord(ApiBridge.getBungeeCord(), session.getName());
@@ -38,14 +38,14 @@ public class RejectHandler extends CommandHandler {
         // Only players in the timeouts map can be rejected; otherwise the sender is told the
         // player is not waiting.
         if (!ApiBridge.containsKeyOf(ServerPlugin.getInstance().getAuthState().getTimeouts(), player)) {
-            Messages2.sendTemplateToVk(session.getId(), StringLookup.notTimedOut(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToVk(session.getId(), StringLookup.notTimedOut(), ApiBridge.getPlayerName(player));
             return;
         }
         CachedSession cached = SessionManager.findCached(session.getName());
         if (cached != null) {
             // The timeout entry is removed from the map.
             ApiBridge.getMapValue(ServerPlugin.getInstance().getAuthState().getTimeouts(), player);
-            ApiBridge.sendPlayerMessage(player, Messages2.formatTemplate(StringLookup.rejectedMessage(), ApiBridge.getPlayerName(player)));
+            ApiBridge.sendPlayerMessage(player, Messages.formatTemplate(StringLookup.rejectedMessage(), ApiBridge.getPlayerName(player)));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.command.handler;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.bridge.ApiBridge;
 
@@ -30,14 +30,14 @@ public class TwoFactorHandler extends CommandHandler {
     public void handle(Message message) {
         SessionDetails session = SessionManager.findById(ApiBridge.getMessageId(message));
         if (session == null) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
             return;
         }
         // Disabling clears only the remembered flag; the authenticator type and stored secret
         // stay.
         if (session.isRemembered() && session.getAuthenticator() == SessionState.GOOGLE_AUTH) {
             session.setRemembered(false);
-            Messages2.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages2
+            Messages.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages
                     .formatTemplate(StringLookup.twoFactorOffMessage(), session.getName()));
         } else {
             // Every enable creates a fresh key, so a secret sent earlier stops matching after
@@ -56,7 +56,7 @@ public class TwoFactorHandler extends CommandHandler {
                                     ApiBridge.setBotPeerId(
                                             ApiBridge.sendBotMessage(new com.petersamokhin.bots.sdk.objects.Message(), ServerPlugin.getInstance().getGroup()),
                                             ApiBridge.getMessageId(message)),
-                                    Messages2.formatTemplate(StringLookup.secretMessage(), keyString)),
+                                    Messages.formatTemplate(StringLookup.secretMessage(), keyString)),
                             url
                     ),
                     new ExecuteCallback[0]);
@@ -68,7 +68,7 @@ public class TwoFactorHandler extends CommandHandler {
                 } catch (InterruptedException ie) {
                     ApiBridge.restoreInterrupt(ie);
                 }
-                Messages2.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages2.formatTemplate(StringLookup.twoFactorPrompt()));
+                Messages.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages.formatTemplate(StringLookup.twoFactorPrompt()));
             });
             ApiBridge.interruptThread(thread);
         }

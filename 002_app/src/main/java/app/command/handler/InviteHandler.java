@@ -1,6 +1,6 @@
 package app.command.handler;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.bridge.ApiBridge;
 
@@ -22,8 +22,8 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
  * Issues a new code for the session's player, kicks an online player and starts a cooldown on
  * reissue.
  */
-public class InviteHandler2 extends CommandHandler {
-    public InviteHandler2(String label, String payload) {
+public class InviteHandler extends CommandHandler {
+    public InviteHandler(String label, String payload) {
         super(label, payload);
     }
 
@@ -31,13 +31,13 @@ public class InviteHandler2 extends CommandHandler {
     public void handle(Message message) {
         SessionDetails session = SessionManager.findById(ApiBridge.getMessageId(message));
         if (session == null) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup
                     .notRegistered());
             return;
         }
         // A session on cooldown gets the remaining time instead of a new code.
         if (Cooldown.isOnCooldown(session.getName(), StringLookup.inviteCooldown())) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.cooldownTemplate(), ApiBridge.boxLong(
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.cooldownTemplate(), ApiBridge.boxLong(
                     Cooldown.getRemainingCooldown(session.getName(), StringLookup.inviteCooldown())));
             return;
         }
@@ -49,7 +49,7 @@ public class InviteHandler2 extends CommandHandler {
         }
         if (player != null && ApiBridge.isPlayerConnected(player) && ApiBridge
                 .getPlayerServer(player) != null) {
-            ApiBridge.sendPlayerMessage(player, Messages2.formatTemplate(StringLookup.kickedMessage(), ApiBridge.getPlayerName(player)));
+            ApiBridge.sendPlayerMessage(player, Messages.formatTemplate(StringLookup.kickedMessage(), ApiBridge.getPlayerName(player)));
         }
         String code = CodeUtil.randomString(ApiBridge.getConfigInt(ServerPlugin.getInstance().getConfig(), StringLookup.codeLengthKey()));
         // Only the encoded form of the code is stored; the plain code goes only to the sender.
@@ -58,7 +58,7 @@ public class InviteHandler2 extends CommandHandler {
         cached.setExpiresAt(0L);
         cached.setEnabled(false);
         PlayerStore.savePlayer(cached);
-        Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.inviteCreated(), code);
+        Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.inviteCreated(), code);
         // The cooldown starts only after the code has been sent, so any failure above leaves no
         // cooldown.
         Cooldown.setCooldown(session.getName(), ApiBridge.getConfigInt(ServerPlugin.getInstance().getConfig(), StringLookup.inviteExpiryKey()), StringLookup.inviteCooldown());

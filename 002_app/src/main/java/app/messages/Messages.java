@@ -22,9 +22,9 @@ import net.md_5.bungee.api.chat.TextComponent;
 import net.md_5.bungee.api.connection.ProxiedPlayer;
 
 /** The plug-in's texts: a template by config key, filled with {0}, {1}...; sent to a player or to a VK user. */
-public final class Messages2 {
+public final class Messages {
 
-    private Messages2() {
+    private Messages() {
     }
 
     public static String formatTemplate(String key, Object... args) {

@@ -1,6 +1,6 @@
 package app.command.handler;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.bridge.ApiBridge;
 
@@ -23,8 +23,8 @@ import java.util.List;
  * Reports session status; the peer matching the configured admin id gets only an access-denied
  * reply with a cleared keyboard.
  */
-public class StatusHandler2 extends CommandHandler {
-    public StatusHandler2(String label, String payload) {
+public class StatusHandler extends CommandHandler {
+    public StatusHandler(String label, String payload) {
         super(label, payload);
     }
 
@@ -49,7 +49,7 @@ public class StatusHandler2 extends CommandHandler {
                                 StringLookup.keyboardParam(),
                                 new Keyboard[]{ApiBridge.setKeyboardButtons(new Keyboard(), ApiBridge.asListOf(new List[0]))}
                         ),
-                        Messages2.formatTemplate(StringLookup.accessDenied())
+                        Messages.formatTemplate(StringLookup.accessDenied())
                 ));
             } catch (ApiException | ClientException e) {
             }
@@ -57,17 +57,17 @@ public class StatusHandler2 extends CommandHandler {
         }
         SessionDetails session = SessionManager.findById(ApiBridge.getMessageId(message));
         if (session == null) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.noSession());
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.noSession());
         } else {
             // Only a bare command with no arguments gets the status; anything extra gets the usage
             // hint.
             String[] parts = ApiBridge.splitText(ApiBridge.getMessageText(message), StringLookup.argSeparator());
             if (parts.length == 1) {
-                Messages2.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages2.formatTemplate(StringLookup.statusTemplate()));
+                Messages.sendMenuKeyboard(ApiBridge.getMessageId(message), Messages.formatTemplate(StringLookup.statusTemplate()));
                 // Last field is the time since last seen, in seconds
-                Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.statusHeader(), session.isActive() ? StringLookup.activeStatus() : StringLookup.inactiveStatus(), session.isVerified() ? StringLookup.verifiedStatus() : StringLookup.unverifiedStatus(), session.getName(), CodeUtil.formatDuration((int) ((ApiBridge.nowMillis() - session.getLastSeen()) / 1000L)));
+                Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.statusHeader(), session.isActive() ? StringLookup.activeStatus() : StringLookup.inactiveStatus(), session.isVerified() ? StringLookup.verifiedStatus() : StringLookup.unverifiedStatus(), session.getName(), CodeUtil.formatDuration((int) ((ApiBridge.nowMillis() - session.getLastSeen()) / 1000L)));
             } else {
-                Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.usageHint());
+                Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.usageHint());
             }
         }
     }

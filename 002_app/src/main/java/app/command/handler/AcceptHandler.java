@@ -1,6 +1,6 @@
 package app.command.handler;
 
-import app.messages.Messages2;
+import app.messages.Messages;
 
 import app.bridge.ApiBridge;
 
@@ -20,8 +20,8 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
  * Accepts a pending login: marks the cached session enabled, moves the player to a random
  * configured server and reports the login back.
  */
-public class AcceptHandler2 extends CommandHandler {
-    public AcceptHandler2(String label, String payload) {
+public class AcceptHandler extends CommandHandler {
+    public AcceptHandler(String label, String payload) {
         super(label, payload);
     }
 
@@ -29,7 +29,7 @@ public class AcceptHandler2 extends CommandHandler {
     public void handle(Message message) {
         SessionDetails session = SessionManager.findById(ApiBridge.getMessageId(message));
         if (session == null) {
-            Messages2.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
+            Messages.sendTemplateToVk(ApiBridge.getMessageId(message), StringLookup.notRegistered());
             return;
         }
         ProxiedPlayer player = ApiBridge.getPlayerFromCord(ApiBridge.getBungeeCord(), session.getName());
@@ -40,7 +40,7 @@ public class AcceptHandler2 extends CommandHandler {
         // Only players present in the timeouts map, meaning awaiting confirmation, can be
         // accepted.
         if (!ApiBridge.containsKeyOf(ServerPlugin.getInstance().getAuthState().getTimeouts(), player)) {
-            Messages2.sendTemplateToVk(session.getId(), StringLookup.notTimedOut(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToVk(session.getId(), StringLookup.notTimedOut(), ApiBridge.getPlayerName(player));
             return;
         }
         CachedSession cached = SessionManager.findCached(session.getName());
@@ -52,8 +52,8 @@ public class AcceptHandler2 extends CommandHandler {
                             .getInstance().getConfig(), StringLookup.serverListKey()),
                     ApiBridge.nextIntBounded(ApiBridge.currentThreadRandom(), ApiBridge.sizeOf(ApiBridge.getConfigList(ServerPlugin.getInstance().getConfig(), StringLookup.serverListKey()))))));
             ApiBridge.disconnectPlayer(player);
-            Messages2.sendPlayerMessage(player, StringLookup.acceptedPlayerMessage(), ApiBridge.getPlayerName(player));
-            Messages2.sendTemplateToVk(session.getId(), StringLookup.kickedNotice(), ApiBridge.getPlayerName(player), (player != null && ApiBridge.isPlayerConnected(player)) ? ApiBridge.getServerName(ApiBridge.getServerInfo(ApiBridge.getPlayerServer(player))) : StringLookup.unknownServer(), (player != null && ApiBridge.isPlayerConnected(player)) ? ApiBridge.getAddressText(ApiBridge.getInetAddress(ApiBridge.getPlayerAddress(player))) : cached.getToken(), GeoIpLookup.lookupLocation((player != null && ApiBridge.isPlayerConnected(player)) ?
+            Messages.sendPlayerMessage(player, StringLookup.acceptedPlayerMessage(), ApiBridge.getPlayerName(player));
+            Messages.sendTemplateToVk(session.getId(), StringLookup.kickedNotice(), ApiBridge.getPlayerName(player), (player != null && ApiBridge.isPlayerConnected(player)) ? ApiBridge.getServerName(ApiBridge.getServerInfo(ApiBridge.getPlayerServer(player))) : StringLookup.unknownServer(), (player != null && ApiBridge.isPlayerConnected(player)) ? ApiBridge.getAddressText(ApiBridge.getInetAddress(ApiBridge.getPlayerAddress(player))) : cached.getToken(), GeoIpLookup.lookupLocation((player != null && ApiBridge.isPlayerConnected(player)) ?
                     ApiBridge.getAddressText(ApiBridge.getInetAddress(ApiBridge.getPlayerAddress(player)))
                     : cached.getToken()));
         }
