@@ -1,6 +1,6 @@
-package ch.dormevia.configme.beanmapper;
+package ch.jalu.configme.beanmapper;
 
-import ch.dormevia.configme.utils.TypeInformation;
+import ch.jalu.configme.utils.TypeInformation;
 
 /**
  * Contains the context of the mapping operation: the information to be mapped, and its path.

@@ -1,4 +1,4 @@
-package ch.dormevia.configme.resource;
+package ch.jalu.configme.resource;
 
 import java.util.List;
 import java.util.Set;

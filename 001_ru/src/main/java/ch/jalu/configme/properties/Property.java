@@ -1,6 +1,6 @@
-package ch.dormevia.configme.properties;
+package ch.jalu.configme.properties;
 
-import ch.dormevia.configme.resource.PropertyReader;
+import ch.jalu.configme.resource.PropertyReader;
 
 import javax.annotation.Nullable;
 

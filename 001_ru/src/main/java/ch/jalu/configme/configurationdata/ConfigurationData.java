@@ -1,7 +1,7 @@
-package ch.dormevia.configme.configurationdata;
+package ch.jalu.configme.configurationdata;
 
-import ch.dormevia.configme.properties.Property;
-import ch.dormevia.configme.resource.PropertyReader;
+import ch.jalu.configme.properties.Property;
+import ch.jalu.configme.resource.PropertyReader;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public interface ConfigurationData {
 
   /**
    * Initializes the values of the ConfigurationData with the values from the
-   * {@link ch.dormevia.configme.resource.PropertyReader}.
+   * {@link ch.jalu.configme.resource.PropertyReader}.
    *
    * @param reader the property reader with the values to load
    */

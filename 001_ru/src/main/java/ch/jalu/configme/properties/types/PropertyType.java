@@ -1,4 +1,4 @@
-package ch.dormevia.configme.properties.types;
+package ch.jalu.configme.properties.types;
 
 import javax.annotation.Nullable;
 
