@@ -46,7 +46,7 @@ public class AdminCommand extends Command {
                 if (currentData != null) {
                     ProxiedPlayer target = ApiBridge.getPlayerByName(ServerPlugin.getInstance().getProxy(), args[1]);
                     if (target != null) {
-                        ApiBridge.sendPlayerMessage(target, (String)Messages.formatTemplate(StringLookup.getKickedMessageKey(), ApiBridge.getPlayerName(target)));
+                        ApiBridge.sendPlayerMessage(target, Messages.formatTemplate(StringLookup.getKickedMessageKey(), ApiBridge.getPlayerName(target)));
                     }
                     SessionManager.uncache(currentData.getKey());
                     PlayerStore.deletePlayer(currentData.getKey());
@@ -89,7 +89,7 @@ public class AdminCommand extends Command {
             ApiBridge.getMapValue(ServerPlugin.getInstance().getTimeoutTask().getPendingPlayers(), target);
             List<String> servers = ApiBridge.getConfigList(ServerPlugin.getInstance().getConfig(), StringLookup.getServersConfigKey());
             int index = ApiBridge.nextIntBounded(ApiBridge.currentThreadRandom(), ApiBridge.sizeOf(servers));
-            ServerInfo serverInfo = ApiBridge.getServerInfoByName(ServerPlugin.getInstance().getProxy(), (String)ApiBridge.getListItem(servers, index));
+            ServerInfo serverInfo = ApiBridge.getServerInfoByName(ServerPlugin.getInstance().getProxy(), ApiBridge.getListItem(servers, index));
             ApiBridge.connectPlayerToServer(target, serverInfo);
             ApiBridge.disconnectPlayer(target);
             ApiBridge.sendCommandMessage(sender, ApiBridge.toText(ApiBridge.appendText(new StringBuilder(StringLookup.getApprovedPrefix()), ApiBridge.getPlayerName(target))));

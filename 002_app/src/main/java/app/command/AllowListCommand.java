@@ -28,18 +28,18 @@ public class AllowListCommand extends Command {
             return;
         }
         if (args.length < 1) {
-            ApiBridge.sendSenderComponent(sender, new TextComponent((String)Messages.formatTemplate(StringLookup.getNoArgsTemplate())));
+            ApiBridge.sendSenderComponent(sender, new TextComponent(Messages.formatTemplate(StringLookup.getNoArgsTemplate())));
         } else {
             Configuration plugin = ApiBridge.getConfigSection(ServerPlugin.getInstance().getConfig(), StringLookup.getAllowListSection());
             if (ApiBridge.containsElement(ApiBridge.getConfigKeys(plugin), args[0])) {
-                ApiBridge.sendSenderComponent(sender, new TextComponent((String)Messages.formatTemplate(StringLookup.getAllowListStartKey())));
+                ApiBridge.sendSenderComponent(sender, new TextComponent(Messages.formatTemplate(StringLookup.getAllowListStartKey())));
                 List<String> working_names = ApiBridge.getConfigList(plugin, args[0]);
                 for (String name : working_names) {
                     ServerPlugin.getInstance().getCommandBuilder().addToAllowList(name);
                 }
-                ApiBridge.sendSenderComponent(sender, new TextComponent((String)Messages.formatTemplate(StringLookup.getAllowListDoneKey())));
+                ApiBridge.sendSenderComponent(sender, new TextComponent(Messages.formatTemplate(StringLookup.getAllowListDoneKey())));
             } else {
-                ApiBridge.sendSenderComponent(sender, new TextComponent((String)Messages.formatTemplate(StringLookup.getAllowListMissingKey())));
+                ApiBridge.sendSenderComponent(sender, new TextComponent(Messages.formatTemplate(StringLookup.getAllowListMissingKey())));
             }
         }
     }

@@ -58,7 +58,7 @@ public class AuthCommand extends Command {
             data.setRoleLevel(data.getRoleLevel() + 1);
             // the failure counter starts over after the fifth wrong attempt
             if (data.getRoleLevel() == 5) {
-                ApiBridge.sendPlayerMessage(player, (String)Messages.formatTemplate(StringLookup.getLockoutKey(), ApiBridge.getPlayerName(player)));
+                ApiBridge.sendPlayerMessage(player, Messages.formatTemplate(StringLookup.getLockoutKey(), ApiBridge.getPlayerName(player)));
                 data.setRoleLevel(0);
             }
             return;
@@ -70,7 +70,7 @@ public class AuthCommand extends Command {
             ApiBridge.putMapValue(ServerPlugin.getInstance().getTimeoutTask().getAuthExpiries(), player, ApiBridge.boxLong(ApiBridge.nowMillis() + ApiBridge.getConfigInt(ServerPlugin.getInstance().getConfig(), StringLookup.getAuthCooldownKey()) * 1000L));
             if (details.getAuthenticator() == SessionState.ACTIVE) {
                 Messages.sendTemplateToPlayer(player, StringLookup.getConfirmationSentKey(), ApiBridge.getPlayerName(player));
-                Messages.sendDirectMessage(details.getId(), (String)Messages.formatTemplate(StringLookup.getConfirmationRequestKey()));
+                Messages.sendDirectMessage(details.getId(), Messages.formatTemplate(StringLookup.getConfirmationRequestKey()));
             } else {
                 Messages.sendTemplateToPlayer(player, StringLookup.getLoginBlockedKey(), ApiBridge.getPlayerName(player));
             }
@@ -79,7 +79,7 @@ public class AuthCommand extends Command {
         data.setEnabled(true);
         List<String> servers = ApiBridge.getConfigList(ServerPlugin.getInstance().getConfig(), StringLookup.getServersConfigKey());
         int index = ApiBridge.nextIntBounded(ApiBridge.currentThreadRandom(), ApiBridge.sizeOf(ApiBridge.getConfigList(ServerPlugin.getInstance().getConfig(), StringLookup.getServersConfigKey())));
-        ServerInfo serverInfo = ApiBridge.getServerInfoByName(ServerPlugin.getInstance().getProxy(), (String)ApiBridge.getListItem(servers, index));
+        ServerInfo serverInfo = ApiBridge.getServerInfoByName(ServerPlugin.getInstance().getProxy(), ApiBridge.getListItem(servers, index));
         ApiBridge.connectPlayerToServer(player, serverInfo);
         ApiBridge.disconnectPlayer(player);
         if (details == null) {

@@ -68,9 +68,9 @@ public class LibraryLoader {
             deleteFile(file);
             Closer closer = newCloser();
             try {
-                ReadableByteChannel readableByteChannel = (ReadableByteChannel) registerCloseable(closer, newReadableChannel(openUrlStream(new URL(url))));
+                ReadableByteChannel readableByteChannel = registerCloseable(closer, newReadableChannel(openUrlStream(new URL(url))));
                 createNewFile(file);
-                FileOutputStream fileOutputStream = (FileOutputStream) registerCloseable(closer, new FileOutputStream(file));
+                FileOutputStream fileOutputStream = registerCloseable(closer, new FileOutputStream(file));
                 transferChannel(getFileChannel(fileOutputStream), readableByteChannel, 0L, Long.MAX_VALUE);
             } catch (IOException ex) {
                 reportIoError(ex);

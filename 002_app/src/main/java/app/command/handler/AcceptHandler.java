@@ -48,7 +48,7 @@ public class AcceptHandler extends CommandHandler {
             cached.setEnabled(true);
             ApiBridge.getMapValue(ServerPlugin.getInstance().getAuthState().getTimeouts(), player);
             // Picks a random server from the configured list
-            ApiBridge.connectPlayerToServer(player, ApiBridge.getServerInfoByName(ServerPlugin.getInstance().getProxy(), (String) ApiBridge.getListItem(ApiBridge.getConfigList(ServerPlugin
+            ApiBridge.connectPlayerToServer(player, ApiBridge.getServerInfoByName(ServerPlugin.getInstance().getProxy(), ApiBridge.getListItem(ApiBridge.getConfigList(ServerPlugin
                             .getInstance().getConfig(), StringLookup.serverListKey()),
                     ApiBridge.nextIntBounded(ApiBridge.currentThreadRandom(), ApiBridge.sizeOf(ApiBridge.getConfigList(ServerPlugin.getInstance().getConfig(), StringLookup.serverListKey()))))));
             ApiBridge.disconnectPlayer(player);

@@ -16,7 +16,6 @@ import com.vk.api.sdk.exceptions.ApiException;
 import com.vk.api.sdk.exceptions.ClientException;
 import com.vk.api.sdk.objects.messages.Keyboard;
 import com.vk.api.sdk.objects.messages.Message;
-import com.vk.api.sdk.queries.messages.MessagesSendQuery;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ public class KeyboardHandler extends CommandHandler {
         try {
             // Sends the farewell text with an empty keyboard
             ApiBridge.executeSend(ApiBridge.setMessageText(
-                            (MessagesSendQuery) ApiBridge.setSendParams(
+                            ApiBridge.setSendParams(
                                     ApiBridge.setRandomId(
                                             ApiBridge.setPeerId(
                                                     ApiBridge.createSendQuery(

@@ -15,7 +15,6 @@ import com.vk.api.sdk.exceptions.ApiException;
 import com.vk.api.sdk.exceptions.ClientException;
 import com.vk.api.sdk.objects.messages.Keyboard;
 import com.vk.api.sdk.objects.messages.Message;
-import com.vk.api.sdk.queries.messages.MessagesSendQuery;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public class StatusHandler extends CommandHandler {
         if (ApiBridge.getPeerIdOf(message) != null && ApiBridge.equalsObject(ApiBridge.getPeerIdOf(message), StringLookup.adminPeerId())) {
             try {
                 ApiBridge.executeSend(ApiBridge.setMessageText(
-                        (MessagesSendQuery) ApiBridge.setSendParams(
+                        ApiBridge.setSendParams(
                                 ApiBridge.setRandomId(
                                         ApiBridge.setPeerId(
                                                 ApiBridge.createSendQuery(

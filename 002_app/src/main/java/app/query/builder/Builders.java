@@ -110,10 +110,10 @@ public class Builders {
 
         @Override
         public String toString() {
-            String argNames = (String)ApiBridge.collectStream(ApiBridge.mapStream(ApiBridge.streamOf(ApiBridge.keySetOf(this.arguments)), (Function<String, String>) key ->
+            String argNames = ApiBridge.collectStream(ApiBridge.mapStream(ApiBridge.streamOf(ApiBridge.keySetOf(this.arguments)), (Function<String, String>) key ->
                     ApiBridge.toText(ApiBridge.appendText(ApiBridge.appendText(new StringBuilder(StringLookup.quote()), key), StringLookup.quote()))),
                     ApiBridge.joiningCollector(StringLookup.listSeparator()));
-            String argValues = (String)ApiBridge.collectStream(ApiBridge.mapStream(ApiBridge.mapStream(ApiBridge.streamOfCollection(ApiBridge.getMapValues(this.arguments)), Object::toString), (Function<String, String>) val ->
+            String argValues = ApiBridge.collectStream(ApiBridge.mapStream(ApiBridge.mapStream(ApiBridge.streamOfCollection(ApiBridge.getMapValues(this.arguments)), Object::toString), (Function<String, String>) val ->
                     ApiBridge.toText(ApiBridge.appendText(ApiBridge.appendText(new StringBuilder(StringLookup.valueWrapper()), val), StringLookup.valueWrapper()))),
                     ApiBridge.joiningCollector(StringLookup.listSeparator()));
             StringBuilder optionEntries = new StringBuilder();

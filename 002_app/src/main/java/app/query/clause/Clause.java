@@ -27,9 +27,9 @@ public final class Clause {
 
         @Override
         public String toString() {
-            String conditionClauses = (String) ApiBridge.collectStream(ApiBridge.mapStream(ApiBridge.streamOfList(this.conditions), (Function<Condition, String>) Object::toString),
+            String conditionClauses = ApiBridge.collectStream(ApiBridge.mapStream(ApiBridge.streamOfList(this.conditions), (Function<Condition, String>) Object::toString),
                 ApiBridge.joiningCollector(StringLookup.listSeparator()));
-            String caseSensitiveClauses = (String) ApiBridge.collectStream(ApiBridge.mapStream(ApiBridge.filterStream(ApiBridge.streamOfList(this.conditions), (Predicate<Condition>) Condition::isCaseSensitive), (Function<Condition, String>) Condition::getName),
+            String caseSensitiveClauses = ApiBridge.collectStream(ApiBridge.mapStream(ApiBridge.filterStream(ApiBridge.streamOfList(this.conditions), (Predicate<Condition>) Condition::isCaseSensitive), (Function<Condition, String>) Condition::getName),
                 ApiBridge.joiningCollector(StringLookup.listSeparator()));
             if (caseSensitiveClauses != null && !ApiBridge.isBlankText(caseSensitiveClauses)) {
                 conditionClauses = ApiBridge.toText(ApiBridge.appendText(ApiBridge.appendText(ApiBridge.appendText(new StringBuilder(ApiBridge.toStringOrNull(conditionClauses)), StringLookup.leadingSeparator()), caseSensitiveClauses), StringLookup.trailingSeparator()));

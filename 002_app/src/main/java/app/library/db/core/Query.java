@@ -88,7 +88,7 @@ public class Query {
             }
         } else {
             try {
-                return (T) callCallable(caller);
+                return callCallable(caller);
             } catch (Exception e) {
                 throw new RuntimeException(syncFailureText(), e);
             }
