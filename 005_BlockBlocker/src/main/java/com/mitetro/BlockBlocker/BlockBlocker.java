@@ -37,7 +37,7 @@ public class BlockBlocker extends JavaPlugin
 	// Enable plugin
 	public void onEnable()
 	{
-		File data = (File) getDataFolder();
+		File data = getDataFolder();
 		// DIR must be set before readConfigFiles, which resolves every path against it.
 		DIR = data.getPath()+File.separator;
 				
