@@ -87,7 +87,7 @@ public class DiscordManager extends ListenerAdapter {
 
                     // complete() blocks on a Discord request, so this must stay in the
                     // asynchronous task.
-                    Message message = (Message) bot.getJda().getTextChannelById(DiscordConfig.channelID)
+                    Message message = bot.getJda().getTextChannelById(DiscordConfig.channelID)
                             .getMessageById(DiscordConfig.DONOTOUCHMEIAMDISCORD.get(item.getId()).longValue())
                             .complete();
                     // When both options are enabled, deletion wins and the message is never
