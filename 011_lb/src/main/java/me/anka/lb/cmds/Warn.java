@@ -63,7 +63,7 @@ public class Warn implements CommandExecutor {
         BanBuilder banBuilder = new BanBuilder(BanType.WARN, t.getName(), sender.getName(),StringUtils.join(args, " ",1,args.length),0L,0L,false);
         // Putting the entry replaces any existing ban or mute for this name, since the map holds
         // one entry per player; the previous entry is put back once the messages are sent.
-        BanBuilder previous = (BanBuilder) BanBuilder.bans.put(t.getName(), banBuilder);
+        BanBuilder previous = BanBuilder.bans.put(t.getName(), banBuilder);
 
         // ReasonBuilder reads the entry just stored, so it must come after the put.
         t.sendMessage(ReasonBuilder.reason(t));
