@@ -35,7 +35,7 @@ public class LibraryLoader {
                     getLogLevel(),
                     toText(appendText(new StringBuilder(logPrefix()), libName)),
                     err);
-            Consumer<File> loaded = obj -> {
+            Consumer<File> loaded = file -> {
                 try {
                     addToClassPath(
                         libFile,
