@@ -25,9 +25,9 @@ class Manager$2 extends BukkitRunnable
 	final Manager outer;
 	private static boolean assertionsOff;
 	
-	Manager$2(Manager paramManager)
+	Manager$2(Manager manager)
 	{
-		this.outer = paramManager;
+		this.outer = manager;
 		if ((!assertionsOff) && (!assertionsOff)) {
 			this.sneaking = ((-1131113333L ^ -1131113334L) != 0L);
 			if (!assertionsOff) {
@@ -93,7 +93,7 @@ class Manager$2 extends BukkitRunnable
 							}
 						}
 					}
-					catch (Exception localException)
+					catch (Exception exception)
 					{
 						if ((!assertionsOff) && (!assertionsOff)) {
 							if ((this.sneaking) && (!assertionsOff)) {
@@ -132,528 +132,528 @@ class Manager$2 extends BukkitRunnable
 		}
 	}
 	
-	private static NPC findNpc(Manager paramManager)
+	private static NPC findNpc(Manager manager)
 	{
 		int i = 0;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToNpcType(), 0,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToNpcType(), 0,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError1)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError1);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (NPC)((CallSite)localLinkage.get()).getTarget().invokeExact(paramManager);
+			return (NPC)((CallSite)linked.get()).getTarget().invokeExact(manager);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static MethodHandle bootstrapHandle()
 	{
 		int i = 1;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, MethodHandles.lookup()
+				linked = Linkage.keep(i, MethodHandles.lookup()
 						.findStatic(InventoryBuilder$1$MySQL$1.class, "", sevenArgsType()),
 						null);
 			}
-			catch (ReflectiveOperationException localReflectiveOperationException)
+			catch (ReflectiveOperationException exception)
 			{
-				localLinkage = Linkage.keep(i, null, Linkage.failure(localReflectiveOperationException));
+				linked = Linkage.keep(i, null, Linkage.failure(exception));
 			}
-			catch (LinkageError localLinkageError2)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError2);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
-		return (MethodHandle)localLinkage.get();
+		return (MethodHandle)linked.get();
 	}
 	
 	private static MethodType sevenArgsType()
 	{
-		Class[] arrayOfClass = { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
+		Class[] parameters = { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
 				Object.class };
-		return MethodType.methodType(Object.class, arrayOfClass);
+		return MethodType.methodType(Object.class, parameters);
 	}
 	
 	private static MethodType managerToNpcType()
 	{
-		Class[] arrayOfClass = { Manager.class };
-		return MethodType.methodType(NPC.class, arrayOfClass);
+		Class[] parameters = { Manager.class };
+		return MethodType.methodType(NPC.class, parameters);
 	}
 	
-	private static void moveHologram(Object paramObject, Location paramLocation)
+	private static void moveHologram(Object target, Location location)
 	{
 		int i = 2;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidLocationType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidLocationType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError5)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError5);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject, paramLocation);
+			((CallSite)linked.get()).getTarget().invokeExact(target, location);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static MethodType voidLocationType()
 	{
-		Class[] arrayOfClass = { Object.class, Location.class };
-		return MethodType.methodType(Void.TYPE, arrayOfClass);
+		Class[] parameters = { Object.class, Location.class };
+		return MethodType.methodType(Void.TYPE, parameters);
 	}
 	
-	private static Location offsetLocation(Object paramObject, double paramDouble1, double paramDouble2,
-			double paramDouble3)
+	private static Location offsetLocation(Object target, double x, double y,
+			double z)
 	{
 		int i = 3;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError6)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError6);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (Location)((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject, paramDouble1,
-					paramDouble2, paramDouble3);
+			return (Location)((CallSite)linked.get()).getTarget().invokeExact(target, x,
+					y, z);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static MethodType locationType()
 	{
-		Class[] arrayOfClass = { Object.class, Double.TYPE, Double.TYPE, Double.TYPE };
-		return MethodType.methodType(Location.class, arrayOfClass);
+		Class[] parameters = { Object.class, Double.TYPE, Double.TYPE, Double.TYPE };
+		return MethodType.methodType(Location.class, parameters);
 	}
 	
-	private static Location getLocation(Object paramObject)
+	private static Location getLocation(Object target)
 	{
 		int i = 4;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError7)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError7);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (Location)((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject);
+			return (Location)((CallSite)linked.get()).getTarget().invokeExact(target);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static MethodType objectToLocationType()
 	{
-		Class[] arrayOfClass = { Object.class };
-		return MethodType.methodType(Location.class, arrayOfClass);
+		Class[] parameters = { Object.class };
+		return MethodType.methodType(Location.class, parameters);
 	}
 	
-	private static double readDouble(Object paramObject, String paramString)
+	private static double readDouble(Object target, String path)
 	{
 		int i = 5;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError8)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError8);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (double)((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject, paramString);
+			return (double)((CallSite)linked.get()).getTarget().invokeExact(target, path);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static MethodType doubleType()
 	{
-		Class[] arrayOfClass = { Object.class, String.class };
-		return MethodType.methodType(Double.TYPE, arrayOfClass);
+		Class[] parameters = { Object.class, String.class };
+		return MethodType.methodType(Double.TYPE, parameters);
 	}
 	
-	private static FileConfiguration getConfig(Manager paramManager)
+	private static FileConfiguration getConfig(Manager manager)
 	{
 		int i = 6;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToConfigType(), 0,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToConfigType(), 0,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError3)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError3);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (FileConfiguration)((CallSite)localLinkage.get()).getTarget().invokeExact(paramManager);
+			return (FileConfiguration)((CallSite)linked.get()).getTarget().invokeExact(manager);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static MethodType managerToConfigType()
 	{
-		Class[] arrayOfClass = { Manager.class };
-		return MethodType.methodType(FileConfiguration.class, arrayOfClass);
+		Class[] parameters = { Manager.class };
+		return MethodType.methodType(FileConfiguration.class, parameters);
 	}
 	
-	private static void playAnimation(Object paramObject, Player paramPlayer)
+	private static void playAnimation(Object target, Player player)
 	{
 		int i = 7;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerVoidType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerVoidType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError9)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError9);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject, paramPlayer);
+			((CallSite)linked.get()).getTarget().invokeExact(target, player);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static MethodType playerVoidType()
 	{
-		Class[] arrayOfClass = { Object.class, Player.class };
-		return MethodType.methodType(Void.TYPE, arrayOfClass);
+		Class[] parameters = { Object.class, Player.class };
+		return MethodType.methodType(Void.TYPE, parameters);
 	}
 	
-	private static Entity getEntity(Object paramObject)
+	private static Entity getEntity(Object target)
 	{
 		int i = 8;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToEntityType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToEntityType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError10)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError10);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (Entity)((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject);
+			return (Entity)((CallSite)linked.get()).getTarget().invokeExact(target);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
 	private static MethodType objectToEntityType()
 	{
-		Class[] arrayOfClass = { Object.class };
-		return MethodType.methodType(Entity.class, arrayOfClass);
+		Class[] parameters = { Object.class };
+		return MethodType.methodType(Entity.class, parameters);
 	}
 	
-	private static NPC findNpcSneak(Manager paramManager)
+	private static NPC findNpcSneak(Manager manager)
 	{
 		int i = 9;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToNpcType(), 0,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToNpcType(), 0,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError11)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError11);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (NPC)((CallSite)localLinkage.get()).getTarget().invokeExact(paramManager);
+			return (NPC)((CallSite)linked.get()).getTarget().invokeExact(manager);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
-	private static void moveHologramStop(Object paramObject, Location paramLocation)
+	private static void moveHologramStop(Object target, Location location)
 	{
 		int i = 10;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidLocationType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", voidLocationType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError1)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError1);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject, paramLocation);
+			((CallSite)linked.get()).getTarget().invokeExact(target, location);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
-	private static Location offsetLocationStop(Object paramObject, double paramDouble1, double paramDouble2,
-			double paramDouble3)
+	private static Location offsetLocationStop(Object target, double x, double y,
+			double z)
 	{
 		int i = 11;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", locationType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError6)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError6);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (Location)((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject, paramDouble1,
-					paramDouble2, paramDouble3);
+			return (Location)((CallSite)linked.get()).getTarget().invokeExact(target, x,
+					y, z);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
-	private static Location getLocationStop(Object paramObject)
+	private static Location getLocationStop(Object target)
 	{
 		int i = 12;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToLocationType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError7)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError7);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (Location)((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject);
+			return (Location)((CallSite)linked.get()).getTarget().invokeExact(target);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
-	private static double readDoubleStop(Object paramObject, String paramString)
+	private static double readDoubleStop(Object target, String path)
 	{
 		int i = 13;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError8)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError8);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (double)((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject, paramString);
+			return (double)((CallSite)linked.get()).getTarget().invokeExact(target, path);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
-	private static FileConfiguration getConfigStop(Manager paramManager)
+	private static FileConfiguration getConfigStop(Manager manager)
 	{
 		int i = 14;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToConfigType(), 0,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToConfigType(), 0,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError3)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError3);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (FileConfiguration)((CallSite)localLinkage.get()).getTarget().invokeExact(paramManager);
+			return (FileConfiguration)((CallSite)linked.get()).getTarget().invokeExact(manager);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
-	private static void playAnimationStop(Object paramObject, Player paramPlayer)
+	private static void playAnimationStop(Object target, Player player)
 	{
 		int i = 15;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerVoidType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerVoidType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError9)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError9);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject, paramPlayer);
+			((CallSite)linked.get()).getTarget().invokeExact(target, player);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
-	private static Entity getEntityStop(Object paramObject)
+	private static Entity getEntityStop(Object target)
 	{
 		int i = 16;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToEntityType(), 1,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToEntityType(), 1,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError10)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError10);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (Entity)((CallSite)localLinkage.get()).getTarget().invokeExact(paramObject);
+			return (Entity)((CallSite)linked.get()).getTarget().invokeExact(target);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
-	private static NPC findNpcStop(Manager paramManager)
+	private static NPC findNpcStop(Manager manager)
 	{
 		int i = 17;
-		AtomicReferenceArray localAtomicReferenceArray = Linkage.cells;
-		Linkage localLinkage = (Linkage)localAtomicReferenceArray.get(i);
-		if (localLinkage == null) {
+		AtomicReferenceArray cells = Linkage.cells;
+		Linkage linked = (Linkage)cells.get(i);
+		if (linked == null) {
 			try
 			{
-				localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToNpcType(), 0,
+				linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerToNpcType(), 0,
 						"", "", ""), null);
 			}
-			catch (LinkageError localLinkageError11)
+			catch (LinkageError error)
 			{
-				localLinkage = Linkage.keep(i, null, localLinkageError11);
+				linked = Linkage.keep(i, null, error);
 			}
 		}
 		try
 		{
-			return (NPC)((CallSite)localLinkage.get()).getTarget().invokeExact(paramManager);
+			return (NPC)((CallSite)linked.get()).getTarget().invokeExact(manager);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable thrown)
 		{
-			throw Linkage.pass(localThrowable);
+			throw Linkage.pass(thrown);
 		}
 	}
 	
@@ -664,16 +664,16 @@ class Manager$2 extends BukkitRunnable
 		final Object value;
 		final LinkageError error;
 		
-		Linkage(Object paramObject, LinkageError paramLinkageError)
+		Linkage(Object value, LinkageError error)
 		{
-			this.value = paramObject;
-			this.error = paramLinkageError;
+			this.value = value;
+			this.error = error;
 		}
 		
-		static Linkage keep(int paramInt, Object paramObject, LinkageError paramLinkageError)
+		static Linkage keep(int cell, Object value, LinkageError error)
 		{
-			cells.compareAndSet(paramInt, null, new Linkage(paramObject, paramLinkageError));
-			return (Linkage)cells.get(paramInt);
+			cells.compareAndSet(cell, null, new Linkage(value, error));
+			return (Linkage)cells.get(cell);
 		}
 		
 		Object get()
@@ -684,74 +684,74 @@ class Manager$2 extends BukkitRunnable
 			return this.value;
 		}
 		
-		static Object site(MethodHandle paramMethodHandle, Object... paramVarArgs)
+		static Object site(MethodHandle bootstrap, Object... arguments)
 		{
 			try
 			{
-				Object localObject = paramMethodHandle.invokeWithArguments(paramVarArgs);
-				if (!(localObject instanceof CallSite)) {
+				Object made = bootstrap.invokeWithArguments(arguments);
+				if (!(made instanceof CallSite)) {
 					throw new ClassCastException();
 				}
-				if (!((CallSite)localObject).getTarget().type().equals(paramVarArgs[2])) {
+				if (!((CallSite)made).getTarget().type().equals(arguments[2])) {
 					throw new WrongMethodTypeException();
 				}
-				return localObject;
+				return made;
 			}
-			catch (Error localError)
+			catch (Error error)
 			{
-				throw localError;
+				throw error;
 			}
-			catch (Throwable localThrowable)
+			catch (Throwable thrown)
 			{
-				throw new BootstrapMethodError(localThrowable);
+				throw new BootstrapMethodError(thrown);
 			}
 		}
 		
-		static Object constant(MethodHandle paramMethodHandle, Object... paramVarArgs)
+		static Object constant(MethodHandle bootstrap, Object... arguments)
 		{
 			try
 			{
-				if ((paramMethodHandle.type().parameterCount() < 2) || (paramMethodHandle.type().parameterType(0) != MethodHandles.Lookup.class)) {
+				if ((bootstrap.type().parameterCount() < 2) || (bootstrap.type().parameterType(0) != MethodHandles.Lookup.class)) {
 					throw new BootstrapMethodError();
 				}
-				return MethodHandles.identity((Class)paramVarArgs[2]).invoke(paramMethodHandle.invokeWithArguments(paramVarArgs));
+				return MethodHandles.identity((Class)arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
 			}
-			catch (Error localError)
+			catch (Error error)
 			{
-				throw localError;
+				throw error;
 			}
-			catch (Throwable localThrowable)
+			catch (Throwable thrown)
 			{
-				throw new BootstrapMethodError(localThrowable);
+				throw new BootstrapMethodError(thrown);
 			}
 		}
 		
-		static LinkageError failure(ReflectiveOperationException paramReflectiveOperationException)
+		static LinkageError failure(ReflectiveOperationException exception)
 		{
-			if ((paramReflectiveOperationException.getCause() instanceof LinkageError)) {
-				return (LinkageError)paramReflectiveOperationException.getCause();
+			if ((exception.getCause() instanceof LinkageError)) {
+				return (LinkageError)exception.getCause();
 			}
-			LinkageError localLinkageError = new IncompatibleClassChangeError(paramReflectiveOperationException.getMessage());
-			if ((paramReflectiveOperationException instanceof IllegalAccessException)) {
-				localLinkageError = new IllegalAccessError(paramReflectiveOperationException.getMessage());
+			LinkageError error = new IncompatibleClassChangeError(exception.getMessage());
+			if ((exception instanceof IllegalAccessException)) {
+				error = new IllegalAccessError(exception.getMessage());
 			}
-			if ((paramReflectiveOperationException instanceof NoSuchMethodException)) {
-				localLinkageError = new NoSuchMethodError(paramReflectiveOperationException.getMessage());
+			if ((exception instanceof NoSuchMethodException)) {
+				error = new NoSuchMethodError(exception.getMessage());
 			}
-			if ((paramReflectiveOperationException instanceof NoSuchFieldException)) {
-				localLinkageError = new NoSuchFieldError(paramReflectiveOperationException.getMessage());
+			if ((exception instanceof NoSuchFieldException)) {
+				error = new NoSuchFieldError(exception.getMessage());
 			}
-			localLinkageError.initCause(
-					paramReflectiveOperationException.getCause() == null ? paramReflectiveOperationException
-							: paramReflectiveOperationException.getCause());
-			return localLinkageError;
+			error.initCause(
+					exception.getCause() == null ? exception
+							: exception.getCause());
+			return error;
 		}
 		
 		@SuppressWarnings("unchecked")
-		static <T extends Throwable> RuntimeException pass(Throwable paramThrowable)
+		static <T extends Throwable> RuntimeException pass(Throwable thrown)
 				throws T
 		{
-			throw (T)paramThrowable;
+			throw (T)thrown;
 		}
 	}
 }
