@@ -46,563 +46,563 @@ public class LocationUtils {
         }
     }
 
-    private static String buildString(Object a0)
+    private static String buildString(Object builder)
     {
-        Linkage localLinkage = Linkage.cells.get(0);
+        Linkage linked = Linkage.cells.get(0);
         int i = 0;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (String)localMethodHandle.invokeExact(a0);
+            return (String)handle.invokeExact(builder);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodHandle bootstrapHandle()
     {
-        Linkage localLinkage = Linkage.cells.get(1);
+        Linkage linked = Linkage.cells.get(1);
         int i = 1;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, MethodHandles.lookup().findStatic(InventoryBuilder$1$MySQL$1.class, "", bootstrapType()), null);
+                linked = Linkage.keep(i, MethodHandles.lookup().findStatic(InventoryBuilder$1$MySQL$1.class, "", bootstrapType()), null);
             }
-            catch (ReflectiveOperationException localReflectiveOperationException)
+            catch (ReflectiveOperationException exception)
             {
-                localLinkage = Linkage.keep(i, null, Linkage.failure(localReflectiveOperationException));
+                linked = Linkage.keep(i, null, Linkage.failure(exception));
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
-        return (MethodHandle)localLinkage.get();
+        return (MethodHandle)linked.get();
     }
 
     private static MethodType bootstrapType()
     {
-        Class<?>[] arrayOfClass = { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class };
+        Class<?>[] parameters = { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class };
 
-        return MethodType.methodType(Object.class, arrayOfClass);
+        return MethodType.methodType(Object.class, parameters);
     }
 
     private static MethodType objectToStringType()
     {
-        Class<?>[] arrayOfClass = { Object.class };
+        Class<?>[] parameters = { Object.class };
 
-        return MethodType.methodType(String.class, arrayOfClass);
+        return MethodType.methodType(String.class, parameters);
     }
 
-    private static StringBuilder appendZ(Object a0, double a1)
+    private static StringBuilder appendZ(Object builder, double value)
     {
-        Linkage localLinkage = Linkage.cells.get(2);
+        Linkage linked = Linkage.cells.get(2);
         int i = 2;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+            return (StringBuilder)handle.invokeExact(builder, value);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType appendDoubleType()
     {
-        Class<?>[] arrayOfClass = { Object.class, Double.TYPE };
+        Class<?>[] parameters = { Object.class, Double.TYPE };
 
-        return MethodType.methodType(StringBuilder.class, arrayOfClass);
+        return MethodType.methodType(StringBuilder.class, parameters);
     }
 
-    private static StringBuilder appendThirdSeparator(Object a0, String a1)
+    private static StringBuilder appendThirdSeparator(Object builder, String text)
     {
-        Linkage localLinkage = Linkage.cells.get(3);
+        Linkage linked = Linkage.cells.get(3);
         int i = 3;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+            return (StringBuilder)handle.invokeExact(builder, text);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType appendStringType()
     {
-        Class<?>[] arrayOfClass = { Object.class, String.class };
+        Class<?>[] parameters = { Object.class, String.class };
 
-        return MethodType.methodType(StringBuilder.class, arrayOfClass);
+        return MethodType.methodType(StringBuilder.class, parameters);
     }
 
-    private static StringBuilder appendY(Object a0, double a1)
+    private static StringBuilder appendY(Object builder, double value)
     {
-        Linkage localLinkage = Linkage.cells.get(4);
+        Linkage linked = Linkage.cells.get(4);
         int i = 4;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+            return (StringBuilder)handle.invokeExact(builder, value);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static StringBuilder appendSecondSeparator(Object a0, String a1)
+    private static StringBuilder appendSecondSeparator(Object builder, String text)
     {
-        Linkage localLinkage = Linkage.cells.get(5);
+        Linkage linked = Linkage.cells.get(5);
         int i = 5;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+            return (StringBuilder)handle.invokeExact(builder, text);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static StringBuilder appendX(Object a0, double a1)
+    private static StringBuilder appendX(Object builder, double value)
     {
-        Linkage localLinkage = Linkage.cells.get(6);
+        Linkage linked = Linkage.cells.get(6);
         int i = 6;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendDoubleType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+            return (StringBuilder)handle.invokeExact(builder, value);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static StringBuilder appendFirstSeparator(Object a0, String a1)
+    private static StringBuilder appendFirstSeparator(Object builder, String text)
     {
-        Linkage localLinkage = Linkage.cells.get(7);
+        Linkage linked = Linkage.cells.get(7);
         int i = 7;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+            return (StringBuilder)handle.invokeExact(builder, text);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static StringBuilder appendWorldName(Object a0, String a1)
+    private static StringBuilder appendWorldName(Object builder, String text)
     {
-        Linkage localLinkage = Linkage.cells.get(8);
+        Linkage linked = Linkage.cells.get(8);
         int i = 8;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (StringBuilder)localMethodHandle.invokeExact(a0, a1);
+            return (StringBuilder)handle.invokeExact(builder, text);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static String getWorldName(Object a0)
+    private static String getWorldName(Object world)
     {
-        Linkage localLinkage = Linkage.cells.get(9);
+        Linkage linked = Linkage.cells.get(9);
         int i = 9;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectToStringType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (String)localMethodHandle.invokeExact(a0);
+            return (String)handle.invokeExact(world);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static World getWorld(Object a0)
+    private static World getWorld(Object location)
     {
-        Linkage localLinkage = Linkage.cells.get(10);
+        Linkage linked = Linkage.cells.get(10);
         int i = 10;
-        if (localLinkage == null) {
+        if (linked == null) {
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldOfObjectType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldOfObjectType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (World)localMethodHandle.invokeExact(a0);
+            return (World)handle.invokeExact(location);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType worldOfObjectType()
     {
-        Class<?>[] arrayOfClass = { Object.class };
+        Class<?>[] parameters = { Object.class };
 
-        return MethodType.methodType(World.class, arrayOfClass);
+        return MethodType.methodType(World.class, parameters);
     }
 
-    private static double getX(Object a0)
+    private static double getX(Object location)
     {
-        Linkage localLinkage = Linkage.cells.get(11);
+        Linkage linked = Linkage.cells.get(11);
         int i = 11;
-        if (localLinkage == null) {
+        if (linked == null) {
 
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (double)localMethodHandle.invokeExact(a0);
+            return (double)handle.invokeExact(location);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType doubleOfObjectType()
     {
-        Class<?>[] arrayOfClass = { Object.class };
+        Class<?>[] parameters = { Object.class };
 
-        return MethodType.methodType(Double.TYPE, arrayOfClass);
+        return MethodType.methodType(Double.TYPE, parameters);
     }
 
-    private static double getY(Object a0)
+    private static double getY(Object location)
     {
-        Linkage localLinkage = Linkage.cells.get(12);
+        Linkage linked = Linkage.cells.get(12);
         int i = 12;
-        if (localLinkage == null) {
+        if (linked == null) {
 
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (double)localMethodHandle.invokeExact(a0);
+            return (double)handle.invokeExact(location);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static double getZ(Object a0)
+    private static double getZ(Object location)
     {
-        Linkage localLinkage = Linkage.cells.get(13);
+        Linkage linked = Linkage.cells.get(13);
         int i = 13;
-        if (localLinkage == null) {
+        if (linked == null) {
 
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", doubleOfObjectType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (double)localMethodHandle.invokeExact(a0);
+            return (double)handle.invokeExact(location);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static String[] splitString(Object a0, String a1)
+    private static String[] splitString(Object text, String separator)
     {
-        Linkage localLinkage = Linkage.cells.get(14);
+        Linkage linked = Linkage.cells.get(14);
         int i = 14;
-        if (localLinkage == null) {
+        if (linked == null) {
 
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", splitType(), 1, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", splitType(), 1, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (String[])localMethodHandle.invokeExact(a0, a1);
+            return (String[])handle.invokeExact(text, separator);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType splitType()
     {
-        Class<?>[] arrayOfClass = { Object.class, String.class };
+        Class<?>[] parameters = { Object.class, String.class };
 
-        return MethodType.methodType(String[].class, arrayOfClass);
+        return MethodType.methodType(String[].class, parameters);
     }
 
-    private static World getWorldByName(String a0)
+    private static World getWorldByName(String name)
     {
-        Linkage localLinkage = Linkage.cells.get(15);
+        Linkage linked = Linkage.cells.get(15);
         int i = 15;
-        if (localLinkage == null) {
+        if (linked == null) {
 
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldByNameType(), 0, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldByNameType(), 0, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (World)localMethodHandle.invokeExact(a0);
+            return (World)handle.invokeExact(name);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType worldByNameType()
     {
-        Class<?>[] arrayOfClass = { String.class };
+        Class<?>[] parameters = { String.class };
 
-        return MethodType.methodType(World.class, arrayOfClass);
+        return MethodType.methodType(World.class, parameters);
     }
 
-    private static double parseX(String a0)
+    private static double parseX(String text)
     {
-        Linkage localLinkage = Linkage.cells.get(16);
+        Linkage linked = Linkage.cells.get(16);
         int i = 16;
-        if (localLinkage == null) {
+        if (linked == null) {
 
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (double)localMethodHandle.invokeExact(a0);
+            return (double)handle.invokeExact(text);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType parseDoubleType()
     {
-        Class<?>[] arrayOfClass = { String.class };
+        Class<?>[] parameters = { String.class };
 
-        return MethodType.methodType(Double.TYPE, arrayOfClass);
+        return MethodType.methodType(Double.TYPE, parameters);
     }
 
-    private static double parseY(String a0)
+    private static double parseY(String text)
     {
-        Linkage localLinkage = Linkage.cells.get(17);
+        Linkage linked = Linkage.cells.get(17);
         int i = 17;
-        if (localLinkage == null) {
+        if (linked == null) {
 
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (double)localMethodHandle.invokeExact(a0);
+            return (double)handle.invokeExact(text);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static double parseZ(String a0)
+    private static double parseZ(String text)
     {
-        Linkage localLinkage = Linkage.cells.get(18);
+        Linkage linked = Linkage.cells.get(18);
         int i = 18;
-        if (localLinkage == null) {
+        if (linked == null) {
 
             try
             {
-                localLinkage = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
+                linked = Linkage.keep(i, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", parseDoubleType(), 0, "", "", ""), null);
             }
-            catch (LinkageError localLinkageError)
+            catch (LinkageError error)
             {
-                localLinkage = Linkage.keep(i, null, localLinkageError);
+                linked = Linkage.keep(i, null, error);
             }
         }
         try
         {
-            MethodHandle localMethodHandle = ((CallSite)localLinkage.get()).getTarget();
+            MethodHandle handle = ((CallSite)linked.get()).getTarget();
 
-            return (double)localMethodHandle.invokeExact(a0);
+            return (double)handle.invokeExact(text);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw Linkage.pass(localThrowable);
+            throw Linkage.pass(thrown);
         }
     }
 
