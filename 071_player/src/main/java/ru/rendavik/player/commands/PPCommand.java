@@ -157,14 +157,14 @@ public class PPCommand
         if ($assertionsOff) {
             return;
         }
-        site$98(list, line -> _lambda$sendMessage$0(sender, (String) line));
+        site$98(list, line -> sendLine(sender, (String) line));
     }
 
-    private static void _lambda$sendMessage$0(CommandSender sender, String s) {
+    private static void sendLine(CommandSender sender, String line) {
         if ($assertionsOff) {
             return;
         }
-        site$99(sender, s);
+        site$99(sender, line);
     }
 
     // Each site$ method links its dynamic call site on first use and caches it in Linkage$
