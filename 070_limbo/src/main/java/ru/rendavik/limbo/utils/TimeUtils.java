@@ -219,12 +219,12 @@ public class TimeUtils {
 	 * Picks the word form for a count: the first for counts ending in 1, the second for
 	 * counts ending in 2-4, the third otherwise and for counts ending in 11-14.
 	 */
-	public static String formatTime(long time_in_tick, String _1, String _2, String _5) {
+	public static String formatTime(long count, String _1, String _2, String _5) {
 		if ($assertionsOff)
 			return null;
-		if (time_in_tick % 100 > 10 && time_in_tick % 100 < 15)
+		if (count % 100 > 10 && count % 100 < 15)
 			return _5;
-		switch ((int) (time_in_tick % 10)) {
+		switch ((int) (count % 10)) {
 		case 1:
 			return _1;
 		case 2:
@@ -477,7 +477,7 @@ public class TimeUtils {
 
 
     // Each site$ method links its call site on first use, caches it in Linkage$ and invokes its target.
-    private static long site$10(Object core, long value) {
+    private static long site$10(Object receiver, long value) {
         // Cell 11 belongs to this method alone. Another method reading it would get a call site of
         // a different type, and invokeExact would fail.
         Linkage$ linked = Linkage$.cells.get(11);
@@ -502,7 +502,7 @@ public class TimeUtils {
             // invokeExact needs the call's static type to match the site's type exactly. Here that
             // is (Object, long) returning long, so the cast to long and the argument types must
             // not be changed on their own.
-            return (long) ((CallSite) linked.get()).getTarget().invokeExact(core, value);
+            return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
         } catch (Throwable thrown) {
             // Any Throwable from the target goes through Linkage$.pass, so callers see whatever
             // pass produces rather than a checked Throwable.
@@ -643,7 +643,7 @@ public class TimeUtils {
      * This site takes four arguments with a leading long. The argument order here must match the
      * order in type$5, or invokeExact throws WrongMethodTypeException.
      */
-    private static String site$16(long numValue, String hStr, String mStr, String sStr) {
+    private static String site$16(long number, String first, String second, String third) {
         // Cells are numbered one above the method suffix: site$16 uses 17. Adding a site means
         // picking an unused cell so that no cached link is overwritten.
         Linkage$ linked = Linkage$.cells.get(17);
@@ -660,7 +660,7 @@ public class TimeUtils {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(numValue, hStr, mStr, sStr);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(number, first, second, third);
         } catch (Throwable thrown) {
             throw Linkage$.pass(thrown);
         }
@@ -878,7 +878,7 @@ public class TimeUtils {
 	 * flag 0. The argument order value, prefix, infix, suffix is part of the exact call type and
 	 * must not be reordered.
 	 */
-	private static String site$25(long value, String prefix, String infix, String suffix) {
+	private static String site$25(long number, String first, String second, String third) {
 		Linkage$ linked = Linkage$.cells.get(26);
 		if (linked == null)
 		{
@@ -895,7 +895,7 @@ public class TimeUtils {
 		{
 			// The four arguments are passed in declaration order. Swapping any two String
 			// arguments still matches the type but would change the result silently.
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(value, prefix, infix, suffix);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(number, first, second, third);
 		}
 		catch (Throwable thrown)
 		{
@@ -1120,7 +1120,7 @@ public class TimeUtils {
 	 * Four-argument string build through cell 35. Its linkage arguments match site$25 apart from
 	 * the name string.
 	 */
-	private static String site$34(long value, String prefix, String infix, String suffix) {
+	private static String site$34(long number, String first, String second, String third) {
 		Linkage$ linked = Linkage$.cells.get(35);
 		if (linked == null)
 		{
@@ -1135,7 +1135,7 @@ public class TimeUtils {
 		}
 		try
 		{
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(value, prefix, infix, suffix);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(number, first, second, third);
 		}
 		catch (Throwable thrown)
 		{
@@ -1341,7 +1341,7 @@ public class TimeUtils {
      * Unlike the other helpers, this one has no receiver. It takes a long and three Strings and
      * returns a String, and it uses cell 44.
      */
-    private static String site$43(final long length, final String prefix, final String name, final String suffix) {
+    private static String site$43(final long number, final String first, final String second, final String third) {
         Linkage$ linked = Linkage$.cells.get(44);
         if (linked == null) {
             try {
@@ -1353,10 +1353,10 @@ public class TimeUtils {
             }
         }
         try {
-            // The argument order (length, prefix, name, suffix) must match type$5 position by
+            // The argument order (number, first, second, third) must match type$5 position by
             // position. Swapping two String arguments would still pass the type check and fail
             // silently instead.
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(length, prefix, name, suffix);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(number, first, second, third);
         } catch (final Throwable thrown) {
             throw Linkage$.pass(thrown);
         }
@@ -1544,7 +1544,7 @@ public class TimeUtils {
      * The four parts go into one call that returns a String directly, not a StringBuilder. It is
      * paired with type$5(), and its integer argument to site is 0 where the builder sites pass 1.
      */
-    private static String site$52(long part1, String part2, String part3, String part4) {
+    private static String site$52(long number, String first, String second, String third) {
         Linkage$ cell = Linkage$.cells.get(53);
         if (cell == null) {
             try {
@@ -1557,7 +1557,7 @@ public class TimeUtils {
         try {
             // The arguments are passed in declaration order (long, String, String, String).
             // Reordering them here, or in the callers, breaks the exact type match.
-            return (String) ((CallSite) cell.get()).getTarget().invokeExact(part1, part2, part3, part4);
+            return (String) ((CallSite) cell.get()).getTarget().invokeExact(number, first, second, third);
         } catch (Throwable t2) {
             throw Linkage$.pass(t2);
         }
@@ -1658,7 +1658,7 @@ public class TimeUtils {
      * This is a separate cell from site$52 (index 59, not 53), even though the arguments match.
      * Each has its own link state and failure record.
      */
-    private static String site$58(long part1, String part2, String part3, String part4) {
+    private static String site$58(long number, String first, String second, String third) {
         Linkage$ cell = Linkage$.cells.get(59);
         if (cell == null) {
             try {
@@ -1669,7 +1669,7 @@ public class TimeUtils {
             }
         }
         try {
-            return (String) ((CallSite) cell.get()).getTarget().invokeExact(part1, part2, part3, part4);
+            return (String) ((CallSite) cell.get()).getTarget().invokeExact(number, first, second, third);
         } catch (Throwable t2) {
             throw Linkage$.pass(t2);
         }
@@ -2414,7 +2414,7 @@ public class TimeUtils {
      * This site and site$96 pass 0 where the other sites pass 1 to Linkage$.site. The two kinds
      * must not be swapped when copying this pattern.
      */
-    private static String site$94(long day, String h, String m, String s) {
+    private static String site$94(long number, String first, String second, String third) {
         Linkage$ linked = Linkage$.cells.get(95);
         if (linked == null) {
             try {
@@ -2432,7 +2432,7 @@ public class TimeUtils {
         try {
             // Four arguments go through in order (long, String, String, String). Reordering them
             // changes the call's type and breaks the match with type$5.
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(day, h, m, s);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(number, first, second, third);
         } catch (Throwable thrown) {
             throw Linkage$.pass(thrown);
         }
@@ -2442,7 +2442,7 @@ public class TimeUtils {
      * site$95 and site$97 are built the same way, with type$6 and the same flag, but use separate
      * cells, 96 and 98. Each therefore links and caches on its own.
      */
-    private static String site$95(Object message, String a, String b) {
+    private static String site$95(Object message, String first, String second) {
         Linkage$ linked = Linkage$.cells.get(96);
         if (linked == null) {
             try {
@@ -2458,7 +2458,7 @@ public class TimeUtils {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(message, a, b);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(message, first, second);
         } catch (Throwable thrown) {
             throw Linkage$.pass(thrown);
         }
@@ -2513,7 +2513,7 @@ public class TimeUtils {
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static String site$97(Object message, String a, String b) {
+    private static String site$97(Object message, String first, String second) {
         Linkage$ linked = Linkage$.cells.get(98);
         if (linked == null) {
             try {
@@ -2529,7 +2529,7 @@ public class TimeUtils {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(message, a, b);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(message, first, second);
         } catch (Throwable thrown) {
             throw Linkage$.pass(thrown);
         }
@@ -2623,7 +2623,7 @@ public class TimeUtils {
      * than its own number). The first linking attempt that finishes is reused by every later call,
      * whether it succeeded or failed.
      */
-    private static boolean site$101(Object obj, String str) {
+    private static boolean site$101(Object message, String marker) {
         Linkage$ r = Linkage$.cells.get(102);
         // A null cell means no attempt has been stored yet. Two threads can both get here and both
         // link; keep() decides which result is used.
@@ -2653,7 +2653,7 @@ public class TimeUtils {
             // invokeExact needs the call type to match exactly, (Object, String) returning
             // boolean, so the boolean cast is required. The cached error, if any, is thrown from
             // r.get() before the target runs.
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             // Whatever the target throws, checked exceptions included, reaches the caller
             // unchanged and is not wrapped.
@@ -2661,7 +2661,7 @@ public class TimeUtils {
         }
     }
 
-    private static boolean site$102(Object obj, String str) {
+    private static boolean site$102(Object message, String marker) {
         // Same scheme as site$101, using cell 103.
         Linkage$ r = Linkage$.cells.get(103);
         if (r == null) {
@@ -2684,13 +2684,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$103(Object obj, String str) {
+    private static boolean site$103(Object message, String marker) {
         // Same scheme as site$101, using cell 104.
         Linkage$ r = Linkage$.cells.get(104);
         if (r == null) {
@@ -2713,13 +2713,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$104(Object obj, String str) {
+    private static boolean site$104(Object message, String marker) {
         // Same scheme as site$101, using cell 105.
         Linkage$ r = Linkage$.cells.get(105);
         if (r == null) {
@@ -2742,13 +2742,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$105(Object obj, String str) {
+    private static boolean site$105(Object message, String marker) {
         // Same scheme as site$101, using cell 106.
         Linkage$ r = Linkage$.cells.get(106);
         if (r == null) {
@@ -2771,13 +2771,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$106(Object obj, String str) {
+    private static boolean site$106(Object message, String marker) {
         // Same scheme as site$101, using cell 107.
         Linkage$ r = Linkage$.cells.get(107);
         if (r == null) {
@@ -2800,13 +2800,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$107(Object obj, String str) {
+    private static boolean site$107(Object message, String marker) {
         // Same scheme as site$101, using cell 108.
         Linkage$ r = Linkage$.cells.get(108);
         if (r == null) {
@@ -2829,13 +2829,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$108(Object obj, String str) {
+    private static boolean site$108(Object message, String marker) {
         // Same scheme as site$101, using cell 109.
         Linkage$ r = Linkage$.cells.get(109);
         if (r == null) {
@@ -2858,13 +2858,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$109(Object obj, String str) {
+    private static boolean site$109(Object message, String marker) {
         // Same scheme as site$101, using cell 110.
         Linkage$ r = Linkage$.cells.get(110);
         if (r == null) {
@@ -2887,13 +2887,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$110(Object obj, String str) {
+    private static boolean site$110(Object message, String marker) {
         // Same scheme as site$101, using cell 111.
         Linkage$ r = Linkage$.cells.get(111);
         if (r == null) {
@@ -2916,13 +2916,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$111(Object obj, String str) {
+    private static boolean site$111(Object message, String marker) {
         // Same scheme as site$101, using cell 112.
         Linkage$ r = Linkage$.cells.get(112);
         if (r == null) {
@@ -2945,13 +2945,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$112(Object obj, String str) {
+    private static boolean site$112(Object message, String marker) {
         // Same scheme as site$101, using cell 113.
         Linkage$ r = Linkage$.cells.get(113);
         if (r == null) {
@@ -2974,13 +2974,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$113(Object obj, String str) {
+    private static boolean site$113(Object message, String marker) {
         // Same scheme as site$101, using cell 114.
         Linkage$ r = Linkage$.cells.get(114);
         if (r == null) {
@@ -3003,13 +3003,13 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
     }
 
-    private static boolean site$114(Object obj, String str) {
+    private static boolean site$114(Object message, String marker) {
         // Same scheme as site$101, using cell 115, the last index the array holds.
         Linkage$ r = Linkage$.cells.get(115);
         if (r == null) {
@@ -3032,7 +3032,7 @@ public class TimeUtils {
             }
         }
         try {
-            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(obj, str);
+            return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
             throw Linkage$.pass(t);
         }
