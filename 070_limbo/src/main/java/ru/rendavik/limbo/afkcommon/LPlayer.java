@@ -99,7 +99,7 @@ public class LPlayer
 		return MethodType.methodType(Long.TYPE, new Class[0]);
 	}
 
-	private static long toLong(String x)
+	private static long toLong(String text)
 	{
 		Linkage linked = Linkage.cells.get(2);
 		if (linked == null)
@@ -115,7 +115,7 @@ public class LPlayer
 		}
 		try
 		{
-			return (long) ((CallSite) linked.get()).getTarget().invokeExact(x);
+			return (long) ((CallSite) linked.get()).getTarget().invokeExact(text);
 		}
 		catch (Throwable thrown)
 		{
@@ -128,7 +128,7 @@ public class LPlayer
 		return MethodType.methodType(Long.TYPE, new Class[] { String.class });
 	}
 
-	private static String getString(Object x, String y)
+	private static String getString(Object config, String path)
 	{
 		Linkage linked = Linkage.cells.get(3);
 		if (linked == null)
@@ -144,7 +144,7 @@ public class LPlayer
 		}
 		try
 		{
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(x, y);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(config, path);
 		}
 		catch (Throwable thrown)
 		{
@@ -157,7 +157,7 @@ public class LPlayer
 		return MethodType.methodType(String.class, new Class[] { Object.class, String.class });
 	}
 
-	private static FileConfiguration getConfig(Object x)
+	private static FileConfiguration getConfig(Object manager)
 	{
 		Linkage linked = Linkage.cells.get(4);
 		if (linked == null)
@@ -173,7 +173,7 @@ public class LPlayer
 		}
 		try
 		{
-			return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(x);
+			return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(manager);
 		}
 		catch (Throwable thrown)
 		{
@@ -239,7 +239,7 @@ public class LPlayer
 		}
 	}
 
-	private static long toLong2(String x)
+	private static long toLong2(String text)
 	{
 		Linkage linked = Linkage.cells.get(7);
 		if (linked == null)
@@ -255,7 +255,7 @@ public class LPlayer
 		}
 		try
 		{
-			return (long) ((CallSite) linked.get()).getTarget().invokeExact(x);
+			return (long) ((CallSite) linked.get()).getTarget().invokeExact(text);
 		}
 		catch (Throwable thrown)
 		{
@@ -263,7 +263,7 @@ public class LPlayer
 		}
 	}
 
-	private static String getString2(Object x, String y)
+	private static String getString2(Object config, String path)
 	{
 		Linkage linked = Linkage.cells.get(8);
 		if (linked == null)
@@ -279,7 +279,7 @@ public class LPlayer
 		}
 		try
 		{
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(x, y);
+			return (String) ((CallSite) linked.get()).getTarget().invokeExact(config, path);
 		}
 		catch (Throwable thrown)
 		{
@@ -287,7 +287,7 @@ public class LPlayer
 		}
 	}
 
-	private static FileConfiguration getConfig2(Object x)
+	private static FileConfiguration getConfig2(Object manager)
 	{
 		Linkage linked = Linkage.cells.get(9);
 		if (linked == null)
@@ -303,7 +303,7 @@ public class LPlayer
 		}
 		try
 		{
-			return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(x);
+			return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(manager);
 		}
 		catch (Throwable thrown)
 		{
@@ -359,7 +359,7 @@ public class LPlayer
 		}
 	}
 
-	private static long leftTime(Object x)
+	private static long leftTime(Object player)
 	{
 		Linkage linked = Linkage.cells.get(12);
 		if (linked == null)
@@ -375,7 +375,7 @@ public class LPlayer
 		}
 		try
 		{
-			return (long) ((CallSite) linked.get()).getTarget().invokeExact(x);
+			return (long) ((CallSite) linked.get()).getTarget().invokeExact(player);
 		}
 		catch (Throwable thrown)
 		{
