@@ -24,7 +24,7 @@ public class PreAction {
 
     private static boolean disabled = false;
 
-    public PreAction(Player p, String message) throws ClassNotFoundException {
+    public PreAction(Player player, String message) throws ClassNotFoundException {
         if(disabled){
             return;
         }
@@ -55,14 +55,14 @@ public class PreAction {
 
             Class<?> outerClass = getNMSClass(AxesPlugin$Config._____5("", 1251615867));
             Constructor<?> outerConstructor = getConstructor1(outerClass, new Class[] {getNMSClass(AxesPlugin$Config._____5("", 1427876283)), getNMSClass(AxesPlugin$Config._____5("", 63220383)), forName(AxesPlugin$Config._____5("", -1920689712))});
-            Object outerObject = newInstance1(outerConstructor, new Object[] {nmsObject, staticValue, getUniqueId(p)});
+            Object outerObject = newInstance1(outerConstructor, new Object[] {nmsObject, staticValue, getUniqueId(player)});
 
             if(disabled){
                 return;
             }
 
-            Method playerMethod = getMethod(classOf1(p), AxesPlugin$Config._____5("", -2144201441), new Class<?>[0]);
-            Object playerObject = invoke(playerMethod, p, new Object[0]);
+            Method playerMethod = getMethod(classOf1(player), AxesPlugin$Config._____5("", -2144201441), new Class<?>[0]);
+            Object playerObject = invoke(playerMethod, player, new Object[0]);
 
             if(disabled){
                 return;
