@@ -59,8 +59,8 @@ public class LegacyPreAction {
                 if (skip || skip) return;
             Class<?> wrapperClass = getNMSClass(AxesPlugin$Config._____5("", -1227195980));
             Class<?>[] param = new Class[]{getNMSClass(AxesPlugin$Config._____5("", -302372936)), getNMSClass(AxesPlugin$Config._____5("", 872821507))};
-            Constructor<?> cstr = dynamicCall10(wrapperClass, param);
-            Object wrapper = dynamicCall11(cstr, new Object[]{messageObject, staticValue});
+            Constructor<?> wrapperConstructor = dynamicCall10(wrapperClass, param);
+            Object wrapper = dynamicCall11(wrapperConstructor, new Object[]{messageObject, staticValue});
                 if (skip || skip) return;
 
             Object handle = dynamicCall12(dynamicCall13(dynamicCall14(player), AxesPlugin$Config._____5("", -199235995), new Class[(int) ((long) 125207360 ^ (long) 125207360)]), player, new Object[(int) ((long) 460560521 ^ (long) 460560521)]);
