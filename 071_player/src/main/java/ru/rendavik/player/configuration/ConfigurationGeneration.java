@@ -27,7 +27,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		this.fileName = fileName;
 		// Loads the configuration when the object is built, so yaml() returns a loaded config
 		// straight away rather than null.
-		this.config = dynamicCall0(this);
+		this.config = createConfig(this);
 	}
 
 	@Override
@@ -39,35 +39,35 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	public FileConfiguration yamlLoad() {
 		// The file sits in the directory returned for the plugin and is named fileName. save()
 		// builds the same path, so the two must stay in step.
-		File file = new File(dynamicCall1(plugin), fileName);
-		InputStream stream = dynamicCall2(plugin, fileName);
+		File file = new File(pluginFolder(plugin), fileName);
+		InputStream stream = openResource(plugin, fileName);
 		// With no stream for fileName, the file is loaded from disk as it is. The
-		// YamlConfiguration loaded here is also passed to dynamicCall3 together with the file.
+		// YamlConfiguration loaded here is also passed to writeResource together with the file.
 		if (stream == null) {
 			try {
-				dynamicCall3(dynamicCall4(file), file);
+				writeResource(createYaml(file), file);
 			} catch (IOException ex) {
-				// An IOException is only handed to dynamicCall5, and loading continues with the
+				// An IOException is only handed to logException, and loading continues with the
 				// file as it stands.
-				dynamicCall5(ex);
+				logException(ex);
 			}
-			return dynamicCall6(file);
+			return loadCopiedYaml(file);
 		} else {
 			// The resource is written out only when the file is missing. The false argument is
 			// passed on every such call, so an existing file is left as it is.
-			if (!dynamicCall7(file)) {
-				dynamicCall8(plugin, fileName, false);
+			if (!fileExists(file)) {
+				saveDefaultResource(plugin, fileName, false);
 			}
 			try {
-				// The stream is passed to dynamicCall9 in both cases, whether or not the file had
+				// The stream is passed to closeStream in both cases, whether or not the file had
 				// to be written first.
-				dynamicCall9(stream);
+				closeStream(stream);
 			} catch (IOException ex) {
-				dynamicCall10(ex);
+				logCloseException(ex);
 			}
 			// Always reloads from the file on disk, so edits made on disk win over the stream's
 			// contents.
-			return dynamicCall11(file);
+			return loadExistingYaml(file);
 		}
 	}
 	
@@ -75,10 +75,10 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	public void save() {
 		try {
 			// Writes the in-memory config to the same path that yamlLoad reads. An IOException is
-			// only passed to dynamicCall14, so the caller is not told that saving failed.
-			dynamicCall12(config, new File(dynamicCall13(plugin), fileName));
+			// only passed to logSaveException, so the caller is not told that saving failed.
+			saveYaml(config, new File(dataFolder(plugin), fileName));
 		} catch (IOException ex) {
-			dynamicCall14(ex);
+			logSaveException(ex);
 		}
 	}
 	
@@ -86,15 +86,15 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	public void reloadConfiguration() {
 		// Replaces the config reference. Changes made to the old object and not yet saved are
 		// dropped.
-		config = dynamicCall15(this);
+		config = readConfig(this);
 	}
 
 	/**
-	 * Each dynamicCall method links its call site lazily on first use and caches it in its own
+	 * Each call-site method links its call site lazily on first use and caches it in its own
 	 * slot. The MethodType it passes must equal the target's type, or linking fails with
 	 * WrongMethodTypeException.
 	 */
-	private static FileConfiguration dynamicCall0(Object target) {
+	private static FileConfiguration createConfig(Object target) {
 		Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
@@ -150,7 +150,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		return MethodType.methodType(FileConfiguration.class, parameters);
 	}
 
-	private static File dynamicCall1(Object target) {
+	private static File pluginFolder(Object target) {
 		Linkage linked = Linkage.cells.get(2);
 		if (linked == null) {
 			try {
@@ -177,7 +177,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		return MethodType.methodType(File.class, parameters);
 	}
 
-	private static InputStream dynamicCall2(Object target, String name) {
+	private static InputStream openResource(Object target, String name) {
 		Linkage linked = Linkage.cells.get(3);
 		if (linked == null) {
 			try {
@@ -204,7 +204,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		return MethodType.methodType(InputStream.class, parameters);
 	}
 
-	private static void dynamicCall3(Object target, File file) throws IOException {
+	private static void writeResource(Object target, File file) throws IOException {
 		Linkage linked = Linkage.cells.get(4);
 		if (linked == null) {
 			try {
@@ -231,7 +231,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static YamlConfiguration dynamicCall4(File file) {
+	private static YamlConfiguration createYaml(File file) {
 		Linkage linked = Linkage.cells.get(5);
 		if (linked == null) {
 			try {
@@ -258,7 +258,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		return MethodType.methodType(YamlConfiguration.class, parameters);
 	}
 
-	private static void dynamicCall5(Object target) {
+	private static void logException(Object target) {
 		Linkage linked = Linkage.cells.get(6);
 		if (linked == null) {
 			try {
@@ -284,7 +284,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static YamlConfiguration dynamicCall6(File file) {
+	private static YamlConfiguration loadCopiedYaml(File file) {
 		Linkage linked = Linkage.cells.get(7);
 		if (linked == null) {
 			try {
@@ -306,7 +306,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		}
 	}
 
-	private static boolean dynamicCall7(Object target) {
+	private static boolean fileExists(Object target) {
 		Linkage linked = Linkage.cells.get(8);
 		if (linked == null) {
 			try {
@@ -331,7 +331,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		return MethodType.methodType(boolean.class, parameters);
 	}
 
-	private static void dynamicCall8(Object target, String name, boolean flag) {
+	private static void saveDefaultResource(Object target, String name, boolean flag) {
 		Linkage linked = Linkage.cells.get(9);
 		if (linked == null) {
 			try {
@@ -358,7 +358,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static void dynamicCall9(Object target) throws IOException {
+	private static void closeStream(Object target) throws IOException {
 		Linkage linked = Linkage.cells.get(10);
 		if (linked == null) {
 			try {
@@ -378,7 +378,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		}
 	}
 
-	private static void dynamicCall10(Object target) {
+	private static void logCloseException(Object target) {
 		Linkage linked = Linkage.cells.get(11);
 		if (linked == null) {
 			try {
@@ -399,7 +399,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		}
 	}
 
-	private static YamlConfiguration dynamicCall11(File file) {
+	private static YamlConfiguration loadExistingYaml(File file) {
 		Linkage linked = Linkage.cells.get(12);
 		if (linked == null) {
 			try {
@@ -421,7 +421,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		}
 	}
 
-	private static void dynamicCall12(Object target, File file) throws IOException {
+	private static void saveYaml(Object target, File file) throws IOException {
 		Linkage linked = Linkage.cells.get(13);
 		if (linked == null) {
 			try {
@@ -443,7 +443,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		}
 	}
 
-	private static File dynamicCall13(Object target) {
+	private static File dataFolder(Object target) {
 		Linkage linked = Linkage.cells.get(14);
 		if (linked == null) {
 			try {
@@ -465,7 +465,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		}
 	}
 
-	private static void dynamicCall14(Object target) {
+	private static void logSaveException(Object target) {
 		Linkage linked = Linkage.cells.get(15);
 		if (linked == null) {
 			try {
@@ -486,7 +486,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		}
 	}
 
-	private static FileConfiguration dynamicCall15(Object target) {
+	private static FileConfiguration readConfig(Object target) {
 		Linkage linked = Linkage.cells.get(16);
 		if (linked == null) {
 			try {
@@ -514,7 +514,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 		final LinkageError error;
 		/**
 		 * One slot per call path. Slot 1 holds the shared bootstrap handle, and slots 0 and 2 to
-		 * 16 hold the call sites of dynamicCall0 to dynamicCall15. Adding a call path means
+		 * 16 hold the call sites of createConfig to readConfig. Adding a call path means
 		 * growing this array.
 		 */
 		static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(17);
@@ -610,7 +610,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 
 		/**
 		 * Rethrows any throwable unchecked through the generic cast, so checked exceptions such as
-		 * IOException leave the dynamicCall methods unwrapped. The declared RuntimeException
+		 * IOException leave the call-site methods unwrapped. The declared RuntimeException
 		 * return only lets callers write "throw pass(t)", which the compiler accepts as ending the
 		 * block.
 		 */
