@@ -178,11 +178,11 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType bootstrapType() {
-      return MethodType.methodType((Class)Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
    }
 
    private static MethodType toFileConfigurationType() {
-      return MethodType.methodType(FileConfiguration.class, (Class)Object.class);
+      return MethodType.methodType(FileConfiguration.class, Object.class);
    }
 
    private static String getString(Object target, String path) {
@@ -202,7 +202,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType getStringType() {
-      return MethodType.methodType(String.class, (Class)Object.class, (Class)String.class);
+      return MethodType.methodType(String.class, Object.class, String.class);
    }
 
    private static void sendMessage(Object target, String message) {
@@ -222,7 +222,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType objectStringVoidType() {
-      return MethodType.methodType(Void.TYPE, (Class)Object.class, (Class)String.class);
+      return MethodType.methodType(Void.TYPE, Object.class, String.class);
    }
 
    private static ConsoleCommandSender getConsoleSender() {
@@ -262,7 +262,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType buildStringType() {
-      return MethodType.methodType(String.class, (Class)Object.class);
+      return MethodType.methodType(String.class, Object.class);
    }
 
    private static StringBuilder appendText(Object target, String text) {
@@ -282,7 +282,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType appendTextType() {
-      return MethodType.methodType(StringBuilder.class, (Class)Object.class, (Class)String.class);
+      return MethodType.methodType(StringBuilder.class, Object.class, String.class);
    }
 
    private static StringBuilder appendValue(Object target, Object value) {
@@ -302,7 +302,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType appendValueType() {
-      return MethodType.methodType(StringBuilder.class, (Class)Object.class, (Class)Object.class);
+      return MethodType.methodType(StringBuilder.class, Object.class, Object.class);
    }
 
    private static void setUpServer(Object target) {
@@ -322,7 +322,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType objectVoidType() {
-      return MethodType.methodType(Void.TYPE, (Class)Object.class);
+      return MethodType.methodType(Void.TYPE, Object.class);
    }
 
    private static Server findServer() {
@@ -362,7 +362,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType registerChannelType() {
-      return MethodType.methodType(Void.TYPE, (Class)Object.class, (Class)Plugin.class, (Class)String.class);
+      return MethodType.methodType(Void.TYPE, Object.class, Plugin.class, String.class);
    }
 
    private static Messenger getMessenger() {
@@ -402,7 +402,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType isAllowedType() {
-      return MethodType.methodType(Boolean.TYPE, (Class)Object.class);
+      return MethodType.methodType(Boolean.TYPE, Object.class);
    }
 
    private static String getConfigString(Object target, String path) {
@@ -454,7 +454,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType getBooleanType() {
-      return MethodType.methodType(Boolean.TYPE, (Class)Object.class, (Class)String.class);
+      return MethodType.methodType(Boolean.TYPE, Object.class, String.class);
    }
 
    private static FileConfiguration getPluginConfig(Object target) {
@@ -490,7 +490,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType registerEventsType() {
-      return MethodType.methodType(Void.TYPE, (Class)Object.class, (Class)Listener.class, (Class)Plugin.class);
+      return MethodType.methodType(Void.TYPE, Object.class, Listener.class, Plugin.class);
    }
 
    private static PluginManager getPluginManager() {
@@ -614,7 +614,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType sendPluginMessageType() {
-      return MethodType.methodType(Void.TYPE, (Class)Object.class, (Class)Plugin.class, (Class)String.class, (Class)byte[].class);
+      return MethodType.methodType(Void.TYPE, Object.class, Plugin.class, String.class, byte[].class);
    }
 
    private static Manager getManager() {
@@ -654,7 +654,7 @@ public class Manager extends JavaPlugin {
    }
 
    private static MethodType toByteArrayType() {
-      return MethodType.methodType(byte[].class, (Class)Object.class);
+      return MethodType.methodType(byte[].class, Object.class);
    }
 
    private static FileConfiguration getStoredConfig(Object target) {
