@@ -135,8 +135,7 @@ class Manager$2 extends BukkitRunnable
 	private static NPC findNpc(Manager manager)
 	{
 		int i = 0;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -161,8 +160,7 @@ class Manager$2 extends BukkitRunnable
 	private static MethodHandle bootstrapHandle()
 	{
 		int i = 1;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -198,8 +196,7 @@ class Manager$2 extends BukkitRunnable
 	private static void moveHologram(Object target, Location location)
 	{
 		int i = 2;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -231,8 +228,7 @@ class Manager$2 extends BukkitRunnable
 			double z)
 	{
 		int i = 3;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -264,8 +260,7 @@ class Manager$2 extends BukkitRunnable
 	private static Location getLocation(Object target)
 	{
 		int i = 4;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -296,8 +291,7 @@ class Manager$2 extends BukkitRunnable
 	private static double readDouble(Object target, String path)
 	{
 		int i = 5;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -328,8 +322,7 @@ class Manager$2 extends BukkitRunnable
 	private static FileConfiguration getConfig(Manager manager)
 	{
 		int i = 6;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -360,8 +353,7 @@ class Manager$2 extends BukkitRunnable
 	private static void playAnimation(Object target, Player player)
 	{
 		int i = 7;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -392,8 +384,7 @@ class Manager$2 extends BukkitRunnable
 	private static Entity getEntity(Object target)
 	{
 		int i = 8;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -424,8 +415,7 @@ class Manager$2 extends BukkitRunnable
 	private static NPC findNpcSneak(Manager manager)
 	{
 		int i = 9;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -450,8 +440,7 @@ class Manager$2 extends BukkitRunnable
 	private static void moveHologramStop(Object target, Location location)
 	{
 		int i = 10;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -477,8 +466,7 @@ class Manager$2 extends BukkitRunnable
 			double z)
 	{
 		int i = 11;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -504,8 +492,7 @@ class Manager$2 extends BukkitRunnable
 	private static Location getLocationStop(Object target)
 	{
 		int i = 12;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -530,8 +517,7 @@ class Manager$2 extends BukkitRunnable
 	private static double readDoubleStop(Object target, String path)
 	{
 		int i = 13;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -556,8 +542,7 @@ class Manager$2 extends BukkitRunnable
 	private static FileConfiguration getConfigStop(Manager manager)
 	{
 		int i = 14;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -582,8 +567,7 @@ class Manager$2 extends BukkitRunnable
 	private static void playAnimationStop(Object target, Player player)
 	{
 		int i = 15;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -608,8 +592,7 @@ class Manager$2 extends BukkitRunnable
 	private static Entity getEntityStop(Object target)
 	{
 		int i = 16;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
@@ -634,8 +617,7 @@ class Manager$2 extends BukkitRunnable
 	private static NPC findNpcStop(Manager manager)
 	{
 		int i = 17;
-		AtomicReferenceArray cells = Linkage.cells;
-		Linkage linked = (Linkage)cells.get(i);
+		Linkage linked = (Linkage)Linkage.cells.get(i);
 		if (linked == null) {
 			try
 			{
