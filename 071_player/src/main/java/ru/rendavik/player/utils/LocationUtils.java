@@ -62,9 +62,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (String)handle.invokeExact(builder);
+            return (String)((CallSite)linked.get()).getTarget().invokeExact(builder);
         }
         catch (Throwable thrown)
         {
@@ -123,9 +121,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (StringBuilder)handle.invokeExact(builder, value);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, value);
         }
         catch (Throwable thrown)
         {
@@ -156,9 +152,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (StringBuilder)handle.invokeExact(builder, text);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -189,9 +183,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (StringBuilder)handle.invokeExact(builder, value);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, value);
         }
         catch (Throwable thrown)
         {
@@ -215,9 +207,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (StringBuilder)handle.invokeExact(builder, text);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -241,9 +231,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (StringBuilder)handle.invokeExact(builder, value);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, value);
         }
         catch (Throwable thrown)
         {
@@ -267,9 +255,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (StringBuilder)handle.invokeExact(builder, text);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -293,9 +279,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (StringBuilder)handle.invokeExact(builder, text);
+            return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
         }
         catch (Throwable thrown)
         {
@@ -319,9 +303,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (String)handle.invokeExact(world);
+            return (String)((CallSite)linked.get()).getTarget().invokeExact(world);
         }
         catch (Throwable thrown)
         {
@@ -345,9 +327,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (World)handle.invokeExact(location);
+            return (World)((CallSite)linked.get()).getTarget().invokeExact(location);
         }
         catch (Throwable thrown)
         {
@@ -379,9 +359,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (double)handle.invokeExact(location);
+            return (double)((CallSite)linked.get()).getTarget().invokeExact(location);
         }
         catch (Throwable thrown)
         {
@@ -413,9 +391,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (double)handle.invokeExact(location);
+            return (double)((CallSite)linked.get()).getTarget().invokeExact(location);
         }
         catch (Throwable thrown)
         {
@@ -440,9 +416,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (double)handle.invokeExact(location);
+            return (double)((CallSite)linked.get()).getTarget().invokeExact(location);
         }
         catch (Throwable thrown)
         {
@@ -467,9 +441,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (String[])handle.invokeExact(text, separator);
+            return (String[])((CallSite)linked.get()).getTarget().invokeExact(text, separator);
         }
         catch (Throwable thrown)
         {
@@ -501,9 +473,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (World)handle.invokeExact(name);
+            return (World)((CallSite)linked.get()).getTarget().invokeExact(name);
         }
         catch (Throwable thrown)
         {
@@ -535,9 +505,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (double)handle.invokeExact(text);
+            return (double)((CallSite)linked.get()).getTarget().invokeExact(text);
         }
         catch (Throwable thrown)
         {
@@ -569,9 +537,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (double)handle.invokeExact(text);
+            return (double)((CallSite)linked.get()).getTarget().invokeExact(text);
         }
         catch (Throwable thrown)
         {
@@ -596,9 +562,7 @@ public class LocationUtils {
         }
         try
         {
-            MethodHandle handle = ((CallSite)linked.get()).getTarget();
-
-            return (double)handle.invokeExact(text);
+            return (double)((CallSite)linked.get()).getTarget().invokeExact(text);
         }
         catch (Throwable thrown)
         {
