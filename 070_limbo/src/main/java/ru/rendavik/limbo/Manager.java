@@ -148,30 +148,30 @@ public class Manager extends JavaPlugin {
    }
 
    private static FileConfiguration toFileConfiguration(Object target) {
-      Linkage$ linked = Linkage$.cells.get(0);
+      Linkage linked = Linkage.cells.get(0);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(0, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", toFileConfigurationType(), 1, "", "", ""), null);
+            linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", toFileConfigurationType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(0, null, error);
+            linked = Linkage.keep(0, null, error);
          }
       }
       try {
          return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static MethodHandle bootstrapHandle() {
-      Linkage$ linked = Linkage$.cells.get(1);
+      Linkage linked = Linkage.cells.get(1);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(AFKListener$LPlayerManager.class, "", bootstrapType()), null);
+            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(AFKListener$LPlayerManager.class, "", bootstrapType()), null);
          } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(1, null, Linkage$.failure(error));
+            linked = Linkage.keep(1, null, Linkage.failure(error));
          } catch (LinkageError error) {
-            linked = Linkage$.keep(1, null, error);
+            linked = Linkage.keep(1, null, error);
          }
       }
       return (MethodHandle) linked.get();
@@ -186,18 +186,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static String getString(Object target, String path) {
-      Linkage$ linked = Linkage$.cells.get(2);
+      Linkage linked = Linkage.cells.get(2);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(2, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", getStringType(), 1, "", "", ""), null);
+            linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getStringType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(2, null, error);
+            linked = Linkage.keep(2, null, error);
          }
       }
       try {
          return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, path);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -206,18 +206,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static void sendMessage(Object target, String message) {
-      Linkage$ linked = Linkage$.cells.get(3);
+      Linkage linked = Linkage.cells.get(3);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(3, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectStringVoidType(), 1, "", "", ""), null);
+            linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectStringVoidType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(3, null, error);
+            linked = Linkage.keep(3, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target, message);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -226,18 +226,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static ConsoleCommandSender getConsoleSender() {
-      Linkage$ linked = Linkage$.cells.get(4);
+      Linkage linked = Linkage.cells.get(4);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(4, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", getConsoleSenderType(), 0, "", "", ""), null);
+            linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getConsoleSenderType(), 0, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(4, null, error);
+            linked = Linkage.keep(4, null, error);
          }
       }
       try {
          return (ConsoleCommandSender) ((CallSite) linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -246,18 +246,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static String buildString(Object target) {
-      Linkage$ linked = Linkage$.cells.get(5);
+      Linkage linked = Linkage.cells.get(5);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(5, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", buildStringType(), 1, "", "", ""), null);
+            linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", buildStringType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(5, null, error);
+            linked = Linkage.keep(5, null, error);
          }
       }
       try {
          return (String) ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -266,18 +266,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static StringBuilder appendText(Object target, String text) {
-      Linkage$ linked = Linkage$.cells.get(6);
+      Linkage linked = Linkage.cells.get(6);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(6, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", appendTextType(), 1, "", "", ""), null);
+            linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendTextType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(6, null, error);
+            linked = Linkage.keep(6, null, error);
          }
       }
       try {
          return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(target, text);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -286,18 +286,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static StringBuilder appendValue(Object target, Object value) {
-      Linkage$ linked = Linkage$.cells.get(7);
+      Linkage linked = Linkage.cells.get(7);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(7, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", appendValueType(), 1, "", "", ""), null);
+            linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendValueType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(7, null, error);
+            linked = Linkage.keep(7, null, error);
          }
       }
       try {
          return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(target, value);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -306,18 +306,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static void setUpServer(Object target) {
-      Linkage$ linked = Linkage$.cells.get(8);
+      Linkage linked = Linkage.cells.get(8);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(8, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectVoidType(), 1, "", "", ""), null);
+            linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectVoidType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(8, null, error);
+            linked = Linkage.keep(8, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -326,18 +326,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static Server findServer() {
-      Linkage$ linked = Linkage$.cells.get(9);
+      Linkage linked = Linkage.cells.get(9);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(9, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", findServerType(), 0, "", "", ""), null);
+            linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", findServerType(), 0, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(9, null, error);
+            linked = Linkage.keep(9, null, error);
          }
       }
       try {
          return (Server) ((CallSite) linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -346,18 +346,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static void registerChannel(Object target, Plugin plugin, String channel) {
-      Linkage$ linked = Linkage$.cells.get(10);
+      Linkage linked = Linkage.cells.get(10);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(10, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", registerChannelType(), 1, "", "", ""), null);
+            linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", registerChannelType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(10, null, error);
+            linked = Linkage.keep(10, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target, plugin, channel);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -366,18 +366,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static Messenger getMessenger() {
-      Linkage$ linked = Linkage$.cells.get(11);
+      Linkage linked = Linkage.cells.get(11);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(11, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", getMessengerType(), 0, "", "", ""), null);
+            linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getMessengerType(), 0, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(11, null, error);
+            linked = Linkage.keep(11, null, error);
          }
       }
       try {
          return (Messenger) ((CallSite) linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -386,18 +386,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static boolean isAllowed(Object target) {
-      Linkage$ linked = Linkage$.cells.get(12);
+      Linkage linked = Linkage.cells.get(12);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(12, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", isAllowedType(), 1, "", "", ""), null);
+            linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", isAllowedType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(12, null, error);
+            linked = Linkage.keep(12, null, error);
          }
       }
       try {
          return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -406,50 +406,50 @@ public class Manager extends JavaPlugin {
    }
 
    private static String getConfigString(Object target, String path) {
-      Linkage$ linked = Linkage$.cells.get(13);
+      Linkage linked = Linkage.cells.get(13);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(13, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", getStringType(), 1, "", "", ""), null);
+            linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getStringType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(13, null, error);
+            linked = Linkage.keep(13, null, error);
          }
       }
       try {
          return (String) ((CallSite) linked.get()).getTarget().invokeExact(target, path);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static FileConfiguration getConfiguration(Object target) {
-      Linkage$ linked = Linkage$.cells.get(14);
+      Linkage linked = Linkage.cells.get(14);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(14, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", toFileConfigurationType(), 1, "", "", ""), null);
+            linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", toFileConfigurationType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(14, null, error);
+            linked = Linkage.keep(14, null, error);
          }
       }
       try {
          return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static boolean getBoolean(Object target, String path) {
-      Linkage$ linked = Linkage$.cells.get(15);
+      Linkage linked = Linkage.cells.get(15);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(15, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", getBooleanType(), 1, "", "", ""), null);
+            linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getBooleanType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(15, null, error);
+            linked = Linkage.keep(15, null, error);
          }
       }
       try {
          return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(target, path);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -458,34 +458,34 @@ public class Manager extends JavaPlugin {
    }
 
    private static FileConfiguration getPluginConfig(Object target) {
-      Linkage$ linked = Linkage$.cells.get(16);
+      Linkage linked = Linkage.cells.get(16);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(16, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", toFileConfigurationType(), 1, "", "", ""), null);
+            linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", toFileConfigurationType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(16, null, error);
+            linked = Linkage.keep(16, null, error);
          }
       }
       try {
          return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static void registerEvents(Object target, Listener listener, Plugin plugin) {
-      Linkage$ linked = Linkage$.cells.get(17);
+      Linkage linked = Linkage.cells.get(17);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(17, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", registerEventsType(), 1, "", "", ""), null);
+            linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", registerEventsType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(17, null, error);
+            linked = Linkage.keep(17, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target, listener, plugin);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -494,18 +494,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static PluginManager getPluginManager() {
-      Linkage$ linked = Linkage$.cells.get(18);
+      Linkage linked = Linkage.cells.get(18);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(18, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", getPluginManagerType(), 0, "", "", ""), null);
+            linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getPluginManagerType(), 0, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(18, null, error);
+            linked = Linkage.keep(18, null, error);
          }
       }
       try {
          return (PluginManager) ((CallSite) linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -514,50 +514,50 @@ public class Manager extends JavaPlugin {
    }
 
    private static void registerListener(Object target, Listener listener, Plugin plugin) {
-      Linkage$ linked = Linkage$.cells.get(19);
+      Linkage linked = Linkage.cells.get(19);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(19, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", registerEventsType(), 1, "", "", ""), null);
+            linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", registerEventsType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(19, null, error);
+            linked = Linkage.keep(19, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target, listener, plugin);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static PluginManager findPluginManager() {
-      Linkage$ linked = Linkage$.cells.get(20);
+      Linkage linked = Linkage.cells.get(20);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(20, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", getPluginManagerType(), 0, "", "", ""), null);
+            linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getPluginManagerType(), 0, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(20, null, error);
+            linked = Linkage.keep(20, null, error);
          }
       }
       try {
          return (PluginManager) ((CallSite) linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static void initialize() {
-      Linkage$ linked = Linkage$.cells.get(21);
+      Linkage linked = Linkage.cells.get(21);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(21, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", noArgVoidType(), 0, "", "", ""), null);
+            linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", noArgVoidType(), 0, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(21, null, error);
+            linked = Linkage.keep(21, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -566,50 +566,50 @@ public class Manager extends JavaPlugin {
    }
 
    private static void writeUTF(Object target, String text) {
-      Linkage$ linked = Linkage$.cells.get(22);
+      Linkage linked = Linkage.cells.get(22);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(22, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectStringVoidType(), 1, "", "", ""), null);
+            linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectStringVoidType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(22, null, error);
+            linked = Linkage.keep(22, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target, text);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static void writeValue(Object target, String text) {
-      Linkage$ linked = Linkage$.cells.get(23);
+      Linkage linked = Linkage.cells.get(23);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(23, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectStringVoidType(), 1, "", "", ""), null);
+            linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectStringVoidType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(23, null, error);
+            linked = Linkage.keep(23, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target, text);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static void sendPluginMessage(Object target, Plugin plugin, String channel, byte[] message) {
-      Linkage$ linked = Linkage$.cells.get(24);
+      Linkage linked = Linkage.cells.get(24);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(24, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", sendPluginMessageType(), 1, "", "", ""), null);
+            linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", sendPluginMessageType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(24, null, error);
+            linked = Linkage.keep(24, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target, plugin, channel, message);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -618,18 +618,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static Manager getManager() {
-      Linkage$ linked = Linkage$.cells.get(25);
+      Linkage linked = Linkage.cells.get(25);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(25, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", getManagerType(), 0, "", "", ""), null);
+            linked = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getManagerType(), 0, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(25, null, error);
+            linked = Linkage.keep(25, null, error);
          }
       }
       try {
          return (Manager) ((CallSite) linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -638,18 +638,18 @@ public class Manager extends JavaPlugin {
    }
 
    private static byte[] toByteArray(Object target) {
-      Linkage$ linked = Linkage$.cells.get(26);
+      Linkage linked = Linkage.cells.get(26);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(26, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", toByteArrayType(), 1, "", "", ""), null);
+            linked = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", toByteArrayType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(26, null, error);
+            linked = Linkage.keep(26, null, error);
          }
       }
       try {
          return (byte[]) ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
@@ -658,50 +658,50 @@ public class Manager extends JavaPlugin {
    }
 
    private static FileConfiguration getStoredConfig(Object target) {
-      Linkage$ linked = Linkage$.cells.get(27);
+      Linkage linked = Linkage.cells.get(27);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(27, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", toFileConfigurationType(), 1, "", "", ""), null);
+            linked = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", toFileConfigurationType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(27, null, error);
+            linked = Linkage.keep(27, null, error);
          }
       }
       try {
          return (FileConfiguration) ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    private static void saveConfiguration(Object target) {
-      Linkage$ linked = Linkage$.cells.get(28);
+      Linkage linked = Linkage.cells.get(28);
       if (linked == null) {
          try {
-            linked = Linkage$.keep(28, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "", objectVoidType(), 1, "", "", ""), null);
+            linked = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", objectVoidType(), 1, "", "", ""), null);
          } catch (LinkageError error) {
-            linked = Linkage$.keep(28, null, error);
+            linked = Linkage.keep(28, null, error);
          }
       }
       try {
          ((CallSite) linked.get()).getTarget().invokeExact(target);
       } catch (Throwable thrown) {
-         throw Linkage$.pass(thrown);
+         throw Linkage.pass(thrown);
       }
    }
 
    // Lazily linked call sites, one cell per site; a link failure is kept and rethrown on every use.
-   private static final class Linkage$ {
-      static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<>(29);
+   private static final class Linkage {
+      static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(29);
       final Object value;
       final LinkageError error;
 
-      Linkage$(Object value, LinkageError error) {
+      Linkage(Object value, LinkageError error) {
          this.value = value;
          this.error = error;
       }
 
-      static Linkage$ keep(int cell, Object value, LinkageError error) {
-         cells.compareAndSet(cell, null, new Linkage$(value, error));
+      static Linkage keep(int cell, Object value, LinkageError error) {
+         cells.compareAndSet(cell, null, new Linkage(value, error));
          return cells.get(cell);
       }
 

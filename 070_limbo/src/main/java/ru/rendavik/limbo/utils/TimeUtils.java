@@ -237,38 +237,38 @@ public class TimeUtils {
 	}
 	
 	private static long site$0(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(0);
+		Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(0,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(0,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(0, null, cause);
+				linked = Linkage.keep(0, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static MethodHandle handle$0() {
-		Linkage$ linked = Linkage$.cells.get(1);
+		Linkage linked = Linkage.cells.get(1);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(1,
+				linked = Linkage.keep(1,
 						MethodHandles.lookup().findStatic(AFKListener$LPlayerManager.class, "",
 								type$0()),
 						null);
 			} catch (ReflectiveOperationException cause) {
-				linked = Linkage$.keep(1, null, Linkage$.failure(cause));
+				linked = Linkage.keep(1, null, Linkage.failure(cause));
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(1, null, cause);
+				linked = Linkage.keep(1, null, cause);
 			}
 		}
 		return (MethodHandle) linked.get();
@@ -286,216 +286,216 @@ public class TimeUtils {
 	}
 	
 	private static long site$1(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(2);
+		Linkage linked = Linkage.cells.get(2);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(2,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(2,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(2, null, cause);
+				linked = Linkage.keep(2, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static long site$2(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(3);
+		Linkage linked = Linkage.cells.get(3);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(3,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(3,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(3, null, cause);
+				linked = Linkage.keep(3, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static long site$3(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(4);
+		Linkage linked = Linkage.cells.get(4);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(4,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(4,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(4, null, cause);
+				linked = Linkage.keep(4, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static long site$4(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(5);
+		Linkage linked = Linkage.cells.get(5);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(5,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(5,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(5, null, cause);
+				linked = Linkage.keep(5, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static long site$5(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(6);
+		Linkage linked = Linkage.cells.get(6);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(6,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(6,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(6, null, cause);
+				linked = Linkage.keep(6, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static long site$6(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(7);
+		Linkage linked = Linkage.cells.get(7);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(7,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(7,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(7, null, cause);
+				linked = Linkage.keep(7, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static long site$7(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(8);
+		Linkage linked = Linkage.cells.get(8);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(8,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(8,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(8, null, cause);
+				linked = Linkage.keep(8, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static long site$8(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(9);
+		Linkage linked = Linkage.cells.get(9);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(9,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(9,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(9, null, cause);
+				linked = Linkage.keep(9, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 	private static long site$9(Object receiver, long value) {
-		Linkage$ linked = Linkage$.cells.get(10);
+		Linkage linked = Linkage.cells.get(10);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(10,
-						Linkage$.site(handle$0(), MethodHandles.lookup(),
+				linked = Linkage.keep(10,
+						Linkage.site(handle$0(), MethodHandles.lookup(),
 								"", type$1(), 1,
 								"", "",
 								""),
 						null);
 			} catch (LinkageError cause) {
-				linked = Linkage$.keep(10, null, cause);
+				linked = Linkage.keep(10, null, cause);
 			}
 		}
 		try {
 			return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
 		} catch (Throwable cause) {
-			throw Linkage$.pass(cause);
+			throw Linkage.pass(cause);
 		}
 	}
 	
 
 
-    // Each site$ method links its call site on first use, caches it in Linkage$ and invokes its target.
+    // Each site$ method links its call site on first use, caches it in Linkage and invokes its target.
     private static long site$10(Object receiver, long value) {
         // Cell 11 belongs to this method alone. Another method reading it would get a call site of
         // a different type, and invokeExact would fail.
-        Linkage$ linked = Linkage$.cells.get(11);
+        Linkage linked = Linkage.cells.get(11);
         // A null cell means this site has not been linked yet. Two threads may both link it before
         // keep stores one result, so linking should have no side effects beyond building the site.
         if (linked == null) {
             try {
                 // The last argument to site is 1 here. site$16 is the only one here that passes 0.
                 // The encoded strings are passed on unchanged and are only read inside
-                // Linkage$.site.
-                linked = Linkage$.keep(11, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200d\u200f\u2006\u2001\u2009\u2004\u2001\u200e\u200f\u200f", type$1(), 1,
+                // Linkage.site.
+                linked = Linkage.keep(11, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200d\u200f\u2006\u2001\u2009\u2004\u2001\u200e\u200f\u200f", type$1(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b38\u0b39\u0b24\u0b21\u0b63\u0b2e\u0b22\u0b23\u0b2e\u0b38\u0b3f\u0b3f\u0b28\u0b23\u0b39\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b23\u0b24\u0b39",
                         "\u0bc5\u0bde\u0bfc\u0bd8\u0bdf\u0bc4\u0bc5\u0bd4\u0bc2",
                         "\u209c\u20fe\u209d\u20fe"), null);
             } catch (LinkageError error) {
                 // A failed link is cached along with its error. Later calls then skip relinking,
                 // and get() reports the same failure again.
-                linked = Linkage$.keep(11, null, error);
+                linked = Linkage.keep(11, null, error);
             }
         }
         try {
@@ -504,30 +504,30 @@ public class TimeUtils {
             // not be changed on their own.
             return (long) ((CallSite) linked.get()).getTarget().invokeExact(receiver, value);
         } catch (Throwable thrown) {
-            // Any Throwable from the target goes through Linkage$.pass, so callers see whatever
+            // Any Throwable from the target goes through Linkage.pass, so callers see whatever
             // pass produces rather than a checked Throwable.
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static String site$11(Object value) {
         // Cell 12 is paired with type$2, (Object) returning String. The cast on the invoke line
         // must stay String.
-        Linkage$ linked = Linkage$.cells.get(12);
+        Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(12, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200b\u200d\u200e\u200d\u2005\u2006\u2008\u200c\u200b\u200b", type$2(), 1,
+                linked = Linkage.keep(12, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200b\u200d\u200e\u200d\u2005\u2006\u2008\u200c\u200b\u200b", type$2(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6",
                         "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(12, null, error);
+                linked = Linkage.keep(12, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -542,21 +542,21 @@ public class TimeUtils {
     private static StringBuilder site$12(Object builder, String value) {
         // Cell 13 pairs with type$3. The builder is typed as Object, so any receiver type check
         // happens in the linked target, not at compile time.
-        Linkage$ linked = Linkage$.cells.get(13);
+        Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(13, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2000\u200b\u2005\u2003\u200f\u2005\u200c\u200f\u200e\u2000", type$3(), 1,
+                linked = Linkage.keep(13, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2000\u200b\u2005\u2003\u200f\u2005\u200c\u200f\u200e\u2000", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(13, null, error);
+                linked = Linkage.keep(13, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -570,21 +570,21 @@ public class TimeUtils {
     }
 
     private static StringBuilder site$13(Object builder, String value) {
-        Linkage$ linked = Linkage$.cells.get(14);
+        Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(14, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2009\u2000\u200c\u2003\u2009\u200e\u200a\u200d\u2006\u2004", type$3(), 1,
+                linked = Linkage.keep(14, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2009\u2000\u200c\u2003\u2009\u200e\u200a\u200d\u2006\u2004", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(14, null, error);
+                linked = Linkage.keep(14, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -593,21 +593,21 @@ public class TimeUtils {
      * the value reaches the target without boxing.
      */
     private static StringBuilder site$14(Object builder, long value) {
-        Linkage$ linked = Linkage$.cells.get(15);
+        Linkage linked = Linkage.cells.get(15);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(15, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200f\u2006\u200c\u2005\u2008\u2001\u200c\u2007\u2006\u2001", type$4(), 1,
+                linked = Linkage.keep(15, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200f\u2006\u200c\u2005\u2008\u2001\u200c\u2007\u2006\u2001", type$4(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(15, null, error);
+                linked = Linkage.keep(15, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -621,21 +621,21 @@ public class TimeUtils {
     }
 
     private static StringBuilder site$15(Object builder, String value) {
-        Linkage$ linked = Linkage$.cells.get(16);
+        Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(16, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200c\u2000\u200d\u2004\u200e\u2008\u200a\u2005\u200a\u2007", type$3(), 1,
+                linked = Linkage.keep(16, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200c\u2000\u200d\u2004\u200e\u2008\u200a\u2005\u200a\u2007", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(16, null, error);
+                linked = Linkage.keep(16, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -646,23 +646,23 @@ public class TimeUtils {
     private static String site$16(long number, String first, String second, String third) {
         // Cells are numbered one above the method suffix: site$16 uses 17. Adding a site means
         // picking an unused cell so that no cached link is overwritten.
-        Linkage$ linked = Linkage$.cells.get(17);
+        Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
             try {
                 // This site passes 0 where every other site here passes 1. It is bound by that
                 // flag together with its own type and strings.
-                linked = Linkage$.keep(17, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2006\u2003\u200e\u2007\u200c\u200c\u2004\u200e\u2002\u2009", type$5(), 0,
+                linked = Linkage.keep(17, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2006\u2003\u200e\u2007\u200c\u200c\u2004\u200e\u2002\u2009", type$5(), 0,
                         "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e",
                         "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4",
                         "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(17, null, error);
+                linked = Linkage.keep(17, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(number, first, second, third);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -678,122 +678,122 @@ public class TimeUtils {
     private static String site$17(Object value) {
         // Cell 18 has the same type and the same third string as cell 12, but it is still linked
         // and cached on its own.
-        Linkage$ linked = Linkage$.cells.get(18);
+        Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(18, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2002\u2006\u200f\u2008\u200a\u2009\u200b\u2009\u2007\u2001", type$2(), 1,
+                linked = Linkage.keep(18, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2002\u2006\u200f\u2008\u200a\u2009\u200b\u2009\u2007\u2001", type$2(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6",
                         "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(18, null, error);
+                linked = Linkage.keep(18, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static StringBuilder site$18(Object builder, String value) {
         // Cells 19, 20, 22 and 23 repeat the same link arguments as cells 13, 14 and 16. Each
         // still occupies its own cell and is linked on first use of its own method.
-        Linkage$ linked = Linkage$.cells.get(19);
+        Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(19, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2008\u2004\u2000\u200f\u2001\u2004\u2006\u2002\u2009\u2007", type$3(), 1,
+                linked = Linkage.keep(19, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2008\u2004\u2000\u200f\u2001\u2004\u2006\u2002\u2009\u2007", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(19, null, error);
+                linked = Linkage.keep(19, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static StringBuilder site$19(Object builder, String value) {
         // Cell 20 is cached separately from the other builder sites of type$3.
-        Linkage$ linked = Linkage$.cells.get(20);
+        Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(20, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200f\u2002\u200d\u2006\u200b\u2005\u200c\u2000\u2009\u2003", type$3(), 1,
+                linked = Linkage.keep(20, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200f\u2002\u200d\u2006\u200b\u2005\u200c\u2000\u2009\u2003", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(20, null, error);
+                linked = Linkage.keep(20, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static String site$20(Object value) {
         // Cell 21 is linked independently of cells 12 and 18, even though it has the same type.
-        Linkage$ linked = Linkage$.cells.get(21);
+        Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(21, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2008\u2003\u2001\u200a\u2009\u2000\u200c\u2004\u2004\u2008", type$2(), 1,
+                linked = Linkage.keep(21, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2008\u2003\u2001\u200a\u2009\u2000\u200c\u2004\u2004\u2008", type$2(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6",
                         "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(21, null, error);
+                linked = Linkage.keep(21, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static StringBuilder site$21(Object builder, String value) {
         // Cell 22 is cached separately from the other builder sites of type$3.
-        Linkage$ linked = Linkage$.cells.get(22);
+        Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(22, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2001\u2005\u200a\u200d\u2008\u2008\u2003\u2001\u2009\u2006", type$3(), 1,
+                linked = Linkage.keep(22, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2001\u2005\u200a\u200d\u2008\u2008\u2003\u2001\u2009\u2006", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(22, null, error);
+                linked = Linkage.keep(22, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static StringBuilder site$22(Object builder, String value) {
         // Cell 23 is the highest cell this class uses.
-        Linkage$ linked = Linkage$.cells.get(23);
+        Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(23, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2000\u2006\u2007\u2006\u2007\u2004\u2005\u2007\u2007\u200a", type$3(), 1,
+                linked = Linkage.keep(23, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2000\u2006\u2007\u2006\u2007\u2004\u2005\u2007\u2007\u200a", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(23, null, error);
+                linked = Linkage.keep(23, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -811,7 +811,7 @@ public class TimeUtils {
 	private static StringBuilder site$23(Object builder, long value) {
 		// A null cell means the site has not been linked yet. Once a result is kept, whether a
 		// site or an error, this branch is skipped on later calls.
-		Linkage$ linked = Linkage$.cells.get(24);
+		Linkage linked = Linkage.cells.get(24);
 		if (linked == null)
 		{
 			try
@@ -820,14 +820,14 @@ public class TimeUtils {
 				// single-value helpers, 0 for the four-argument string helpers. The shared string
 				// argument is the same only among helpers with the same flag, so the flag and that
 				// string travel together.
-				linked = Linkage$.keep(24, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2007\u2008\u2004\u200d\u200e\u2001\u200c\u200e\u2006\u2004", type$4(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+				linked = Linkage.keep(24, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2007\u2008\u2004\u200d\u200e\u2001\u200c\u200e\u2006\u2004", type$4(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
 				// A failed link is stored in the cell alongside its error rather than left null.
 				// Later calls therefore do not repeat the link attempt, and they reach the error
 				// through linked.get() below.
-				linked = Linkage$.keep(24, null, error);
+				linked = Linkage.keep(24, null, error);
 			}
 		}
 		try
@@ -839,10 +839,10 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			// Every failure from the target, checked or not, is handed to Linkage$.pass. The
+			// Every failure from the target, checked or not, is handed to Linkage.pass. The
 			// helper then rethrows whatever that returns, which keeps the method free of a throws
 			// clause.
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -851,16 +851,16 @@ public class TimeUtils {
 	 * declared Object, so the exact call type has Object in the first position, not StringBuilder.
 	 */
 	private static StringBuilder site$24(Object builder, String value) {
-		Linkage$ linked = Linkage$.cells.get(25);
+		Linkage linked = Linkage.cells.get(25);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(25, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200d\u2009\u200d\u2009\u200d\u2002\u2009\u2006\u2002\u200c", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+				linked = Linkage.keep(25, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200d\u2009\u200d\u2009\u200d\u2002\u2009\u2006\u2002\u200c", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(25, null, error);
+				linked = Linkage.keep(25, null, error);
 			}
 		}
 		try
@@ -869,7 +869,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -879,16 +879,16 @@ public class TimeUtils {
 	 * must not be reordered.
 	 */
 	private static String site$25(long number, String first, String second, String third) {
-		Linkage$ linked = Linkage$.cells.get(26);
+		Linkage linked = Linkage.cells.get(26);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(26, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2002\u2009\u200f\u200a\u200f\u2008\u200d\u200c\u2009\u2008", type$5(), 0, "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e", "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4", "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+				linked = Linkage.keep(26, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2002\u2009\u200f\u200a\u200f\u2008\u200d\u200c\u2009\u2008", type$5(), 0, "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e", "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4", "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(26, null, error);
+				linked = Linkage.keep(26, null, error);
 			}
 		}
 		try
@@ -899,7 +899,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -908,16 +908,16 @@ public class TimeUtils {
 	 * target does with a null value is decided by the linked target, not here.
 	 */
 	private static String site$26(Object value) {
-		Linkage$ linked = Linkage$.cells.get(27);
+		Linkage linked = Linkage.cells.get(27);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(27, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2004\u200e\u200e\u200d\u2007\u2007\u2008\u200b\u200a\u2007", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+				linked = Linkage.keep(27, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2004\u200e\u200e\u200d\u2007\u2007\u2008\u200b\u200a\u2007", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(27, null, error);
+				linked = Linkage.keep(27, null, error);
 			}
 		}
 		try
@@ -926,7 +926,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -936,16 +936,16 @@ public class TimeUtils {
 	 * the target.
 	 */
 	private static StringBuilder site$27(Object builder, String value) {
-		Linkage$ linked = Linkage$.cells.get(28);
+		Linkage linked = Linkage.cells.get(28);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(28, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200e\u2008\u2003\u200e\u200e\u2007\u2003\u2004\u200f\u200d", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+				linked = Linkage.keep(28, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200e\u2008\u2003\u200e\u200e\u2007\u2003\u2004\u200f\u200d", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(28, null, error);
+				linked = Linkage.keep(28, null, error);
 			}
 		}
 		try
@@ -954,7 +954,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -963,16 +963,16 @@ public class TimeUtils {
 	 * string.
 	 */
 	private static StringBuilder site$28(Object builder, String value) {
-		Linkage$ linked = Linkage$.cells.get(29);
+		Linkage linked = Linkage.cells.get(29);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(29, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2003\u200f\u2006\u2008\u200c\u2004\u2002\u200a\u200e\u2003", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+				linked = Linkage.keep(29, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2003\u200f\u2006\u2008\u200c\u2004\u2002\u200a\u200e\u2003", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(29, null, error);
+				linked = Linkage.keep(29, null, error);
 			}
 		}
 		try
@@ -981,7 +981,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -989,16 +989,16 @@ public class TimeUtils {
 	 * Object-to-String conversion through cell 30, the same form as site$26.
 	 */
 	private static String site$29(Object value) {
-		Linkage$ linked = Linkage$.cells.get(30);
+		Linkage linked = Linkage.cells.get(30);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(30, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200e\u200c\u2008\u2001\u2005\u2007\u200e\u200c\u200d\u2006", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+				linked = Linkage.keep(30, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200e\u200c\u2008\u2001\u2005\u2007\u200e\u200c\u200d\u2006", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(30, null, error);
+				linked = Linkage.keep(30, null, error);
 			}
 		}
 		try
@@ -1007,7 +1007,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -1015,16 +1015,16 @@ public class TimeUtils {
 	 * String append through cell 31.
 	 */
 	private static StringBuilder site$30(Object builder, String value) {
-		Linkage$ linked = Linkage$.cells.get(31);
+		Linkage linked = Linkage.cells.get(31);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(31, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2005\u2000\u2000\u200a\u2006\u2003\u200f\u2000\u2000\u2009", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+				linked = Linkage.keep(31, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2005\u2000\u2000\u200a\u2006\u2003\u200f\u2000\u2000\u2009", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(31, null, error);
+				linked = Linkage.keep(31, null, error);
 			}
 		}
 		try
@@ -1033,7 +1033,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -1041,16 +1041,16 @@ public class TimeUtils {
 	 * String append through cell 32.
 	 */
 	private static StringBuilder site$31(Object builder, String value) {
-		Linkage$ linked = Linkage$.cells.get(32);
+		Linkage linked = Linkage.cells.get(32);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(32, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2006\u200c\u2009\u2006\u2007\u2008\u2002\u2002\u2001\u2004", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+				linked = Linkage.keep(32, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2006\u200c\u2009\u2006\u2007\u2008\u2002\u2002\u2001\u2004", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(32, null, error);
+				linked = Linkage.keep(32, null, error);
 			}
 		}
 		try
@@ -1059,7 +1059,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -1068,16 +1068,16 @@ public class TimeUtils {
 	 * long, and boxing it would break the exact match.
 	 */
 	private static StringBuilder site$32(Object builder, long value) {
-		Linkage$ linked = Linkage$.cells.get(33);
+		Linkage linked = Linkage.cells.get(33);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(33, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200a\u200b\u2000\u2006\u2008\u2007\u2000\u2001\u2003\u2007", type$4(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+				linked = Linkage.keep(33, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200a\u200b\u2000\u2006\u2008\u2007\u2000\u2001\u2003\u2007", type$4(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(33, null, error);
+				linked = Linkage.keep(33, null, error);
 			}
 		}
 		try
@@ -1086,7 +1086,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -1094,16 +1094,16 @@ public class TimeUtils {
 	 * String append through cell 34.
 	 */
 	private static StringBuilder site$33(Object builder, String value) {
-		Linkage$ linked = Linkage$.cells.get(34);
+		Linkage linked = Linkage.cells.get(34);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(34, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2000\u200a\u2003\u200a\u200d\u2005\u2005\u2007\u2008\u200b", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+				linked = Linkage.keep(34, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2000\u200a\u2003\u200a\u200d\u2005\u2005\u2007\u2008\u200b", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(34, null, error);
+				linked = Linkage.keep(34, null, error);
 			}
 		}
 		try
@@ -1112,7 +1112,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -1121,16 +1121,16 @@ public class TimeUtils {
 	 * the name string.
 	 */
 	private static String site$34(long number, String first, String second, String third) {
-		Linkage$ linked = Linkage$.cells.get(35);
+		Linkage linked = Linkage.cells.get(35);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(35, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2001\u200f\u2005\u2006\u2006\u200b\u2003\u2004\u2009\u200f", type$5(), 0, "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e", "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4", "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+				linked = Linkage.keep(35, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2001\u200f\u2005\u2006\u2006\u200b\u2003\u2004\u2009\u200f", type$5(), 0, "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e", "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4", "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(35, null, error);
+				linked = Linkage.keep(35, null, error);
 			}
 		}
 		try
@@ -1139,7 +1139,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -1148,16 +1148,16 @@ public class TimeUtils {
 	 * take the next free number only if no other class uses the same cell table.
 	 */
 	private static String site$35(Object value) {
-		Linkage$ linked = Linkage$.cells.get(36);
+		Linkage linked = Linkage.cells.get(36);
 		if (linked == null)
 		{
 			try
 			{
-				linked = Linkage$.keep(36, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2000\u200e\u200c\u200b\u200e\u200f\u200f\u200d\u2008\u2004", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+				linked = Linkage.keep(36, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2000\u200e\u200c\u200b\u200e\u200f\u200f\u200d\u2008\u2004", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
 			}
 			catch (LinkageError error)
 			{
-				linked = Linkage$.keep(36, null, error);
+				linked = Linkage.keep(36, null, error);
 			}
 		}
 		try
@@ -1166,7 +1166,7 @@ public class TimeUtils {
 		}
 		catch (Throwable thrown)
 		{
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -1184,17 +1184,17 @@ public class TimeUtils {
     private static StringBuilder site$36(final Object receiver, final String text) {
         // A null cell means this site has not been linked yet. Two threads may both see null and
         // both link; the result then depends on what keep does with a second store.
-        Linkage$ linked = Linkage$.cells.get(37);
+        Linkage linked = Linkage.cells.get(37);
         if (linked == null) {
             try {
-                // The arguments go to Linkage$.site in a fixed order: handle, lookup, name, type,
+                // The arguments go to Linkage.site in a fixed order: handle, lookup, name, type,
                 // a flag, then three strings. The lookup must be created here so the link resolves
                 // with this class's access rights.
-                linked = Linkage$.keep(37, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2006\u2008\u2002\u200f\u2007\u2000\u2009\u2001\u200e\u2000", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(37, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2006\u2008\u2002\u200f\u2007\u2000\u2009\u2001\u200e\u2000", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
                 // A failed link is cached as well, with a null site and the error. Later calls
                 // then do not retry, and get() is left to report the stored failure.
-                linked = Linkage$.keep(37, null, error);
+                linked = Linkage.keep(37, null, error);
             }
         }
         try {
@@ -1205,7 +1205,7 @@ public class TimeUtils {
         } catch (final Throwable thrown) {
             // Every Throwable from the target, checked or not, goes through pass, and the result
             // is thrown. That lets this method declare no checked exceptions.
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1214,18 +1214,18 @@ public class TimeUtils {
      * Same pattern as site$36, but it owns cell 38.
      */
     private static StringBuilder site$37(final Object receiver, final String text) {
-        Linkage$ linked = Linkage$.cells.get(38);
+        Linkage linked = Linkage.cells.get(38);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(38, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2007\u2006\u200b\u200f\u200c\u2000\u200f\u2009\u2007\u2006", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(38, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2007\u2006\u200b\u200f\u200c\u2000\u200f\u2009\u2007\u2006", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(38, null, error);
+                linked = Linkage.keep(38, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(receiver, text);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1234,14 +1234,14 @@ public class TimeUtils {
      * passes flag 1 like the builder helpers.
      */
     private static String site$38(final Object receiver) {
-        Linkage$ linked = Linkage$.cells.get(39);
+        Linkage linked = Linkage.cells.get(39);
         if (linked == null) {
             try {
                 // This helper passes type$2, so the exact signature at the invoke below must stay
                 // (Object) returning String.
-                linked = Linkage$.keep(39, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2007\u2004\u2008\u200b\u200b\u2007\u2002\u2001\u200e\u200d", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+                linked = Linkage.keep(39, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2007\u2004\u2008\u200b\u200b\u2007\u2002\u2001\u200e\u200d", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(39, null, error);
+                linked = Linkage.keep(39, null, error);
             }
         }
         try {
@@ -1249,7 +1249,7 @@ public class TimeUtils {
             // invokeExact checks.
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(receiver);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1258,18 +1258,18 @@ public class TimeUtils {
      * Same pattern as site$36, with cell 40.
      */
     private static StringBuilder site$39(final Object receiver, final String text) {
-        Linkage$ linked = Linkage$.cells.get(40);
+        Linkage linked = Linkage.cells.get(40);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(40, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2000\u2005\u2003\u2004\u2001\u200b\u2000\u200e\u2009\u2000", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(40, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2000\u2005\u2003\u2004\u2001\u200b\u2000\u200e\u2009\u2000", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(40, null, error);
+                linked = Linkage.keep(40, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(receiver, text);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1278,18 +1278,18 @@ public class TimeUtils {
      * Same pattern as site$36, with cell 41.
      */
     private static StringBuilder site$40(final Object receiver, final String text) {
-        Linkage$ linked = Linkage$.cells.get(41);
+        Linkage linked = Linkage.cells.get(41);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(41, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200a\u2004\u2006\u200a\u2001\u2000\u2006\u2008\u2000\u2005", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(41, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200a\u2004\u2006\u200a\u2001\u2000\u2006\u2008\u2000\u2005", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(41, null, error);
+                linked = Linkage.keep(41, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(receiver, text);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1299,12 +1299,12 @@ public class TimeUtils {
      * the value must reach invokeExact as a long, not boxed or narrowed.
      */
     private static StringBuilder site$41(final Object receiver, final long number) {
-        Linkage$ linked = Linkage$.cells.get(42);
+        Linkage linked = Linkage.cells.get(42);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(42, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2004\u2007\u2000\u2004\u2001\u2003\u2006\u2008\u2009\u2000", type$4(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(42, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2004\u2007\u2000\u2004\u2001\u2003\u2006\u2008\u2009\u2000", type$4(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(42, null, error);
+                linked = Linkage.keep(42, null, error);
             }
         }
         try {
@@ -1312,7 +1312,7 @@ public class TimeUtils {
             // make invokeExact fail.
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(receiver, number);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1321,18 +1321,18 @@ public class TimeUtils {
      * Same pattern as site$36, with cell 43.
      */
     private static StringBuilder site$42(final Object receiver, final String text) {
-        Linkage$ linked = Linkage$.cells.get(43);
+        Linkage linked = Linkage.cells.get(43);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(43, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200c\u2002\u2008\u200e\u200e\u2006\u200e\u2003\u2003\u2005", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(43, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200c\u2002\u2008\u200e\u200e\u2006\u200e\u2003\u2003\u2005", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(43, null, error);
+                linked = Linkage.keep(43, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(receiver, text);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1342,14 +1342,14 @@ public class TimeUtils {
      * returns a String, and it uses cell 44.
      */
     private static String site$43(final long number, final String first, final String second, final String third) {
-        Linkage$ linked = Linkage$.cells.get(44);
+        Linkage linked = Linkage.cells.get(44);
         if (linked == null) {
             try {
                 // The flag is 0 here and 1 in every other helper, and the type comes from type$5.
                 // Both must agree with the four-argument invoke below.
-                linked = Linkage$.keep(44, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2000\u200f\u200f\u2001\u2009\u200e\u200e\u2004\u200f\u2007", type$5(), 0, "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e", "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4", "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+                linked = Linkage.keep(44, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2000\u200f\u200f\u2001\u2009\u200e\u200e\u2004\u200f\u2007", type$5(), 0, "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e", "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4", "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(44, null, error);
+                linked = Linkage.keep(44, null, error);
             }
         }
         try {
@@ -1358,7 +1358,7 @@ public class TimeUtils {
             // silently instead.
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(number, first, second, third);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1366,18 +1366,18 @@ public class TimeUtils {
      * Same single-argument String pattern as site$38, with cell 45.
      */
     private static String site$44(final Object receiver) {
-        Linkage$ linked = Linkage$.cells.get(45);
+        Linkage linked = Linkage.cells.get(45);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(45, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200f\u2004\u200b\u200a\u2001\u2005\u2008\u2001\u2002\u200f", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+                linked = Linkage.keep(45, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200f\u2004\u200b\u200a\u2001\u2005\u2008\u2001\u2002\u200f", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(45, null, error);
+                linked = Linkage.keep(45, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(receiver);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1386,18 +1386,18 @@ public class TimeUtils {
      * Same pattern as site$36, with cell 46.
      */
     private static StringBuilder site$45(final Object receiver, final String text) {
-        Linkage$ linked = Linkage$.cells.get(46);
+        Linkage linked = Linkage.cells.get(46);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(46, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200d\u2007\u2008\u2002\u2004\u2003\u2009\u2002\u2007\u200c", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(46, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200d\u2007\u2008\u2002\u2004\u2003\u2009\u2002\u2007\u200c", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(46, null, error);
+                linked = Linkage.keep(46, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(receiver, text);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1406,18 +1406,18 @@ public class TimeUtils {
      * Same pattern as site$36, with cell 47.
      */
     private static StringBuilder site$46(final Object receiver, final String text) {
-        Linkage$ linked = Linkage$.cells.get(47);
+        Linkage linked = Linkage.cells.get(47);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(47, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200c\u2007\u200b\u2005\u2006\u200f\u200c\u200c\u2002\u2004", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(47, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200c\u2007\u200b\u2005\u2006\u200f\u200c\u200c\u2002\u2004", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(47, null, error);
+                linked = Linkage.keep(47, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(receiver, text);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1425,18 +1425,18 @@ public class TimeUtils {
      * Same single-argument String pattern as site$38, with cell 48.
      */
     private static String site$47(final Object receiver) {
-        Linkage$ linked = Linkage$.cells.get(48);
+        Linkage linked = Linkage.cells.get(48);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(48, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u200f\u2001\u2006\u2005\u200b\u2008\u2003\u2000\u200d\u200c", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
+                linked = Linkage.keep(48, Linkage.site(handle$0(), MethodHandles.lookup(), "\u200f\u2001\u2006\u2005\u200b\u2008\u2003\u2000\u200d\u200c", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(48, null, error);
+                linked = Linkage.keep(48, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(receiver);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1445,18 +1445,18 @@ public class TimeUtils {
      * Same pattern as site$36, with cell 49. It is the highest cell any helper here uses.
      */
     private static StringBuilder site$48(final Object receiver, final String text) {
-        Linkage$ linked = Linkage$.cells.get(49);
+        Linkage linked = Linkage.cells.get(49);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(49, Linkage$.site(handle$0(), MethodHandles.lookup(), "\u2009\u2004\u2003\u2002\u2006\u2001\u2007\u200d\u2009\u200e", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
+                linked = Linkage.keep(49, Linkage.site(handle$0(), MethodHandles.lookup(), "\u2009\u2004\u2003\u2002\u2006\u2001\u2007\u200d\u2009\u200e", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (final LinkageError error) {
-                linked = Linkage$.keep(49, null, error);
+                linked = Linkage.keep(49, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(receiver, text);
         } catch (final Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -1467,12 +1467,12 @@ public class TimeUtils {
  */
 
     /**
-     * The number passed to Linkage$.cells.get is always one above this method's own suffix (here
+     * The number passed to Linkage.cells.get is always one above this method's own suffix (here
      * 50 for site$49). Each site method must keep a distinct index, because two methods sharing
      * one would reuse a call site linked with the other's type.
      */
     private static StringBuilder site$49(Object receiver, String arg) {
-        Linkage$ cell = Linkage$.cells.get(50);
+        Linkage cell = Linkage.cells.get(50);
         // A null cell means this site has not been linked yet. Linking happens lazily, on the
         // first call, not when the class loads.
         if (cell == null) {
@@ -1480,23 +1480,23 @@ public class TimeUtils {
                 // The descriptor passed with type$3() must match the (Object, String) ->
                 // StringBuilder shape used by invokeExact below. If the two drift apart,
                 // invokeExact fails at run time instead of at compile time.
-                cell = Linkage$.keep(50, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(50, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200c\u200f\u2009\u2002\u200b\u2005\u200f\u200a\u2005\u200b", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
                 // A LinkageError is handed to keep under the same index rather than leaving the
                 // slot null. The failure is recorded instead of escaping from the linking step.
-                cell = Linkage$.keep(50, null, t);
+                cell = Linkage.keep(50, null, t);
             }
         }
         // Only Throwable from the invocation reaches this catch, and it is always rethrown through
-        // Linkage$.pass. Nothing here is swallowed or turned into a default value.
+        // Linkage.pass. Nothing here is swallowed or turned into a default value.
         try {
             // invokeExact needs the static argument types and the cast result type to match the
             // call site's type exactly. Changing the parameter types, or dropping or altering the
             // StringBuilder cast, throws WrongMethodTypeException.
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
@@ -1505,13 +1505,13 @@ public class TimeUtils {
      * paired with type$4(), so it cannot share a cell or a type with the String variants.
      */
     private static StringBuilder site$50(Object receiver, long arg) {
-        Linkage$ cell = Linkage$.cells.get(51);
+        Linkage cell = Linkage.cells.get(51);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(51, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(51, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2005\u200b\u200e\u200e\u2009\u200b\u200a\u2004\u2002\u200f", type$4(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(51, null, t);
+                cell = Linkage.keep(51, null, t);
             }
         }
         try {
@@ -1519,24 +1519,24 @@ public class TimeUtils {
             // type and make invokeExact throw.
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
     private static StringBuilder site$51(Object receiver, String arg) {
-        Linkage$ cell = Linkage$.cells.get(52);
+        Linkage cell = Linkage.cells.get(52);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(52, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(52, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200d\u200f\u2004\u2009\u200a\u2006\u200e\u2004\u2001\u2002", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(52, null, t);
+                cell = Linkage.keep(52, null, t);
             }
         }
         try {
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
@@ -1545,13 +1545,13 @@ public class TimeUtils {
      * paired with type$5(), and its integer argument to site is 0 where the builder sites pass 1.
      */
     private static String site$52(long number, String first, String second, String third) {
-        Linkage$ cell = Linkage$.cells.get(53);
+        Linkage cell = Linkage.cells.get(53);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(53, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(53, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2005\u2000\u2003\u200e\u2003\u200f\u2004\u200b\u2000\u2002", type$5(), 0, "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e", "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4", "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(53, null, t);
+                cell = Linkage.keep(53, null, t);
             }
         }
         try {
@@ -1559,7 +1559,7 @@ public class TimeUtils {
             // Reordering them here, or in the callers, breaks the exact type match.
             return (String) ((CallSite) cell.get()).getTarget().invokeExact(number, first, second, third);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
@@ -1568,13 +1568,13 @@ public class TimeUtils {
      * passed through unchanged, and its handling depends on the linked target.
      */
     private static String site$53(Object value) {
-        Linkage$ cell = Linkage$.cells.get(54);
+        Linkage cell = Linkage.cells.get(54);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(54, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(54, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2003\u200f\u200c\u2004\u2002\u200f\u2005\u2005\u2007\u2002", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(54, null, t);
+                cell = Linkage.keep(54, null, t);
             }
         }
         try {
@@ -1582,75 +1582,75 @@ public class TimeUtils {
             // result is only returned.
             return (String) ((CallSite) cell.get()).getTarget().invokeExact(value);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
     private static StringBuilder site$54(Object receiver, String arg) {
-        Linkage$ cell = Linkage$.cells.get(55);
+        Linkage cell = Linkage.cells.get(55);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(55, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(55, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2001\u2008\u2004\u200f\u200a\u200c\u200d\u2002\u2001\u2008", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(55, null, t);
+                cell = Linkage.keep(55, null, t);
             }
         }
         try {
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
     private static StringBuilder site$55(Object receiver, String arg) {
-        Linkage$ cell = Linkage$.cells.get(56);
+        Linkage cell = Linkage.cells.get(56);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(56, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(56, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2001\u2007\u2007\u200e\u200e\u2004\u200d\u200f\u2002\u2000", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(56, null, t);
+                cell = Linkage.keep(56, null, t);
             }
         }
         try {
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
     private static StringBuilder site$56(Object receiver, long arg) {
-        Linkage$ cell = Linkage$.cells.get(57);
+        Linkage cell = Linkage.cells.get(57);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(57, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(57, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200f\u200e\u200a\u2007\u2007\u2004\u2002\u200d\u200e\u2000", type$4(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(57, null, t);
+                cell = Linkage.keep(57, null, t);
             }
         }
         try {
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
     private static StringBuilder site$57(Object receiver, String arg) {
-        Linkage$ cell = Linkage$.cells.get(58);
+        Linkage cell = Linkage.cells.get(58);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(58, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(58, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2003\u200d\u2000\u2003\u200a\u2000\u2004\u2009\u2000\u2004", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(58, null, t);
+                cell = Linkage.keep(58, null, t);
             }
         }
         try {
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
@@ -1659,19 +1659,19 @@ public class TimeUtils {
      * Each has its own link state and failure record.
      */
     private static String site$58(long number, String first, String second, String third) {
-        Linkage$ cell = Linkage$.cells.get(59);
+        Linkage cell = Linkage.cells.get(59);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(59, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(59, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2002\u2009\u2005\u200f\u200e\u2002\u200e\u200e\u2006\u2003", type$5(), 0, "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e", "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4", "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(59, null, t);
+                cell = Linkage.keep(59, null, t);
             }
         }
         try {
             return (String) ((CallSite) cell.get()).getTarget().invokeExact(number, first, second, third);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
@@ -1680,19 +1680,19 @@ public class TimeUtils {
      * of site$53.
      */
     private static String site$59(Object value) {
-        Linkage$ cell = Linkage$.cells.get(60);
+        Linkage cell = Linkage.cells.get(60);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(60, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(60, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200a\u200c\u200a\u200e\u200a\u200b\u2006\u2003\u200a\u200e", type$2(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(60, null, t);
+                cell = Linkage.keep(60, null, t);
             }
         }
         try {
             return (String) ((CallSite) cell.get()).getTarget().invokeExact(value);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
@@ -1701,19 +1701,19 @@ public class TimeUtils {
      * not affect the other sites.
      */
     private static StringBuilder site$60(Object receiver, String arg) {
-        Linkage$ cell = Linkage$.cells.get(61);
+        Linkage cell = Linkage.cells.get(61);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(61, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(61, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200c\u200f\u2001\u2000\u200d\u2002\u200e\u2005\u2003\u200b", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(61, null, t);
+                cell = Linkage.keep(61, null, t);
             }
         }
         try {
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
@@ -1722,19 +1722,19 @@ public class TimeUtils {
      * site method would need an index no other method already uses.
      */
     private static StringBuilder site$61(Object receiver, String arg) {
-        Linkage$ cell = Linkage$.cells.get(62);
+        Linkage cell = Linkage.cells.get(62);
         if (cell == null) {
             try {
-                cell = Linkage$.keep(62, Linkage$.site(handle$0(), MethodHandles.lookup(),
+                cell = Linkage.keep(62, Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200c\u2005\u2004\u200b\u2000\u200a\u2009\u2005\u2006\u200f", type$3(), 1, "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f", "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"), null);
             } catch (LinkageError t) {
-                cell = Linkage$.keep(62, null, t);
+                cell = Linkage.keep(62, null, t);
             }
         }
         try {
             return (StringBuilder) ((CallSite) cell.get()).getTarget().invokeExact(receiver, arg);
         } catch (Throwable t2) {
-            throw Linkage$.pass(t2);
+            throw Linkage.pass(t2);
         }
     }
 
@@ -1749,18 +1749,18 @@ public class TimeUtils {
    * even when their call types differ.
    */
   private static String site$62(Object value) {
-    Linkage$ linked = Linkage$.cells.get(0x3F);
+    Linkage linked = Linkage.cells.get(0x3F);
     // A null cell means this site has not been linked yet. Two threads can both see null here and
     // both try to link, so the result passed to keep must not depend on which thread wins.
     if (linked == null) {
       try {
         // The type handed to site must match the exact cast and argument types used at invocation
         // below. Here type$2 pairs with one Object argument returning String.
-        linked = Linkage$.keep(0x3F, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2002\u2006\u2005\u2000\u200F\u200B\u2005\u200A\u2007\u200E", TimeUtils.type$2(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BC5\u0BDE\u0BE2\u0BC5\u0BC3\u0BD8\u0BDF\u0BD6", "\u209C\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F"), null);
+        linked = Linkage.keep(0x3F, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2002\u2006\u2005\u2000\u200F\u200B\u2005\u200A\u2007\u200E", TimeUtils.type$2(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BC5\u0BDE\u0BE2\u0BC5\u0BC3\u0BD8\u0BDF\u0BD6", "\u209C\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F"), null);
       } catch (LinkageError error) {
         // A linkage failure is stored in place of a site. Later calls then go through get()
         // instead of retrying the link each time.
-        linked = Linkage$.keep(0x3F, null, error);
+        linked = Linkage.keep(0x3F, null, error);
       }
     }
 
@@ -1772,7 +1772,7 @@ public class TimeUtils {
     } catch (Throwable thrown) {
       // invokeExact declares Throwable, so everything is caught here and handed to pass. What
       // reaches the caller is whatever pass throws.
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1781,12 +1781,12 @@ public class TimeUtils {
    * Object and a String in, a StringBuilder out.
    */
   private static StringBuilder site$63(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(0x40);
+    Linkage linked = Linkage.cells.get(0x40);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x40, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2001\u2000\u2004\u2007\u2008\u2001\u2008\u2006\u2005\u2009", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x40, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2001\u2000\u2004\u2007\u2008\u2001\u2008\u2006\u2005\u2009", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x40, null, error);
+        linked = Linkage.keep(0x40, null, error);
       }
     }
 
@@ -1795,7 +1795,7 @@ public class TimeUtils {
       // against Object, not StringBuilder, so the parameter type must not be tightened on its own.
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1804,19 +1804,19 @@ public class TimeUtils {
    * interchangeable caches.
    */
   private static StringBuilder site$64(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(0x41);
+    Linkage linked = Linkage.cells.get(0x41);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x41, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2000\u2000\u2000\u2007\u2006\u2002\u200E\u2005\u2005\u2004", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x41, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2000\u2000\u2000\u2007\u2006\u2002\u200E\u2005\u2005\u2004", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x41, null, error);
+        linked = Linkage.keep(0x41, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1825,12 +1825,12 @@ public class TimeUtils {
    * would fail the exact-type check rather than widen or unbox.
    */
   private static StringBuilder site$65(Object builder, long number) {
-    Linkage$ linked = Linkage$.cells.get(0x42);
+    Linkage linked = Linkage.cells.get(0x42);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x42, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u200E\u200B\u2003\u200E\u2008\u2002\u200A\u2005\u2004\u2005", TimeUtils.type$4(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20FE\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x42, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u200E\u200B\u2003\u200E\u2008\u2002\u200A\u2005\u2004\u2005", TimeUtils.type$4(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20FE\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x42, null, error);
+        linked = Linkage.keep(0x42, null, error);
       }
     }
 
@@ -1838,7 +1838,7 @@ public class TimeUtils {
       // The number argument must stay a long here for invokeExact to match type$4.
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, number);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1846,19 +1846,19 @@ public class TimeUtils {
    * String-appending site on cell 0x43, with the same type$3 contract as site$63.
    */
   private static StringBuilder site$66(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(0x43);
+    Linkage linked = Linkage.cells.get(0x43);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x43, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2004\u200F\u2005\u2006\u2007\u2002\u200F\u2007\u2002\u2007", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x43, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2004\u200F\u2005\u2006\u2007\u2002\u200F\u2007\u2002\u2007", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x43, null, error);
+        linked = Linkage.keep(0x43, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1868,12 +1868,12 @@ public class TimeUtils {
    * position by position.
    */
   private static String site$67(long number, String first, String second, String third) {
-    Linkage$ linked = Linkage$.cells.get(0x44);
+    Linkage linked = Linkage.cells.get(0x44);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x44, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2009\u2005\u200B\u200F\u2009\u2006\u2000\u2009\u2005\u200C", TimeUtils.type$5(), 0x00, "\u0B3F\u0B38\u0B63\u0B38\u0B23\u0B24\u0B3B\u0B28\u0B3F\u0B3E\u0B2C\u0B21\u0B3E\u0B39\u0B38\u0B29\u0B24\u0B22\u0B63\u0B21\u0B24\u0B20\u0B2F\u0B22\u0B63\u0B38\u0B39\u0B24\u0B21\u0B3E\u0B63\u0B19\u0B24\u0B20\u0B28\u0B18\u0B39\u0B24\u0B21\u0B3E", "\u0BD7\u0BDE\u0BC3\u0BDC\u0BD0\u0BC5\u0BE5\u0BD8\u0BDC\u0BD4", "\u209C\u20FE\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F"), null);
+        linked = Linkage.keep(0x44, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2009\u2005\u200B\u200F\u2009\u2006\u2000\u2009\u2005\u200C", TimeUtils.type$5(), 0x00, "\u0B3F\u0B38\u0B63\u0B38\u0B23\u0B24\u0B3B\u0B28\u0B3F\u0B3E\u0B2C\u0B21\u0B3E\u0B39\u0B38\u0B29\u0B24\u0B22\u0B63\u0B21\u0B24\u0B20\u0B2F\u0B22\u0B63\u0B38\u0B39\u0B24\u0B21\u0B3E\u0B63\u0B19\u0B24\u0B20\u0B28\u0B18\u0B39\u0B24\u0B21\u0B3E", "\u0BD7\u0BDE\u0BC3\u0BDC\u0BD0\u0BC5\u0BE5\u0BD8\u0BDC\u0BD4", "\u209C\u20FE\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x44, null, error);
+        linked = Linkage.keep(0x44, null, error);
       }
     }
 
@@ -1882,7 +1882,7 @@ public class TimeUtils {
       // would still pass the type check, so order mistakes would not be caught at run time.
       return (String)((CallSite)linked.get()).getTarget().invokeExact(number, first, second, third);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1890,19 +1890,19 @@ public class TimeUtils {
    * One-argument String site on cell 0x45, built like site$62 but cached separately.
    */
   private static String site$68(Object value) {
-    Linkage$ linked = Linkage$.cells.get(0x45);
+    Linkage linked = Linkage.cells.get(0x45);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x45, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2001\u2003\u2002\u2007\u2009\u200B\u2002\u200E\u200D\u200D", TimeUtils.type$2(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BC5\u0BDE\u0BE2\u0BC5\u0BC3\u0BD8\u0BDF\u0BD6", "\u209C\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F"), null);
+        linked = Linkage.keep(0x45, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2001\u2003\u2002\u2007\u2009\u200B\u2002\u200E\u200D\u200D", TimeUtils.type$2(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BC5\u0BDE\u0BE2\u0BC5\u0BC3\u0BD8\u0BDF\u0BD6", "\u209C\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x45, null, error);
+        linked = Linkage.keep(0x45, null, error);
       }
     }
 
     try {
       return (String)((CallSite)linked.get()).getTarget().invokeExact(value);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1910,19 +1910,19 @@ public class TimeUtils {
    * Builder-and-String site on cell 0x46, using the type$3 contract.
    */
   private static StringBuilder site$69(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(0x46);
+    Linkage linked = Linkage.cells.get(0x46);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x46, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u200A\u200E\u200C\u2004\u200F\u200B\u2003\u200E\u2003\u2008", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x46, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u200A\u200E\u200C\u2004\u200F\u200B\u2003\u200E\u2003\u2008", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x46, null, error);
+        linked = Linkage.keep(0x46, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1930,19 +1930,19 @@ public class TimeUtils {
    * Builder-and-String site on cell 0x47, using the type$3 contract.
    */
   private static StringBuilder site$70(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(0x47);
+    Linkage linked = Linkage.cells.get(0x47);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x47, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2001\u200D\u2002\u2001\u2000\u200A\u2009\u200F\u2008\u200E", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x47, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2001\u200D\u2002\u2001\u2000\u200A\u2009\u200F\u2008\u200E", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x47, null, error);
+        linked = Linkage.keep(0x47, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1950,19 +1950,19 @@ public class TimeUtils {
    * One-argument String site on cell 0x48, with the type$2 contract.
    */
   private static String site$71(Object value) {
-    Linkage$ linked = Linkage$.cells.get(0x48);
+    Linkage linked = Linkage.cells.get(0x48);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x48, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2004\u2006\u2001\u2004\u2008\u2003\u2007\u2009\u2006\u200F", TimeUtils.type$2(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BC5\u0BDE\u0BE2\u0BC5\u0BC3\u0BD8\u0BDF\u0BD6", "\u209C\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F"), null);
+        linked = Linkage.keep(0x48, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2004\u2006\u2001\u2004\u2008\u2003\u2007\u2009\u2006\u200F", TimeUtils.type$2(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BC5\u0BDE\u0BE2\u0BC5\u0BC3\u0BD8\u0BDF\u0BD6", "\u209C\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x48, null, error);
+        linked = Linkage.keep(0x48, null, error);
       }
     }
 
     try {
       return (String)((CallSite)linked.get()).getTarget().invokeExact(value);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1970,19 +1970,19 @@ public class TimeUtils {
    * Builder-and-String site on cell 0x49, using the type$3 contract.
    */
   private static StringBuilder site$72(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(0x49);
+    Linkage linked = Linkage.cells.get(0x49);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x49, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2007\u200F\u200B\u2009\u2006\u200F\u2007\u200F\u2000\u2005", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x49, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u2007\u200F\u200B\u2009\u2006\u200F\u2007\u200F\u2000\u2005", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x49, null, error);
+        linked = Linkage.keep(0x49, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -1990,19 +1990,19 @@ public class TimeUtils {
    * Builder-and-String site on cell 0x4A, using the type$3 contract.
    */
   private static StringBuilder site$73(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(0x4A);
+    Linkage linked = Linkage.cells.get(0x4A);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x4A, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u200F\u2007\u2001\u2001\u200B\u200B\u200D\u2003\u200E\u2003", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x4A, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u200F\u2007\u2001\u2001\u200B\u200B\u200D\u2003\u200E\u2003", TimeUtils.type$3(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u208F\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x4A, null, error);
+        linked = Linkage.keep(0x4A, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -2011,19 +2011,19 @@ public class TimeUtils {
    * class, so any new site needs a key that does not collide with 0x3F through 0x4B.
    */
   private static StringBuilder site$74(Object builder, long number) {
-    Linkage$ linked = Linkage$.cells.get(0x4B);
+    Linkage linked = Linkage.cells.get(0x4B);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(0x4B, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u200A\u2005\u2002\u200C\u2003\u2000\u2004\u200C\u200F\u200E", TimeUtils.type$4(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20FE\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
+        linked = Linkage.keep(0x4B, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "\u200A\u2005\u2002\u200C\u2003\u2000\u2004\u200C\u200F\u200E", TimeUtils.type$4(), 0x01, "\u0B27\u0B2C\u0B3B\u0B2C\u0B63\u0B21\u0B2C\u0B23\u0B2A\u0B63\u0B1E\u0B39\u0B3F\u0B24\u0B23\u0B2A\u0B0F\u0B38\u0B24\u0B21\u0B29\u0B28\u0B3F", "\u0BD0\u0BC1\u0BC1\u0BD4\u0BDF\u0BD5", "\u209C\u20FE\u209D\u20F8\u20DE\u20D5\u20C2\u20D5\u209B\u20D8\u20D5\u20DA\u20D3\u209B\u20E7\u20C0\u20C6\u20DD\u20DA\u20D3\u20F6\u20C1\u20DD\u20D8\u20D0\u20D1\u20C6\u208F"), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(0x4B, null, error);
+        linked = Linkage.keep(0x4B, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, number);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -2034,223 +2034,223 @@ public class TimeUtils {
    */
 
   private static StringBuilder site$75(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(76);
+    Linkage linked = Linkage.cells.get(76);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(76, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
+        linked = Linkage.keep(76, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(76, null, error);
+        linked = Linkage.keep(76, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static String site$76(long number, String first, String second, String third) {
-    Linkage$ linked = Linkage$.cells.get(77);
+    Linkage linked = Linkage.cells.get(77);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(77, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$5(), 0, "", "", ""), null);
+        linked = Linkage.keep(77, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$5(), 0, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(77, null, error);
+        linked = Linkage.keep(77, null, error);
       }
     }
 
     try {
       return (String)((CallSite)linked.get()).getTarget().invokeExact(number, first, second, third);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static String site$77(Object value) {
-    Linkage$ linked = Linkage$.cells.get(78);
+    Linkage linked = Linkage.cells.get(78);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(78, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$2(), 1, "", "", ""), null);
+        linked = Linkage.keep(78, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$2(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(78, null, error);
+        linked = Linkage.keep(78, null, error);
       }
     }
 
     try {
       return (String)((CallSite)linked.get()).getTarget().invokeExact(value);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static StringBuilder site$78(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(79);
+    Linkage linked = Linkage.cells.get(79);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(79, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
+        linked = Linkage.keep(79, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(79, null, error);
+        linked = Linkage.keep(79, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static StringBuilder site$79(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(80);
+    Linkage linked = Linkage.cells.get(80);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(80, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
+        linked = Linkage.keep(80, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(80, null, error);
+        linked = Linkage.keep(80, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static String site$80(Object value) {
-    Linkage$ linked = Linkage$.cells.get(81);
+    Linkage linked = Linkage.cells.get(81);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(81, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$2(), 1, "", "", ""), null);
+        linked = Linkage.keep(81, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$2(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(81, null, error);
+        linked = Linkage.keep(81, null, error);
       }
     }
 
     try {
       return (String)((CallSite)linked.get()).getTarget().invokeExact(value);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static StringBuilder site$81(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(82);
+    Linkage linked = Linkage.cells.get(82);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(82, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
+        linked = Linkage.keep(82, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(82, null, error);
+        linked = Linkage.keep(82, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static StringBuilder site$82(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(83);
+    Linkage linked = Linkage.cells.get(83);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(83, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
+        linked = Linkage.keep(83, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(83, null, error);
+        linked = Linkage.keep(83, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static StringBuilder site$83(Object builder, long number) {
-    Linkage$ linked = Linkage$.cells.get(84);
+    Linkage linked = Linkage.cells.get(84);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(84, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$4(), 1, "", "", ""), null);
+        linked = Linkage.keep(84, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$4(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(84, null, error);
+        linked = Linkage.keep(84, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, number);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static StringBuilder site$84(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(85);
+    Linkage linked = Linkage.cells.get(85);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(85, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
+        linked = Linkage.keep(85, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(85, null, error);
+        linked = Linkage.keep(85, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static String site$85(long number, String first, String second, String third) {
-    Linkage$ linked = Linkage$.cells.get(86);
+    Linkage linked = Linkage.cells.get(86);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(86, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$5(), 0, "", "", ""), null);
+        linked = Linkage.keep(86, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$5(), 0, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(86, null, error);
+        linked = Linkage.keep(86, null, error);
       }
     }
 
     try {
       return (String)((CallSite)linked.get()).getTarget().invokeExact(number, first, second, third);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static String site$86(Object value) {
-    Linkage$ linked = Linkage$.cells.get(87);
+    Linkage linked = Linkage.cells.get(87);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(87, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$2(), 1, "", "", ""), null);
+        linked = Linkage.keep(87, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$2(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(87, null, error);
+        linked = Linkage.keep(87, null, error);
       }
     }
 
     try {
       return (String)((CallSite)linked.get()).getTarget().invokeExact(value);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
   private static StringBuilder site$87(Object builder, String text) {
-    Linkage$ linked = Linkage$.cells.get(88);
+    Linkage linked = Linkage.cells.get(88);
     if (linked == null) {
       try {
-        linked = Linkage$.keep(88, Linkage$.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
+        linked = Linkage.keep(88, Linkage.site(TimeUtils.handle$0(), MethodHandles.lookup(), "", TimeUtils.type$3(), 1, "", "", ""), null);
       } catch (LinkageError error) {
-        linked = Linkage$.keep(88, null, error);
+        linked = Linkage.keep(88, null, error);
       }
     }
 
     try {
       return (StringBuilder)((CallSite)linked.get()).getTarget().invokeExact(builder, text);
     } catch (Throwable thrown) {
-      throw Linkage$.pass(thrown);
+      throw Linkage.pass(thrown);
     }
   }
 
@@ -2260,11 +2260,11 @@ public class TimeUtils {
     private static StringBuilder site$88(Object builder, String part) {
         // A null cell means this site has not been linked yet. Any non-null entry, whether a site
         // or a stored failure, is used as is.
-        Linkage$ linked = Linkage$.cells.get(89);
+        Linkage linked = Linkage.cells.get(89);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(89,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(89,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200c\u2004\u2009\u200e\u2007\u200f\u2009\u2003\u200b\u2004", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
@@ -2274,7 +2274,7 @@ public class TimeUtils {
                 // When linking throws a LinkageError, the error is stored in cell 89 in place of a
                 // call site. Later calls then find a non-null cell and skip relinking, so the same
                 // failure comes back through linked.get() instead of a fresh attempt.
-                linked = Linkage$.keep(89, null, error);
+                linked = Linkage.keep(89, null, error);
             }
         }
         try {
@@ -2284,9 +2284,9 @@ public class TimeUtils {
             // change the call's type.
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, part);
         } catch (Throwable thrown) {
-            // Anything thrown by the target, or the stored failure, is handed to Linkage$.pass.
+            // Anything thrown by the target, or the stored failure, is handed to Linkage.pass.
             // Its result is thrown here so the method never falls through without a return value.
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -2295,68 +2295,68 @@ public class TimeUtils {
      * (Object, String) type used by its neighbours.
      */
     private static String site$89(Object builder) {
-        Linkage$ linked = Linkage$.cells.get(90);
+        Linkage linked = Linkage.cells.get(90);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(90,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(90,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200a\u2001\u200e\u2009\u200a\u2008\u200e\u2001\u200f\u2005", type$2(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bc5\u0bde\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6",
                         "\u209c\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(90, null, error);
+                linked = Linkage.keep(90, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(builder);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static StringBuilder site$90(Object builder, String part) {
-        Linkage$ linked = Linkage$.cells.get(91);
+        Linkage linked = Linkage.cells.get(91);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(91,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(91,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2006\u200a\u2005\u2006\u2002\u200f\u200a\u2002\u200c\u200d", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(91, null, error);
+                linked = Linkage.keep(91, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, part);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static StringBuilder site$91(Object builder, String part) {
-        Linkage$ linked = Linkage$.cells.get(92);
+        Linkage linked = Linkage.cells.get(92);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(92,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(92,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2005\u2006\u2005\u200d\u200d\u200a\u2004\u200c\u200e\u2006", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(92, null, error);
+                linked = Linkage.keep(92, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, part);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -2365,18 +2365,18 @@ public class TimeUtils {
      * of type$3. The value is passed unboxed.
      */
     private static StringBuilder site$92(Object builder, long value) {
-        Linkage$ linked = Linkage$.cells.get(93);
+        Linkage linked = Linkage.cells.get(93);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(93,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(93,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200d\u2008\u200f\u200b\u200f\u2002\u200f\u200a\u200a\u200c", type$4(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20fe\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(93, null, error);
+                linked = Linkage.keep(93, null, error);
             }
         }
         try {
@@ -2384,49 +2384,49 @@ public class TimeUtils {
             // Passing a boxed Long would not match under invokeExact.
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static StringBuilder site$93(Object builder, String part) {
-        Linkage$ linked = Linkage$.cells.get(94);
+        Linkage linked = Linkage.cells.get(94);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(94,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(94,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2002\u200e\u2006\u2004\u2001\u2008\u2003\u200c\u2002\u2001", type$3(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a\u0b0f\u0b38\u0b24\u0b21\u0b29\u0b28\u0b3f",
                         "\u0bd0\u0bc1\u0bc1\u0bd4\u0bdf\u0bd5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u20f6\u20c1\u20dd\u20d8\u20d0\u20d1\u20c6\u208f"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(94, null, error);
+                linked = Linkage.keep(94, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, part);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     /**
-     * This site and site$96 pass 0 where the other sites pass 1 to Linkage$.site. The two kinds
+     * This site and site$96 pass 0 where the other sites pass 1 to Linkage.site. The two kinds
      * must not be swapped when copying this pattern.
      */
     private static String site$94(long number, String first, String second, String third) {
-        Linkage$ linked = Linkage$.cells.get(95);
+        Linkage linked = Linkage.cells.get(95);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(95,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(95,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200e\u200c\u2002\u200e\u2009\u200d\u2006\u2005\u200f\u200a", type$5(), 0,
                         "\u0b3f\u0b38\u0b63\u0b38\u0b23\u0b24\u0b3b\u0b28\u0b3f\u0b3e\u0b2c\u0b21\u0b3e\u0b39\u0b38\u0b29\u0b24\u0b22\u0b63\u0b21\u0b24\u0b20\u0b2f\u0b22\u0b63\u0b38\u0b39\u0b24\u0b21\u0b3e\u0b63\u0b19\u0b24\u0b20\u0b28\u0b18\u0b39\u0b24\u0b21\u0b3e",
                         "\u0bd7\u0bde\u0bc3\u0bdc\u0bd0\u0bc5\u0be5\u0bd8\u0bdc\u0bd4",
                         "\u209c\u20fe\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(95, null, error);
+                linked = Linkage.keep(95, null, error);
             }
         }
         try {
@@ -2434,7 +2434,7 @@ public class TimeUtils {
             // changes the call's type and breaks the match with type$5.
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(number, first, second, third);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -2443,24 +2443,24 @@ public class TimeUtils {
      * cells, 96 and 98. Each therefore links and caches on its own.
      */
     private static String site$95(Object message, String first, String second) {
-        Linkage$ linked = Linkage$.cells.get(96);
+        Linkage linked = Linkage.cells.get(96);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(96,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(96,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200a\u2005\u2000\u2000\u2002\u2001\u200a\u2001\u200f\u2000", type$6(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a",
                         "\u0bc3\u0bd4\u0bc1\u0bdd\u0bd0\u0bd2\u0bd4\u0bf0\u0bdd\u0bdd",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(96, null, error);
+                linked = Linkage.keep(96, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(message, first, second);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -2480,18 +2480,18 @@ public class TimeUtils {
      * target.
      */
     private static int site$96(String message) {
-        Linkage$ linked = Linkage$.cells.get(97);
+        Linkage linked = Linkage.cells.get(97);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(97,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(97,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200b\u2002\u2003\u2006\u2007\u2006\u200c\u200f\u2000\u2007", type$7(), 0,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b04\u0b23\u0b39\u0b28\u0b2a\u0b28\u0b3f",
                         "\u0bc1\u0bd0\u0bc3\u0bc2\u0bd4\u0bf8\u0bdf\u0bc5",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20fd"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(97, null, error);
+                linked = Linkage.keep(97, null, error);
             }
         }
         try {
@@ -2499,7 +2499,7 @@ public class TimeUtils {
             // Integer changes the expected type and the call no longer matches the target.
             return (int) ((CallSite) linked.get()).getTarget().invokeExact(message);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -2514,24 +2514,24 @@ public class TimeUtils {
     }
 
     private static String site$97(Object message, String first, String second) {
-        Linkage$ linked = Linkage$.cells.get(98);
+        Linkage linked = Linkage.cells.get(98);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(98,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(98,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200e\u2004\u2003\u2003\u200b\u2000\u2002\u2008\u2002\u200c", type$6(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a",
                         "\u0bc3\u0bd4\u0bc1\u0bdd\u0bd0\u0bd2\u0bd4\u0bf0\u0bdd\u0bdd",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(98, null, error);
+                linked = Linkage.keep(98, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(message, first, second);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -2540,18 +2540,18 @@ public class TimeUtils {
      * Each keeps its own linked target or its own stored failure.
      */
     private static boolean site$98(Object message, String marker) {
-        Linkage$ linked = Linkage$.cells.get(99);
+        Linkage linked = Linkage.cells.get(99);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(99,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(99,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2000\u200e\u2008\u2005\u2003\u200e\u200e\u2002\u200d\u200c", type$8(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a",
                         "\u0bd4\u0bc0\u0bc4\u0bd0\u0bdd\u0bc2\u0bf8\u0bd6\u0bdf\u0bde\u0bc3\u0bd4\u0bf2\u0bd0\u0bc2\u0bd4",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20ee"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(99, null, error);
+                linked = Linkage.keep(99, null, error);
             }
         }
         try {
@@ -2559,7 +2559,7 @@ public class TimeUtils {
             // type$8. Casting to Boolean would make it a different type.
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -2574,46 +2574,46 @@ public class TimeUtils {
     }
 
     private static boolean site$99(Object message, String marker) {
-        Linkage$ linked = Linkage$.cells.get(100);
+        Linkage linked = Linkage.cells.get(100);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(100,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(100,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u2000\u2002\u2006\u200e\u2002\u200b\u2001\u200e\u200c\u200a", type$8(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a",
                         "\u0bd4\u0bc0\u0bc4\u0bd0\u0bdd\u0bc2\u0bf8\u0bd6\u0bdf\u0bde\u0bc3\u0bd4\u0bf2\u0bd0\u0bc2\u0bd4",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20ee"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(100, null, error);
+                linked = Linkage.keep(100, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static boolean site$100(Object message, String marker) {
-        Linkage$ linked = Linkage$.cells.get(101);
+        Linkage linked = Linkage.cells.get(101);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(101,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(),
+                linked = Linkage.keep(101,
+                        Linkage.site(handle$0(), MethodHandles.lookup(),
                         "\u200e\u2007\u200b\u2009\u2007\u2007\u2004\u200f\u2001\u2005", type$8(), 1,
                         "\u0b27\u0b2c\u0b3b\u0b2c\u0b63\u0b21\u0b2c\u0b23\u0b2a\u0b63\u0b1e\u0b39\u0b3f\u0b24\u0b23\u0b2a",
                         "\u0bd4\u0bc0\u0bc4\u0bd0\u0bdd\u0bc2\u0bf8\u0bd6\u0bdf\u0bde\u0bc3\u0bd4\u0bf2\u0bd0\u0bc2\u0bd4",
                         "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20ee"),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(101, null, error);
+                linked = Linkage.keep(101, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -2624,13 +2624,13 @@ public class TimeUtils {
      * whether it succeeded or failed.
      */
     private static boolean site$101(Object message, String marker) {
-        Linkage$ r = Linkage$.cells.get(102);
+        Linkage r = Linkage.cells.get(102);
         // A null cell means no attempt has been stored yet. Two threads can both get here and both
         // link; keep() decides which result is used.
         if (r == null) {
             try {
-                r = Linkage$.keep(102,
-                    Linkage$.site(
+                r = Linkage.keep(102,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2001\u2006\u200a\u2000\u200c\u200c\u2004\u200e\u200b\u2007",
@@ -2646,7 +2646,7 @@ public class TimeUtils {
                 // A LinkageError is cached, so every later call rethrows this same error without
                 // linking again. Any other Error thrown while linking is not cached and is retried
                 // on the next call.
-                r = Linkage$.keep(102, null, e);
+                r = Linkage.keep(102, null, e);
             }
         }
         try {
@@ -2657,17 +2657,17 @@ public class TimeUtils {
         } catch (Throwable t) {
             // Whatever the target throws, checked exceptions included, reaches the caller
             // unchanged and is not wrapped.
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$102(Object message, String marker) {
         // Same scheme as site$101, using cell 103.
-        Linkage$ r = Linkage$.cells.get(103);
+        Linkage r = Linkage.cells.get(103);
         if (r == null) {
             try {
-                r = Linkage$.keep(103,
-                    Linkage$.site(
+                r = Linkage.keep(103,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u200f\u2007\u2004\u2005\u2005\u2004\u200d\u2005\u2001\u200b",
@@ -2680,23 +2680,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(103, null, e);
+                r = Linkage.keep(103, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$103(Object message, String marker) {
         // Same scheme as site$101, using cell 104.
-        Linkage$ r = Linkage$.cells.get(104);
+        Linkage r = Linkage.cells.get(104);
         if (r == null) {
             try {
-                r = Linkage$.keep(104,
-                    Linkage$.site(
+                r = Linkage.keep(104,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2003\u2007\u2002\u2004\u2004\u2000\u2000\u200c\u200b\u2005",
@@ -2709,23 +2709,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(104, null, e);
+                r = Linkage.keep(104, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$104(Object message, String marker) {
         // Same scheme as site$101, using cell 105.
-        Linkage$ r = Linkage$.cells.get(105);
+        Linkage r = Linkage.cells.get(105);
         if (r == null) {
             try {
-                r = Linkage$.keep(105,
-                    Linkage$.site(
+                r = Linkage.keep(105,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u200d\u200f\u200b\u200e\u200f\u200e\u200f\u200b\u2009\u200a",
@@ -2738,23 +2738,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(105, null, e);
+                r = Linkage.keep(105, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$105(Object message, String marker) {
         // Same scheme as site$101, using cell 106.
-        Linkage$ r = Linkage$.cells.get(106);
+        Linkage r = Linkage.cells.get(106);
         if (r == null) {
             try {
-                r = Linkage$.keep(106,
-                    Linkage$.site(
+                r = Linkage.keep(106,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2007\u2002\u200a\u200c\u2000\u2008\u200c\u2001\u2009\u2005",
@@ -2767,23 +2767,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(106, null, e);
+                r = Linkage.keep(106, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$106(Object message, String marker) {
         // Same scheme as site$101, using cell 107.
-        Linkage$ r = Linkage$.cells.get(107);
+        Linkage r = Linkage.cells.get(107);
         if (r == null) {
             try {
-                r = Linkage$.keep(107,
-                    Linkage$.site(
+                r = Linkage.keep(107,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2006\u2003\u2001\u2006\u2006\u2002\u2000\u2009\u200a\u2008",
@@ -2796,23 +2796,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(107, null, e);
+                r = Linkage.keep(107, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$107(Object message, String marker) {
         // Same scheme as site$101, using cell 108.
-        Linkage$ r = Linkage$.cells.get(108);
+        Linkage r = Linkage.cells.get(108);
         if (r == null) {
             try {
-                r = Linkage$.keep(108,
-                    Linkage$.site(
+                r = Linkage.keep(108,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2000\u2009\u2009\u2007\u2001\u200b\u200f\u2006\u2002\u200b",
@@ -2825,23 +2825,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(108, null, e);
+                r = Linkage.keep(108, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$108(Object message, String marker) {
         // Same scheme as site$101, using cell 109.
-        Linkage$ r = Linkage$.cells.get(109);
+        Linkage r = Linkage.cells.get(109);
         if (r == null) {
             try {
-                r = Linkage$.keep(109,
-                    Linkage$.site(
+                r = Linkage.keep(109,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u200a\u2007\u2005\u2003\u2007\u200c\u200f\u200d\u200e\u2004",
@@ -2854,23 +2854,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(109, null, e);
+                r = Linkage.keep(109, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$109(Object message, String marker) {
         // Same scheme as site$101, using cell 110.
-        Linkage$ r = Linkage$.cells.get(110);
+        Linkage r = Linkage.cells.get(110);
         if (r == null) {
             try {
-                r = Linkage$.keep(110,
-                    Linkage$.site(
+                r = Linkage.keep(110,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2007\u2006\u2000\u200a\u2008\u200e\u2001\u200c\u2002\u2006",
@@ -2883,23 +2883,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(110, null, e);
+                r = Linkage.keep(110, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$110(Object message, String marker) {
         // Same scheme as site$101, using cell 111.
-        Linkage$ r = Linkage$.cells.get(111);
+        Linkage r = Linkage.cells.get(111);
         if (r == null) {
             try {
-                r = Linkage$.keep(111,
-                    Linkage$.site(
+                r = Linkage.keep(111,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2001\u200b\u2009\u2003\u2005\u200c\u2005\u2001\u2004\u2006",
@@ -2912,23 +2912,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(111, null, e);
+                r = Linkage.keep(111, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$111(Object message, String marker) {
         // Same scheme as site$101, using cell 112.
-        Linkage$ r = Linkage$.cells.get(112);
+        Linkage r = Linkage.cells.get(112);
         if (r == null) {
             try {
-                r = Linkage$.keep(112,
-                    Linkage$.site(
+                r = Linkage.keep(112,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2001\u2000\u2008\u200b\u200c\u2004\u2005\u2007\u2008\u200b",
@@ -2941,23 +2941,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(112, null, e);
+                r = Linkage.keep(112, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$112(Object message, String marker) {
         // Same scheme as site$101, using cell 113.
-        Linkage$ r = Linkage$.cells.get(113);
+        Linkage r = Linkage.cells.get(113);
         if (r == null) {
             try {
-                r = Linkage$.keep(113,
-                    Linkage$.site(
+                r = Linkage.keep(113,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2006\u2006\u2002\u2009\u200d\u2000\u2004\u2001\u2006\u2002",
@@ -2970,23 +2970,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(113, null, e);
+                r = Linkage.keep(113, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$113(Object message, String marker) {
         // Same scheme as site$101, using cell 114.
-        Linkage$ r = Linkage$.cells.get(114);
+        Linkage r = Linkage.cells.get(114);
         if (r == null) {
             try {
-                r = Linkage$.keep(114,
-                    Linkage$.site(
+                r = Linkage.keep(114,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u2006\u200a\u200b\u200f\u2007\u2003\u200f\u2003\u2004\u2000",
@@ -2999,23 +2999,23 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(114, null, e);
+                r = Linkage.keep(114, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     private static boolean site$114(Object message, String marker) {
         // Same scheme as site$101, using cell 115, the last index the array holds.
-        Linkage$ r = Linkage$.cells.get(115);
+        Linkage r = Linkage.cells.get(115);
         if (r == null) {
             try {
-                r = Linkage$.keep(115,
-                    Linkage$.site(
+                r = Linkage.keep(115,
+                    Linkage.site(
                         handle$0(),
                         MethodHandles.lookup(),
                         "\u200c\u2000\u2003\u2000\u200c\u2005\u2008\u2003\u2007\u200d",
@@ -3028,25 +3028,25 @@ public class TimeUtils {
                     null
                 );
             } catch (LinkageError e) {
-                r = Linkage$.keep(115, null, e);
+                r = Linkage.keep(115, null, e);
             }
         }
         try {
             return (boolean) ((CallSite) r.get()).getTarget().invokeExact(message, marker);
         } catch (Throwable t) {
-            throw Linkage$.pass(t);
+            throw Linkage.pass(t);
         }
     }
 
     // Holds a lazily linked call site, or the error its linking failed with.
-    private static final class Linkage$ {
+    private static final class Linkage {
         /**
          * Exactly one of value and error is meant to be set. get() checks error first.
          */
         final Object value;
         final LinkageError error;
 
-        Linkage$(Object o, LinkageError e) {
+        Linkage(Object o, LinkageError e) {
             value = o;
             error = e;
         }
@@ -3056,15 +3056,15 @@ public class TimeUtils {
          * index below that limit, or the array must grow, or get() throws
          * IndexOutOfBoundsException.
          */
-        static final AtomicReferenceArray<Linkage$> cells
+        static final AtomicReferenceArray<Linkage> cells
             = new AtomicReferenceArray<>(116);
 
         // The first result stored in a cell wins; later ones are dropped.
-        static Linkage$ keep(int i, Object o, LinkageError e) {
+        static Linkage keep(int i, Object o, LinkageError e) {
             // compareAndSet from null means only the first stored entry counts. A losing thread
             // drops its own result and takes the winner's from the re-read, so every caller sees
             // the same call site or the same error.
-            cells.compareAndSet(i, null, new Linkage$(o, e));
+            cells.compareAndSet(i, null, new Linkage(o, e));
             return cells.get(i);
         }
 
