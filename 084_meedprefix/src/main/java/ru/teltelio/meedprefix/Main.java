@@ -61,8 +61,8 @@ public class Main
     }
     // These console lines run whether or not Vault was found, so they are sent even after the
     // plugin has been disabled.
-    Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(JavaPlugin.getProvidingPlugin(getClass()).getName()).append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
-    Bukkit.getConsoleSender().sendMessage(new StringBuffer().append("\u00A7r[").append(JavaPlugin.getProvidingPlugin(getClass()).getName()).append("] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!").toString());
+    Bukkit.getConsoleSender().sendMessage("\u00A7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!");
+    Bukkit.getConsoleSender().sendMessage("\u00A7r[" + JavaPlugin.getProvidingPlugin(getClass()).getName() + "] \u00A7rResource leaked on \u00A7fHightLeak Forum \u00A7r| Thanks for using us!");
   }
   
   /**
