@@ -152,11 +152,11 @@ public class HologramManager {
        
       // The existing file is deleted and recreated so entries for removed holograms do not
       // survive.
-      File userFile = FileUtils.getFile(getWorkDir(), new StringBuilder(String.valueOf(playerName)).append(".yml").toString(), false);
+      File userFile = FileUtils.getFile(getWorkDir(), playerName + ".yml", false);
       
       if(userFile.exists()){
       	userFile.delete();
-      	userFile = FileUtils.getFile(getWorkDir(), new StringBuilder(String.valueOf(playerName)).append(".yml").toString(), true);
+      	userFile = FileUtils.getFile(getWorkDir(), playerName + ".yml", true);
       }
       
       FileConfiguration cfg = YamlConfiguration.loadConfiguration(userFile);
