@@ -53,8 +53,8 @@ public class DestroyRoulette extends JavaPlugin
     public String command_name;
     public int start_item_id = 175;
     public int start_item_data = 0;
-    public int spectаtor_item_id = 368;
-    public int spectаtor_item_data = 0;
+    public int spectator_item_id = 368;
+    public int spectator_item_data = 0;
     public List<PrizeItem> prize_items = new ArrayList<PrizeItem>();
     public Random rnd;
     public PluginManager pm;

@@ -154,8 +154,8 @@ public class Config extends Settings {
                 plugin.start_item_data = data;
             }
             if (Boolean.parseBoolean(config.getString("roulette.menu.items." + i + ".spectator", "false"))) {
-                plugin.spectаtor_item_id = id;
-                plugin.spectаtor_item_data = data;
+                plugin.spectator_item_id = id;
+                plugin.spectator_item_data = data;
             }
         }
 

@@ -159,7 +159,7 @@ public class Listeners implements Listener {
                 }
                 // Checked independently of the start button, so one item matching both would
                 // trigger both.
-                if (current_item.getTypeId() == this.plugin.spectаtor_item_id && current_item.getData().getData() == this.plugin.spectаtor_item_data) {
+                if (current_item.getTypeId() == this.plugin.spectator_item_id && current_item.getData().getData() == this.plugin.spectator_item_data) {
                     Spectator.openSpectator(player);
                 }
             }
