@@ -63,7 +63,7 @@ public class Utils {
      * Maps a name to the nickname stored in DsCore player data; unknown names come back unchanged.
      */
     public static String getRealNickname(String player_name) {
-        PlayerData player_data = (PlayerData) DsCore.dscore_players.get(player_name.toLowerCase());
+        PlayerData player_data = DsCore.dscore_players.get(player_name.toLowerCase());
         if (player_data != null) {
             player_name = player_data.getNickname();
         }

@@ -14,7 +14,6 @@ import me.norrarel.destroyroulette.roulette.RoulettePlayer;
 import me.norrarel.destroyroulette.roulette.Spectator;
 import me.norrarel.dscore.DsCore;
 import me.norrarel.dscore.events.DsCorePlayerLoginEvent;
-import me.norrarel.dscore.playerdata.PlayerData;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -52,7 +51,7 @@ public class Listeners implements Listener {
         if (player.hasPermission("roulette.use") && !this.plugin.players.containsKey(player_name.toLowerCase())) {
             // Assumes the core plugin already holds data for this player by the time its login
             // event fires.
-            int player_id = ((PlayerData) DsCore.dscore_players.get(player_name.toLowerCase())).getId();
+            int player_id = DsCore.dscore_players.get(player_name.toLowerCase()).getId();
             this.plugin.database.createPlayer(player_id, player_name);
             RoulettePlayer roulette_player = new RoulettePlayer(player_id, player_name, 0, 0, 0L);
             this.plugin.players.put(player_name.toLowerCase(), roulette_player);
