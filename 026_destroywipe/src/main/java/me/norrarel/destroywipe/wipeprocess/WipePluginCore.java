@@ -117,7 +117,7 @@ public class WipePluginCore {
                 // The time check only runs for players not already kept, so players held by bank,
                 // clan, rank or stats data never reach it.
                 if (instance.settings.coreWipeTimeEnabled && !instance.list_undelete_players.contains(player_nickname)) {
-                    PlayerData player_data = (PlayerData) DsCore.dscore_players.get(player_nickname);
+                    PlayerData player_data = DsCore.dscore_players.get(player_nickname);
 
                     // The later of last login and last logout is taken as last activity; a player
                     // is kept only when that moment is strictly after the cutoff.
@@ -140,7 +140,7 @@ public class WipePluginCore {
         for (String player_nickname : instance.list_undelete_players) {
             // Nicknames absent from PluginCore's cache have no id to add, so they do not protect
             // any row.
-            PlayerData player_data = (PlayerData) DsCore.dscore_players.get(player_nickname);
+            PlayerData player_data = DsCore.dscore_players.get(player_nickname);
             if (player_data != null) {
                 list.add(player_data.getId());
             }

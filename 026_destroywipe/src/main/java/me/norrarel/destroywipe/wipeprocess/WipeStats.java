@@ -78,7 +78,7 @@ public class WipeStats {
                 // Only players with a known nickname and not yet kept are time-checked; players
                 // whose last login or logout is after the cutoff join the keep list.
                 if (player_nickname != null && !instance.list_undelete_players.contains(player_nickname)) {
-                    PlayerData player_data = (PlayerData) DsCore.dscore_players.get(player_nickname);
+                    PlayerData player_data = DsCore.dscore_players.get(player_nickname);
 
                     long last_logout = player_data.getLastLogout();
                     long last_time = player_data.getLastLogin();
@@ -99,7 +99,7 @@ public class WipeStats {
         for (String player_nickname : instance.list_undelete_players) {
             // Ids come from PluginCore's player cache, so a kept nickname missing there cannot
             // protect its Stats row.
-            PlayerData player_data = (PlayerData) DsCore.dscore_players.get(player_nickname);
+            PlayerData player_data = DsCore.dscore_players.get(player_nickname);
             if (player_data != null) {
                 list.add(player_data.getId());
             }
