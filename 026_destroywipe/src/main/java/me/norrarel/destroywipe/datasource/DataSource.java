@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Database access for the wipe steps. Each group pairs a method that lists the players or clans to
- * remove with a delete method that takes the table name.
+ * remove with a delete method that takes the quoted, comma-separated ids or names.
  */
 public interface DataSource {
     /**     Закрывает соединение с БД */
@@ -18,7 +18,7 @@ public interface DataSource {
     /**     Возвращает список кланов из таблицы */
     Map<Integer,Integer> clansGetClansList();
     /**     Удаляет записи кланов */
-    void clansDeleteClans(String table);
+    void clansDeleteClans(String clans_list);
     /** Возвращает список всех ids кланов от SimpleClans2 */
     HashSet<Integer> clansGetSimpleClansList();
     /**
@@ -28,38 +28,38 @@ public interface DataSource {
     /**     Возвращает список ids участников кланов */
     HashSet<Integer> clansGetMembersList();
     /** Удаляет участников кланов */
-    void clansDeleteMembers(String table);
+    void clansDeleteMembers(String players_id_list);
     /**
-     * Deletes member rows in the given table.
+     * Deletes the member rows of the given player ids.
      */
-    void clansDeleteLostMembers(String table);
+    void clansDeleteLostMembers(String players_id_list);
 
     /**     Возвращает список всех id игроков из указанной таблицы */
     HashSet<Integer> rankGetPlayersList();
     /**     Удаляет игроков в таблице DestroyRank */
-    void rankDeletePlayers(String table);
+    void rankDeletePlayers(String players_id_list);
 
     /**
-     * Bank: list player ids, then delete from the given table.
+     * Bank: list player ids, then delete all but the given player ids.
      */
     HashSet<Integer> bankGetPlayersList();
-    void bankDeletePlayers(String table);
+    void bankDeletePlayers(String players_id_list);
 
     HashSet<Integer> statsGetPlayers();
-    void statsDeletePlayers(String table);
+    void statsDeletePlayers(String players_id_list);
 
     /**
      * AuthMe entries are keyed by string, not by integer id.
      */
     HashSet<String> authmeGetPlayersList();
-    void authmeDeletePlayers(String table);
+    void authmeDeletePlayers(String list_players);
 
     HashSet<Integer> coreGetPlayers();
-    void coreDeletePlayers(String table);
+    void coreDeletePlayers(String players_id_list);
 
     /**
      * Ban entries are keyed by string.
      */
     HashSet<String> bansGetPlayers();
-    void bansDeletePlayers(String table);
+    void bansDeletePlayers(String players_list);
 }
