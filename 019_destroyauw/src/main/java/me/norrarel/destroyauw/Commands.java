@@ -185,7 +185,7 @@ public class Commands implements CommandExecutor {
         // commands.
         if(sender instanceof Player && !sender.isOp()) {
 
-            if (((Player) sender).hasPermission("destroyauw.use")) {
+            if (sender.hasPermission("destroyauw.use")) {
                 cmdList = cmdList + "|addname|addlore|delname|dellore|stack";
             }
 
