@@ -192,7 +192,7 @@ public class Messages
 				String color_code = "";
 				// The last colour code is carried to the next line so colour continues after
 				// wrapping.
-				int color_code_pos = output.lastIndexOf((char)'§');
+				int color_code_pos = output.lastIndexOf('§');
 				if (color_code_pos > -1)
 					color_code = "§" + output.charAt((color_code_pos + 1));
 				if (is_first_string){
