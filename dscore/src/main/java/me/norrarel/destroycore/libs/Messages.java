@@ -69,8 +69,8 @@ public class Messages
 	 */
 	public String getMessage(String target)
 	{
-		String tmp[] = messages_list.get(target);
-		return (tmp != null && tmp.length>0)? tmp[0] : target;
+		String list_msg[] = messages_list.get(target);
+		return (list_msg != null && list_msg.length>0)? list_msg[0] : target;
 	}
 
 
@@ -88,14 +88,14 @@ public class Messages
 		{
 			if (!messages.isConfigurationSection(key))
 			{
-				String string[];
+				String list_msg[];
 				if (messages.isList(key))
-					string = messages.getStringList(key).toArray(new String[0]);
+					list_msg = messages.getStringList(key).toArray(new String[0]);
 				else
-					string = (new String[]{messages.getString(key)});
+					list_msg = (new String[]{messages.getString(key)});
 				// Converts '&' colour markup to the section sign used by chat colour codes.
-				for(int i=0;i<string.length;i++) string[i] = string[i].replace("&","§");
-				messages_list.put(key, string);
+				for(int i=0;i<list_msg.length;i++) list_msg[i] = list_msg[i].replace("&","§");
+				messages_list.put(key, list_msg);
 			}
 		}
 	}
