@@ -106,13 +106,13 @@ public class Config extends Settings {
 
         // Items are written as "id" or "id:data", so "35:14" gives id 35 and data 14; a bad number
         // leaves id and data at 0, or keeps the id when only data is bad.
-        String[] tmp = config.getString("roulette.default_item.item", "1").split(":");
+        String[] id_data = config.getString("roulette.default_item.item", "1").split(":");
         int id = 0;
         short data = 0;
         try {
-            id = Integer.parseInt(tmp[0]);
-            if (tmp.length > 1) {
-                data = Short.parseShort(tmp[1]);
+            id = Integer.parseInt(id_data[0]);
+            if (id_data.length > 1) {
+                data = Short.parseShort(id_data[1]);
             }
         } catch (NumberFormatException e) {
         }
@@ -132,13 +132,13 @@ public class Config extends Settings {
         rouletteMenuItemsName = new String[rouletteMenuItemsCount];
         rouletteMenuItemsLore = new ArrayList<>();
         for (int i = 0; i < rouletteMenuItemsCount; i++) {
-            tmp = config.getString("roulette.menu.items." + i + ".item", "0").split(":");
+            id_data = config.getString("roulette.menu.items." + i + ".item", "0").split(":");
             id = 0;
             data = 0;
             try {
-                id = Integer.parseInt(tmp[0]);
-                if (tmp.length > 1) {
-                    data = Short.parseShort(tmp[1]);
+                id = Integer.parseInt(id_data[0]);
+                if (id_data.length > 1) {
+                    data = Short.parseShort(id_data[1]);
                 }
             } catch (NumberFormatException e) {
             }
@@ -166,13 +166,13 @@ public class Config extends Settings {
         rouletteGameAreaItemsData = new short[27];
         rouletteGameAreaItemsName = new String[27];
         for (int i = 0; i < 27; i++) {
-            tmp = config.getString("roulette.game_area.items." + i + ".item", "0").split(":");
+            id_data = config.getString("roulette.game_area.items." + i + ".item", "0").split(":");
             id = 0;
             data = 0;
             try {
-                id = Integer.parseInt(tmp[0]);
-                if (tmp.length > 1) {
-                    data = Short.parseShort(tmp[1]);
+                id = Integer.parseInt(id_data[0]);
+                if (id_data.length > 1) {
+                    data = Short.parseShort(id_data[1]);
                 }
             } catch (NumberFormatException e) {
             }
@@ -185,13 +185,13 @@ public class Config extends Settings {
         rouletteSpectatorItemsCount = Integer.parseInt(config.getString("roulette.spectator.items.count", "18"));
         rouletteSpectatorItemName = config.getString("roulette.spectator.items.name", "&5{PLAYER}").replace("&", "§");
         rouletteSpectatorExitName = config.getString("roulette.spectator.items.exit_slot.name", "&cВыход").replace("&", "§");
-        tmp = config.getString("roulette.spectator.items.exit_slot.item", "0").split(":");
+        id_data = config.getString("roulette.spectator.items.exit_slot.item", "0").split(":");
         id = 0;
         data = 0;
         try {
-            id = Integer.parseInt(tmp[0]);
-            if (tmp.length > 1) {
-                data = Short.parseShort(tmp[1]);
+            id = Integer.parseInt(id_data[0]);
+            if (id_data.length > 1) {
+                data = Short.parseShort(id_data[1]);
             }
         } catch (NumberFormatException e) {
         }
@@ -226,13 +226,13 @@ public class Config extends Settings {
         for (String key : config.getConfigurationSection("prize_items").getKeys(false)) {
             String item_id = "prize_items." + key;
 
-            tmp = config.getString(item_id + ".item", "0").split(":");
+            id_data = config.getString(item_id + ".item", "0").split(":");
             id = 0;
             data = 0;
             try {
-                id = Integer.parseInt(tmp[0]);
-                if (tmp.length > 1) {
-                    data = Short.parseShort(tmp[1]);
+                id = Integer.parseInt(id_data[0]);
+                if (id_data.length > 1) {
+                    data = Short.parseShort(id_data[1]);
                 }
             } catch (NumberFormatException e) {
             }
