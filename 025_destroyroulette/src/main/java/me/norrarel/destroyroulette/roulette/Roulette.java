@@ -171,16 +171,16 @@ public class Roulette {
      * identity comparison matches the exact Inventory instance.
      */
     private void remove_hashset(String player_name) {
-        List<Player> tmp = new ArrayList<>();
+        List<Player> viewers = new ArrayList<>();
         if (plugin.roulette.containsKey(player_name)) {
             Inventory inv = plugin.roulette.get(player_name);
             for (Iterator<Player> it = plugin.roulette_view.keySet().iterator(); it.hasNext();) {
                 Player pl = it.next();
                 if (plugin.roulette_view.get(pl) == inv) {
-                    tmp.add(pl);
+                    viewers.add(pl);
                 }
             }
-            for (Player pl : tmp) {
+            for (Player pl : viewers) {
                 pl.closeInventory();
             }
             plugin.roulette.remove(player_name);

@@ -30,9 +30,9 @@ public class Spectator {
             public void run() {
                 menu.clear();
                 ItemStack item = new ItemStack(config.rouletteSpectatorExitId, 1, config.rouletteSpectatorExitData);
-                ItemMeta m = item.getItemMeta();
-                m.setDisplayName(config.rouletteSpectatorExitName);
-                item.setItemMeta(m);
+                ItemMeta exit_meta = item.getItemMeta();
+                exit_meta.setDisplayName(config.rouletteSpectatorExitName);
+                item.setItemMeta(exit_meta);
                 // The exit item goes in the last slot, so a size of 0 would give an invalid index.
                 menu.setItem(config.rouletteSpectatorItemsCount - 1, item);
                 int i = 0;
