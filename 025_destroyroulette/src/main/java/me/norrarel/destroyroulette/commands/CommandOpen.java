@@ -31,14 +31,14 @@ public class CommandOpen
             if(!cooldown.hasCooldown(player, "open")) {
                 // When offEnabled is set, players matched by isPlayerInGroup get a refusal instead
                 // of the menu.
-                if(plugin.config.offEnabled && me.norrarel.destroyroulette.common.Utils.isPlayerInGroup((Player)sender))
+                if(plugin.config.offEnabled && me.norrarel.destroyroulette.common.Utils.isPlayerInGroup(player))
                     messages.sendMsg(sender, messages.getMessage("commands.open.roulette_off").replace("{SENDER}", player_name), true);
                 else {
                     if(plugin.roulette.containsKey(player_name))
                         player.openInventory(plugin.roulette.get(player_name));
-                    else Menu.openMenu((Player)sender);
+                    else Menu.openMenu(player);
                 }
-            } else messages.sendMsg(sender, messages.getMessage("cooldown_command").replace("{SENDER}", player_name).replace("{TIME}", String.valueOf(((double)plugin.config.cooldownCommand / 1000D))), true);
+            } else messages.sendMsg(sender, messages.getMessage("cooldown_command").replace("{SENDER}", player_name).replace("{TIME}", String.valueOf(plugin.config.cooldownCommand / 1000D)), true);
             // Runs after a refused attempt too, so every try, including the one that hit the
             // cooldown, restarts the timer.
             cooldown.addCooldown(player, "open");
