@@ -10,13 +10,13 @@ public class Request {
 	
 	private final Clan clan;
 	private final Player player;
-	private final String senderNiсkName;
+	private final String senderNickName;
 	private final long time;
 	
 	public Request(Clan clan, Player player, String senderNickName, long time) {
 		this.clan = clan;
 		this.player = player;
-		this.senderNiсkName = senderNickName;
+		this.senderNickName = senderNickName;
 		this.time = time;
 	}
 	
@@ -29,7 +29,7 @@ public class Request {
 	}
 	
 	public String getSenderNickName() {
-		return senderNiсkName;
+		return senderNickName;
 	}
 	
 	public long getTime() {
