@@ -88,13 +88,11 @@ public class CartItem {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = {Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
     }
 
     private static MethodType forEachType() {
-        Class<?>[] parameters = {Object.class, Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
     }
 
     private static List listCommands(Object cartItem) {
@@ -117,8 +115,7 @@ public class CartItem {
     }
 
     private static MethodType commandsType() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(List.class, parameters);
+        return MethodType.methodType(List.class, new Class[]{Object.class});
     }
 
     private static boolean dispatchCommand(Object sender, Object command) {
@@ -141,8 +138,7 @@ public class CartItem {
     }
 
     private static MethodType dispatchType() {
-        Class<?>[] parameters = {Object.class, Object.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class, Object.class});
     }
 
     private static ConsoleCommandSender consoleSender() {
@@ -165,8 +161,7 @@ public class CartItem {
     }
 
     private static MethodType senderType() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(ConsoleCommandSender.class, parameters);
+        return MethodType.methodType(ConsoleCommandSender.class, new Class[]{});
     }
 
     private static String formatText(Object text, Object placeholder, Object value) {
@@ -189,8 +184,7 @@ public class CartItem {
     }
 
     private static MethodType formatType() {
-        Class<?>[] parameters = {Object.class, Object.class, Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class, Object.class, Object.class});
     }
 
     private static ItemStack getItem(Object cartItem) {
@@ -213,8 +207,7 @@ public class CartItem {
     }
 
     private static MethodType itemType() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(ItemStack.class, parameters);
+        return MethodType.methodType(ItemStack.class, new Class[]{Object.class});
     }
 
     private static String getMessage(Object cartItem) {
@@ -237,8 +230,7 @@ public class CartItem {
     }
 
     private static MethodType stringType() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class});
     }
 
     private static List getCommands(Object cartItem) {

@@ -84,13 +84,11 @@ public class CommandReload implements CommandSub {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = new Class<?>[] {Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class<?>[] {Object.class, Object.class, Object.class});
     }
 
     private static MethodType stringType() {
-        Class<?>[] parameters = new Class<?>[] {Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class<?>[] {Object.class});
     }
 
     private static void invokeVoid() {
@@ -110,8 +108,7 @@ public class CommandReload implements CommandSub {
     }
 
     private static MethodType voidType() {
-        Class<?>[] parameters = new Class<?>[] {};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[] {});
     }
 
     private static void invokeWithPlugin(Object plugin) {
@@ -131,8 +128,7 @@ public class CommandReload implements CommandSub {
     }
 
     private static MethodType voidObjectType() {
-        Class<?>[] parameters = new Class<?>[] {Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[] {Object.class});
     }
 
     private static CartPlugin plugin() {
@@ -152,8 +148,7 @@ public class CommandReload implements CommandSub {
     }
 
     private static MethodType pluginType() {
-        Class<?>[] parameters = new Class<?>[] {};
-        return MethodType.methodType(CartPlugin.class, parameters);
+        return MethodType.methodType(CartPlugin.class, new Class<?>[] {});
     }
 
     private static void sendMessage(Object sender, Object message) {
@@ -173,8 +168,7 @@ public class CommandReload implements CommandSub {
     }
 
     private static MethodType voidObjectObjectType() {
-        Class<?>[] parameters = new Class<?>[] {Object.class, Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[] {Object.class, Object.class});
     }
 
     private static String resolveMessage(Object text) {
