@@ -1554,13 +1554,11 @@ public class GoldBlock
     }
 
     private static MethodType type0() {
-        Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
-        return MethodType.methodType(CallSite.class, parameters);
+        return MethodType.methodType(CallSite.class, new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class});
     }
 
     private static MethodType type1() {
-        Class<?>[] parameters = {long.class, long.class};
-        return MethodType.methodType(GoldBlock.class, parameters);
+        return MethodType.methodType(GoldBlock.class, new Class[]{long.class, long.class});
     }
 
     private static WorldGuardPlugin site1(GoldBlock p0, long p1, long p2) {
@@ -1580,8 +1578,7 @@ public class GoldBlock
     }
 
     private static MethodType type2() {
-        Class<?>[] parameters = {GoldBlock.class, long.class, long.class};
-        return MethodType.methodType(WorldGuardPlugin.class, parameters);
+        return MethodType.methodType(WorldGuardPlugin.class, new Class[]{GoldBlock.class, long.class, long.class});
     }
 
     private static e site2(GoldBlock p0, long p1, long p2) {
@@ -1601,8 +1598,7 @@ public class GoldBlock
     }
 
     private static MethodType type3() {
-        Class<?>[] parameters = {GoldBlock.class, long.class, long.class};
-        return MethodType.methodType(e.class, parameters);
+        return MethodType.methodType(e.class, new Class[]{GoldBlock.class, long.class, long.class});
     }
 
     private static m site3(GoldBlock p0, long p1, long p2) {
@@ -1622,8 +1618,7 @@ public class GoldBlock
     }
 
     private static MethodType type4() {
-        Class<?>[] parameters = {GoldBlock.class, long.class, long.class};
-        return MethodType.methodType(m.class, parameters);
+        return MethodType.methodType(m.class, new Class[]{GoldBlock.class, long.class, long.class});
     }
 
     private static void site4(GoldBlock p0, long p1, long p2) {
@@ -1643,8 +1638,7 @@ public class GoldBlock
     }
 
     private static MethodType type5() {
-        Class<?>[] parameters = {GoldBlock.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{GoldBlock.class, long.class, long.class});
     }
 
     private static void site5(GoldBlock p0, m p1, long p2, long p3) {
@@ -1664,8 +1658,7 @@ public class GoldBlock
     }
 
     private static MethodType type6() {
-        Class<?>[] parameters = {GoldBlock.class, m.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{GoldBlock.class, m.class, long.class, long.class});
     }
 
     private static BukkitTask site6(m p0, Plugin p1, long p2, long p3, long p4, long p5) {
@@ -1685,8 +1678,7 @@ public class GoldBlock
     }
 
     private static MethodType type7() {
-        Class<?>[] parameters = {m.class, Plugin.class, long.class, long.class, long.class, long.class};
-        return MethodType.methodType(BukkitTask.class, parameters);
+        return MethodType.methodType(BukkitTask.class, new Class[]{m.class, Plugin.class, long.class, long.class, long.class, long.class});
     }
 
     private static m site7(GoldBlock p0, long p1, long p2) {
@@ -1722,8 +1714,7 @@ public class GoldBlock
     }
 
     private static MethodType type8() {
-        Class<?>[] parameters = {Exception.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Exception.class, long.class, long.class});
     }
 
     private static void site9(GoldBlock p0, WorldGuardPlugin p1, long p2, long p3) {
@@ -1743,8 +1734,7 @@ public class GoldBlock
     }
 
     private static MethodType type9() {
-        Class<?>[] parameters = {GoldBlock.class, WorldGuardPlugin.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{GoldBlock.class, WorldGuardPlugin.class, long.class, long.class});
     }
 
     private static Plugin site10(PluginManager p0, String p1, long p2, long p3) {
@@ -1764,8 +1754,7 @@ public class GoldBlock
     }
 
     private static MethodType type10() {
-        Class<?>[] parameters = {PluginManager.class, String.class, long.class, long.class};
-        return MethodType.methodType(Plugin.class, parameters);
+        return MethodType.methodType(Plugin.class, new Class[]{PluginManager.class, String.class, long.class, long.class});
     }
 
     private static PluginManager site11(long p0, long p1) {
@@ -1785,8 +1774,7 @@ public class GoldBlock
     }
 
     private static MethodType type11() {
-        Class<?>[] parameters = {long.class, long.class};
-        return MethodType.methodType(PluginManager.class, parameters);
+        return MethodType.methodType(PluginManager.class, new Class[]{long.class, long.class});
     }
 
     private static void site12(PluginManager p0, Listener p1, Plugin p2, long p3, long p4) {
@@ -1806,8 +1794,7 @@ public class GoldBlock
     }
 
     private static MethodType type12() {
-        Class<?>[] parameters = {PluginManager.class, Listener.class, Plugin.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{PluginManager.class, Listener.class, Plugin.class, long.class, long.class});
     }
 
     private static PluginManager site13(Server p0, long p1, long p2) {
@@ -1827,8 +1814,7 @@ public class GoldBlock
     }
 
     private static MethodType type13() {
-        Class<?>[] parameters = {Server.class, long.class, long.class};
-        return MethodType.methodType(PluginManager.class, parameters);
+        return MethodType.methodType(PluginManager.class, new Class[]{Server.class, long.class, long.class});
     }
 
     private static Server site14(GoldBlock p0, long p1, long p2) {
@@ -1848,8 +1834,7 @@ public class GoldBlock
     }
 
     private static MethodType type14() {
-        Class<?>[] parameters = {GoldBlock.class, long.class, long.class};
-        return MethodType.methodType(Server.class, parameters);
+        return MethodType.methodType(Server.class, new Class[]{GoldBlock.class, long.class, long.class});
     }
 
     private static void site15(GoldBlock p0, e p1, long p2, long p3) {
@@ -1869,8 +1854,7 @@ public class GoldBlock
     }
 
     private static MethodType type15() {
-        Class<?>[] parameters = {GoldBlock.class, e.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{GoldBlock.class, e.class, long.class, long.class});
     }
 
     private static void site16(e p0, int p1, long p2, g p3, long p4, long p5) {
@@ -1890,8 +1874,7 @@ public class GoldBlock
     }
 
     private static MethodType type16() {
-        Class<?>[] parameters = {e.class, int.class, long.class, g.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{e.class, int.class, long.class, g.class, long.class, long.class});
     }
 
     private static e site17(GoldBlock p0, long p1, long p2) {
@@ -1959,8 +1942,7 @@ public class GoldBlock
     }
 
     private static MethodType type17() {
-        Class<?>[] parameters = {PluginCommand.class, CommandExecutor.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{PluginCommand.class, CommandExecutor.class, long.class, long.class});
     }
 
     private static PluginCommand site21(GoldBlock p0, String p1, long p2, long p3) {
@@ -1980,8 +1962,7 @@ public class GoldBlock
     }
 
     private static MethodType type18() {
-        Class<?>[] parameters = {GoldBlock.class, String.class, long.class, long.class};
-        return MethodType.methodType(PluginCommand.class, parameters);
+        return MethodType.methodType(PluginCommand.class, new Class[]{GoldBlock.class, String.class, long.class, long.class});
     }
 
     private static e site22(GoldBlock p0, long p1, long p2) {
@@ -2017,8 +1998,7 @@ public class GoldBlock
     }
 
     private static MethodType type19() {
-        Class<?>[] parameters = {Logger.class, String.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Logger.class, String.class, long.class, long.class});
     }
 
     private static Logger site24(GoldBlock p0, long p1, long p2) {
@@ -2038,8 +2018,7 @@ public class GoldBlock
     }
 
     private static MethodType type20() {
-        Class<?>[] parameters = {GoldBlock.class, long.class, long.class};
-        return MethodType.methodType(Logger.class, parameters);
+        return MethodType.methodType(Logger.class, new Class[]{GoldBlock.class, long.class, long.class});
     }
 
     private static void site25(m p0, int p1, int p2, byte p3, long p4, long p5) {
@@ -2059,8 +2038,7 @@ public class GoldBlock
     }
 
     private static MethodType type21() {
-        Class<?>[] parameters = {m.class, int.class, int.class, byte.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{m.class, int.class, int.class, byte.class, long.class, long.class});
     }
 
     private static m site26(GoldBlock p0, long p1, long p2) {
@@ -2096,8 +2074,7 @@ public class GoldBlock
     }
 
     private static MethodType type22() {
-        Class<?>[] parameters = {m.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{m.class, long.class, long.class});
     }
 
     private static m site28(GoldBlock p0, long p1, long p2) {
@@ -2133,8 +2110,7 @@ public class GoldBlock
     }
 
     private static MethodType type23() {
-        Class<?>[] parameters = {Plugin.class, long.class, long.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Plugin.class, long.class, long.class});
     }
 
     // caches each linked call site, or the error its linking raised
