@@ -121,13 +121,11 @@ implements InventoryProvider {
    }
 
    private static MethodType bootstrapType() {
-      Class<?>[] parameters = {Object.class, Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
    }
 
    private static MethodType clickableType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(ClickableItem.class, parameters);
+      return MethodType.methodType(ClickableItem.class, new Class[]{Object.class});
    }
 
    private static ItemStack buildBackground(Object builder) {
@@ -150,8 +148,7 @@ implements InventoryProvider {
    }
 
    private static MethodType stackType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(ItemStack.class, parameters);
+      return MethodType.methodType(ItemStack.class, new Class[]{Object.class});
    }
 
    private static ItemBuilder backgroundBuilder(Object config, Object path) {
@@ -174,8 +171,7 @@ implements InventoryProvider {
    }
 
    private static MethodType builderType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(ItemBuilder.class, parameters);
+      return MethodType.methodType(ItemBuilder.class, new Class[]{Object.class, Object.class});
    }
 
    private static FileConfiguration backgroundConfig() {
@@ -198,8 +194,7 @@ implements InventoryProvider {
    }
 
    private static MethodType configType() {
-      Class<?>[] parameters = {};
-      return MethodType.methodType(FileConfiguration.class, parameters);
+      return MethodType.methodType(FileConfiguration.class, new Class[]{});
    }
 
    private static InventoryContents fill(Object contents, Object item) {
@@ -222,8 +217,7 @@ implements InventoryProvider {
    }
 
    private static MethodType contentsType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(InventoryContents.class, parameters);
+      return MethodType.methodType(InventoryContents.class, new Class[]{Object.class, Object.class});
    }
 
    private static ItemManager itemManager(Object plugin) {
@@ -246,8 +240,7 @@ implements InventoryProvider {
    }
 
    private static MethodType managerType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(ItemManager.class, parameters);
+      return MethodType.methodType(ItemManager.class, new Class[]{Object.class});
    }
 
    private static ItemPlugin plugin() {
@@ -270,8 +263,7 @@ implements InventoryProvider {
    }
 
    private static MethodType pluginType() {
-      Class<?>[] parameters = {};
-      return MethodType.methodType(ItemPlugin.class, parameters);
+      return MethodType.methodType(ItemPlugin.class, new Class[]{});
    }
 
    private static Object collect(Object stream, Object collector) {
@@ -294,8 +286,7 @@ implements InventoryProvider {
    }
 
    private static MethodType objectType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class});
    }
 
    private static Stream map(Object stream, Object mapper) {
@@ -318,8 +309,7 @@ implements InventoryProvider {
    }
 
    private static MethodType mapType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(Stream.class, parameters);
+      return MethodType.methodType(Stream.class, new Class[]{Object.class, Object.class});
    }
 
    private static Stream stream(Object list) {
@@ -342,8 +332,7 @@ implements InventoryProvider {
    }
 
    private static MethodType streamType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Stream.class, parameters);
+      return MethodType.methodType(Stream.class, new Class[]{Object.class});
    }
 
    private static List items(Object manager) {
@@ -366,8 +355,7 @@ implements InventoryProvider {
    }
 
    private static MethodType listType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(List.class, parameters);
+      return MethodType.methodType(List.class, new Class[]{Object.class});
    }
 
    private static Collector toList() {
@@ -390,8 +378,7 @@ implements InventoryProvider {
    }
 
    private static MethodType collectorType() {
-      Class<?>[] parameters = {};
-      return MethodType.methodType(Collector.class, parameters);
+      return MethodType.methodType(Collector.class, new Class[]{});
    }
 
    private static Pagination setItemsPerPage(Object pagination, int count) {
@@ -414,8 +401,7 @@ implements InventoryProvider {
    }
 
    private static MethodType perPageType() {
-      Class<?>[] parameters = {Object.class, int.class};
-      return MethodType.methodType(Pagination.class, parameters);
+      return MethodType.methodType(Pagination.class, new Class[]{Object.class, int.class});
    }
 
    private static Pagination paginationOf(Object contents) {
@@ -438,8 +424,7 @@ implements InventoryProvider {
    }
 
    private static MethodType paginationType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Pagination.class, parameters);
+      return MethodType.methodType(Pagination.class, new Class[]{Object.class});
    }
 
    private static Pagination setItems(Object pagination, ClickableItem[] items) {
@@ -462,8 +447,7 @@ implements InventoryProvider {
    }
 
    private static MethodType setItemsType() {
-      Class<?>[] parameters = {Object.class, ClickableItem[].class};
-      return MethodType.methodType(Pagination.class, parameters);
+      return MethodType.methodType(Pagination.class, new Class[]{Object.class, ClickableItem[].class});
    }
 
    private static Object[] toArray(Object list, Object[] array) {
@@ -486,8 +470,7 @@ implements InventoryProvider {
    }
 
    private static MethodType toArrayType() {
-      Class<?>[] parameters = {Object.class, Object[].class};
-      return MethodType.methodType(Object[].class, parameters);
+      return MethodType.methodType(Object[].class, new Class[]{Object.class, Object[].class});
    }
 
    private static int size(Object list) {
@@ -510,8 +493,7 @@ implements InventoryProvider {
    }
 
    private static MethodType intType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(int.class, parameters);
+      return MethodType.methodType(int.class, new Class[]{Object.class});
    }
 
    private static Pagination addToIterator(Object pagination, Object iterator) {
@@ -534,8 +516,7 @@ implements InventoryProvider {
    }
 
    private static MethodType iteratorType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(Pagination.class, parameters);
+      return MethodType.methodType(Pagination.class, new Class[]{Object.class, Object.class});
    }
 
    private static SlotIterator allowOverride(Object iterator, boolean override) {
@@ -558,8 +539,7 @@ implements InventoryProvider {
    }
 
    private static MethodType overrideType() {
-      Class<?>[] parameters = {Object.class, boolean.class};
-      return MethodType.methodType(SlotIterator.class, parameters);
+      return MethodType.methodType(SlotIterator.class, new Class[]{Object.class, boolean.class});
    }
 
    private static SlotIterator newIterator(Object contents, Object type, int row, int column) {
@@ -582,8 +562,7 @@ implements InventoryProvider {
    }
 
    private static MethodType newIteratorType() {
-      Class<?>[] parameters = {Object.class, Object.class, int.class, int.class};
-      return MethodType.methodType(SlotIterator.class, parameters);
+      return MethodType.methodType(SlotIterator.class, new Class[]{Object.class, Object.class, int.class, int.class});
    }
 
    private static ClickableItem nextItem(Object stack, Object consumer) {
@@ -606,8 +585,7 @@ implements InventoryProvider {
    }
 
    private static MethodType clickType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(ClickableItem.class, parameters);
+      return MethodType.methodType(ClickableItem.class, new Class[]{Object.class, Object.class});
    }
 
    private static ItemStack buildNext(Object builder) {
@@ -763,8 +741,7 @@ implements InventoryProvider {
    }
 
    private static MethodType setType() {
-      Class<?>[] parameters = {Object.class, int.class, int.class, Object.class};
-      return MethodType.methodType(InventoryContents.class, parameters);
+      return MethodType.methodType(InventoryContents.class, new Class[]{Object.class, int.class, int.class, Object.class});
    }
 
    private static InventoryContents setPreviousBottom(Object contents, int row, int column, Object item) {
@@ -882,8 +859,7 @@ implements InventoryProvider {
    }
 
    private static MethodType inventoryType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(SmartInventory.class, parameters);
+      return MethodType.methodType(SmartInventory.class, new Class[]{Object.class});
    }
 
    private static String permission(Object item) {
@@ -906,8 +882,7 @@ implements InventoryProvider {
    }
 
    private static MethodType stringType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class});
    }
 
    private static boolean hasPermission(Object player, Object permission) {
@@ -930,8 +905,7 @@ implements InventoryProvider {
    }
 
    private static MethodType checkType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(boolean.class, parameters);
+      return MethodType.methodType(boolean.class, new Class[]{Object.class, Object.class});
    }
 
    private static String requiredPermission(Object item) {
@@ -973,8 +947,7 @@ implements InventoryProvider {
    }
 
    private static MethodType flagType() {
-      Class<?>[] parameters = {Object.class, boolean.class};
-      return MethodType.methodType(void.class, parameters);
+      return MethodType.methodType(void.class, new Class[]{Object.class, boolean.class});
    }
 
    private static PlayerInventory playerInventory(Object player) {
@@ -997,8 +970,7 @@ implements InventoryProvider {
    }
 
    private static MethodType playerInventoryType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(PlayerInventory.class, parameters);
+      return MethodType.methodType(PlayerInventory.class, new Class[]{Object.class});
    }
 
    private static ItemStack givenStack(Object item) {
@@ -1040,8 +1012,7 @@ implements InventoryProvider {
    }
 
    private static MethodType addItemType() {
-      Class<?>[] parameters = {Object.class, ItemStack[].class};
-      return MethodType.methodType(HashMap.class, parameters);
+      return MethodType.methodType(HashMap.class, new Class[]{Object.class, ItemStack[].class});
    }
 
    private static void sendMessage(Object player, Object message) {
@@ -1064,8 +1035,7 @@ implements InventoryProvider {
    }
 
    private static MethodType sendType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(void.class, parameters);
+      return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
    }
 
    private static String replace(Object text, Object target, Object replacement) {
@@ -1088,8 +1058,7 @@ implements InventoryProvider {
    }
 
    private static MethodType replaceType() {
-      Class<?>[] parameters = {Object.class, Object.class, Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class, Object.class, Object.class});
    }
 
    private static String message(Object key) {
@@ -1169,8 +1138,7 @@ implements InventoryProvider {
    }
 
    private static MethodType openType() {
-      Class<?>[] parameters = {Object.class, Object.class, int.class};
-      return MethodType.methodType(Inventory.class, parameters);
+      return MethodType.methodType(Inventory.class, new Class[]{Object.class, Object.class, int.class});
    }
 
    private static SmartInventory nextInventory(Object gui) {
@@ -1345,8 +1313,7 @@ implements InventoryProvider {
    }
 
    private static MethodType sizeType() {
-      Class<?>[] parameters = {Object.class, int.class, int.class};
-      return MethodType.methodType(SmartInventory.Builder.class, parameters);
+      return MethodType.methodType(SmartInventory.Builder.class, new Class[]{Object.class, int.class, int.class});
    }
 
    private static SmartInventory.Builder id(Object builder, Object id) {
@@ -1369,8 +1336,7 @@ implements InventoryProvider {
    }
 
    private static MethodType builderStepType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(SmartInventory.Builder.class, parameters);
+      return MethodType.methodType(SmartInventory.Builder.class, new Class[]{Object.class, Object.class});
    }
 
    private static SmartInventory.Builder title(Object builder, Object title) {
@@ -1431,8 +1397,7 @@ implements InventoryProvider {
    }
 
    private static MethodType newBuilderType() {
-      Class<?>[] parameters = {};
-      return MethodType.methodType(SmartInventory.Builder.class, parameters);
+      return MethodType.methodType(SmartInventory.Builder.class, new Class[]{});
    }
 
    private static String colorTitle(Object text) {
