@@ -105,8 +105,7 @@ public class Config {
 	 * passed to Linkage.site.
 	 */
 	private static MethodType bootstrapType() {
-		Class<?>[] parameters = {Object.class, Object.class, Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
 	}
 	
 	/**
@@ -114,8 +113,7 @@ public class Config {
 	 * target of any other type.
 	 */
 	private static MethodType fileType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(File.class, parameters);
+		return MethodType.methodType(File.class, new Class[]{Object.class});
 	}
 	
 	/**
@@ -145,8 +143,7 @@ public class Config {
 	 * A call-site type with no arguments that returns Main.
 	 */
 	private static MethodType pluginType() {
-		Class<?>[] parameters = {};
-		return MethodType.methodType(Main.class, parameters);
+		return MethodType.methodType(Main.class, new Class[]{});
 	}
 	
 	/**
@@ -173,8 +170,7 @@ public class Config {
 	}
 	
 	private static MethodType resourceType() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(InputStream.class, parameters);
+		return MethodType.methodType(InputStream.class, new Class[]{Object.class, Object.class});
 	}
 	
 	private static Main getPlugin2() {
@@ -220,8 +216,7 @@ public class Config {
 	}
 	
 	private static MethodType defaultsType() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(FileConfiguration.class, parameters);
+		return MethodType.methodType(FileConfiguration.class, new Class[]{Object.class, Object.class});
 	}
 	
 	/**
@@ -248,8 +243,7 @@ public class Config {
 	}
 	
 	private static MethodType yamlType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(YamlConfiguration.class, parameters);
+		return MethodType.methodType(YamlConfiguration.class, new Class[]{Object.class});
 	}
 	
 	/**
@@ -276,8 +270,7 @@ public class Config {
 	}
 	
 	private static MethodType booleanType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(boolean.class, parameters);
+		return MethodType.methodType(boolean.class, new Class[]{Object.class});
 	}
 	
 	/**
@@ -304,8 +297,7 @@ public class Config {
 	}
 	
 	private static MethodType saveResourceType() {
-		Class<?>[] parameters = {Object.class, Object.class, boolean.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, Object.class, boolean.class});
 	}
 	
 	private static Main getPlugin3() {
@@ -370,8 +362,7 @@ public class Config {
 	}
 	
 	private static MethodType saveType() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
 	}
 	
 	/**
@@ -438,8 +429,7 @@ public class Config {
 	}
 	
 	private static MethodType voidType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class});
 	}
 	
 	/**

@@ -57,13 +57,11 @@ public class Utils {
    }
 
    private static MethodType bootstrapType() {
-      Class[] parameters = new Class[]{Object.class, Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
    }
 
    private static MethodType bootstrapTypeColor() {
-      Class[] parameters = new Class[]{char.class, Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{char.class, Object.class});
    }
 
    private static FileConfiguration currentConfig() {
@@ -84,8 +82,7 @@ public class Utils {
    }
 
    private static MethodType configType() {
-      Class[] parameters = new Class[0];
-      return MethodType.methodType(FileConfiguration.class, parameters);
+      return MethodType.methodType(FileConfiguration.class, new Class[0]);
    }
 
    private static FileConfiguration cachedConfig() {
@@ -133,8 +130,7 @@ public class Utils {
    }
 
    private static MethodType loadConfigType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(FileConfiguration.class, parameters);
+      return MethodType.methodType(FileConfiguration.class, new Class[]{Object.class});
    }
 
    private static void storeConfig(FileConfiguration configuration) {
@@ -155,8 +151,7 @@ public class Utils {
    }
 
    private static MethodType storeConfigType() {
-      Class[] parameters = new Class[]{FileConfiguration.class};
-      return MethodType.methodType(void.class, parameters);
+      return MethodType.methodType(void.class, new Class[]{FileConfiguration.class});
    }
 
    public static void sendMessage(Player player, String text) {
@@ -199,8 +194,7 @@ public class Utils {
    }
 
    private static MethodType splitType() {
-      Class[] parameters = new Class[]{Object.class, Object.class};
-      return MethodType.methodType(String[].class, parameters);
+      return MethodType.methodType(String[].class, new Class[]{Object.class, Object.class});
    }
 
    private static boolean isFirstPrefix(Object line, Object prefix) {
@@ -221,8 +215,7 @@ public class Utils {
    }
 
    private static MethodType testType() {
-      Class[] parameters = new Class[]{Object.class, Object.class};
-      return MethodType.methodType(boolean.class, parameters);
+      return MethodType.methodType(boolean.class, new Class[]{Object.class, Object.class});
    }
 
    private static void sendFirst(Object player, Object message) {
@@ -243,8 +236,7 @@ public class Utils {
    }
 
    private static MethodType sendType() {
-      Class[] parameters = new Class[]{Object.class, Object.class};
-      return MethodType.methodType(void.class, parameters);
+      return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
    }
 
    private static String[] splitFirst(Object line, Object prefix) {
@@ -333,8 +325,7 @@ public class Utils {
    }
 
    private static MethodType blankType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(boolean.class, parameters);
+      return MethodType.methodType(boolean.class, new Class[]{Object.class});
    }
 
    private static void sendPlain(Object player, Object message) {
@@ -372,8 +363,7 @@ public class Utils {
    }
 
    private static MethodType stringType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class});
    }
 
    private static String build(Object builder) {
@@ -411,8 +401,7 @@ public class Utils {
    }
 
    private static MethodType appendType() {
-      Class[] parameters = new Class[]{Object.class, Object.class};
-      return MethodType.methodType(StringBuilder.class, parameters);
+      return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, Object.class});
    }
 
    private static String trimmed(Object value) {
@@ -467,8 +456,7 @@ public class Utils {
    }
 
    private static MethodType concatType() {
-      Class[] parameters = new Class[]{Object.class, Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class, Object.class});
    }
 
    private static FileConfiguration getMessageConfig() {

@@ -120,13 +120,11 @@ public class AddSalaryCommand extends Sub {
 	}
 
 	private static MethodType bootstrapType() {
-		Class<?>[] parameters = {Object.class, Object.class, Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
 	}
 
 	private static MethodType objectToString() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class});
 	}
 
 	private static Player findPlayer(Object name) {
@@ -147,8 +145,7 @@ public class AddSalaryCommand extends Sub {
 	}
 
 	private static MethodType objectToPlayer() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(Player.class, parameters);
+		return MethodType.methodType(Player.class, new Class[]{Object.class});
 	}
 
 	private static void sendMissingPlayer(Object player, Object message) {
@@ -169,8 +166,7 @@ public class AddSalaryCommand extends Sub {
 	}
 
 	private static MethodType twoObjectsToVoid() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
 	}
 
 	private static String translateMissingPlayer(Object text) {
@@ -208,8 +204,7 @@ public class AddSalaryCommand extends Sub {
 	}
 
 	private static MethodType objectToDouble() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(double.class, parameters);
+		return MethodType.methodType(double.class, new Class[]{Object.class});
 	}
 
 	private static void sendBadAmount(Object player, Object message) {
@@ -264,8 +259,7 @@ public class AddSalaryCommand extends Sub {
 	}
 
 	private static MethodType objectAndDoubleToVoid() {
-		Class<?>[] parameters = {Object.class, double.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, double.class});
 	}
 
 	private static void sendResult(Object player, Object message) {
@@ -303,8 +297,7 @@ public class AddSalaryCommand extends Sub {
 	}
 
 	private static MethodType threeObjectsToString() {
-		Class<?>[] parameters = {Object.class, Object.class, Object.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class, Object.class, Object.class});
 	}
 
 	private static String fillFirst(Object text, Object placeholder, Object value) {

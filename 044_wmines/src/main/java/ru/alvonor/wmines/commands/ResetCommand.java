@@ -72,13 +72,11 @@ public class ResetCommand extends Sub {
 	}
 
 	private static MethodType bootstrapType() {
-		Class<?>[] parameters = {Object.class, Object.class, Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
 	}
 
 	private static MethodType noArgType() {
-		Class<?>[] parameters = {};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{});
 	}
 
 	private static void invokeMessage(Object first, Object second) {
@@ -98,8 +96,7 @@ public class ResetCommand extends Sub {
 	}
 
 	private static MethodType twoArgType() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
 	}
 
 	private static String invokeText(Object argument) {
@@ -119,8 +116,7 @@ public class ResetCommand extends Sub {
 	}
 
 	private static MethodType oneArgType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class});
 	}
 
 	private static String invokeDescription(Object argument) {

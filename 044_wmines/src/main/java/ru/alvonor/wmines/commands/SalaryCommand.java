@@ -84,13 +84,11 @@ extends Sub {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class<?>[]{Object.class, Object.class, Object.class});
     }
 
     private static MethodType amountType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(Double.TYPE, parameters);
+        return MethodType.methodType(Double.TYPE, new Class<?>[]{Object.class});
     }
 
     private static void assign(Object target, Object value) {
@@ -112,8 +110,7 @@ extends Sub {
     }
 
     private static MethodType voidTwoObjectsType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(Void.TYPE, new Class<?>[]{Object.class, Object.class});
     }
 
     private static String textOf(Object key) {
@@ -135,8 +132,7 @@ extends Sub {
     }
 
     private static MethodType stringObjectType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class<?>[]{Object.class});
     }
 
     private static void send(Object receiver, Object message) {
@@ -176,8 +172,7 @@ extends Sub {
     }
 
     private static MethodType stringThreeObjectsType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class<?>[]{Object.class, Object.class, Object.class});
     }
 
     private static String prefix(Object key) {
@@ -235,8 +230,7 @@ extends Sub {
     }
 
     private static MethodType voidObjectDoubleType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Double.TYPE};
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(Void.TYPE, new Class<?>[]{Object.class, Double.TYPE});
     }
 
     private static double balanceOf(Object target) {
@@ -294,8 +288,7 @@ extends Sub {
     }
 
     private static MethodType voidObjectType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(Void.TYPE, new Class<?>[]{Object.class});
     }
 
     private static String describe(Object key) {

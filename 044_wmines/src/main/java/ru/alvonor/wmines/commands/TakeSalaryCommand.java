@@ -304,38 +304,31 @@ public class TakeSalaryCommand extends Sub {
    }
 
    private static MethodType doubleType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(double.class, parameters);
+      return MethodType.methodType(double.class, new Class[]{Object.class});
    }
 
    private static MethodType voidTwoType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(void.class, parameters);
+      return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
    }
 
    private static MethodType stringType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class});
    }
 
    private static MethodType playerType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Player.class, parameters);
+      return MethodType.methodType(Player.class, new Class[]{Object.class});
    }
 
    private static MethodType bootstrapType() {
-      Class<?>[] parameters = {Object.class, Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
    }
 
    private static MethodType objectDoubleType() {
-      Class<?>[] parameters = {Object.class, double.class};
-      return MethodType.methodType(void.class, parameters);
+      return MethodType.methodType(void.class, new Class[]{Object.class, double.class});
    }
 
    private static MethodType threeStringType() {
-      Class<?>[] parameters = {Object.class, Object.class, Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class, Object.class, Object.class});
    }
 
    // Per-call-site cache holding either the linked value or the error raised while linking it.

@@ -95,13 +95,11 @@ public class MineBlock {
 	}
 	
 	private static MethodType bootstrapType() {
-		Class[] parameters = new Class[]{Object.class, Object.class, Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
 	}
 	
 	private static MethodType doubleGetterType() {
-		Class[] parameters = new Class[]{Object.class};
-		return MethodType.methodType(Double.TYPE, parameters);
+		return MethodType.methodType(Double.TYPE, new Class[]{Object.class});
 	}
 	
 	private static String invokeGetPrefix(Object mineBlock) {
@@ -121,8 +119,7 @@ public class MineBlock {
 	}
 	
 	private static MethodType stringGetterType() {
-		Class[] parameters = new Class[]{Object.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class});
 	}
 	
 	private static void invokeSetUpdate(Object mineBlock, int update) {
@@ -142,8 +139,7 @@ public class MineBlock {
 	}
 	
 	private static MethodType setUpdateType() {
-		Class[] parameters = new Class[]{Object.class, Integer.TYPE};
-		return MethodType.methodType(Void.TYPE, parameters);
+		return MethodType.methodType(Void.TYPE, new Class[]{Object.class, Integer.TYPE});
 	}
 	
 	private static void invokeSetPrefix(Object mineBlock, String prefix) {
@@ -163,8 +159,7 @@ public class MineBlock {
 	}
 	
 	private static MethodType setPrefixType() {
-		Class[] parameters = new Class[]{Object.class, String.class};
-		return MethodType.methodType(Void.TYPE, parameters);
+		return MethodType.methodType(Void.TYPE, new Class[]{Object.class, String.class});
 	}
 	
 	private static void invokeSetBlock(Object mineBlock, Material material) {
@@ -184,8 +179,7 @@ public class MineBlock {
 	}
 	
 	private static MethodType setBlockType() {
-		Class[] parameters = new Class[]{Object.class, Material.class};
-		return MethodType.methodType(Void.TYPE, parameters);
+		return MethodType.methodType(Void.TYPE, new Class[]{Object.class, Material.class});
 	}
 	
 	private static void invokeSetMoney(Object mineBlock, double value) {
@@ -205,8 +199,7 @@ public class MineBlock {
 	}
 	
 	private static MethodType setMoneyType() {
-		Class[] parameters = new Class[]{Object.class, Double.TYPE};
-		return MethodType.methodType(Void.TYPE, parameters);
+		return MethodType.methodType(Void.TYPE, new Class[]{Object.class, Double.TYPE});
 	}
 	
 	private static int invokeGetUpdate(Object mineBlock) {
@@ -226,8 +219,7 @@ public class MineBlock {
 	}
 	
 	private static MethodType intGetterType() {
-		Class[] parameters = new Class[]{Object.class};
-		return MethodType.methodType(Integer.TYPE, parameters);
+		return MethodType.methodType(Integer.TYPE, new Class[]{Object.class});
 	}
 	
 	private static String invokeFormatMoney(Object format, double value) {
@@ -247,8 +239,7 @@ public class MineBlock {
 	}
 	
 	private static MethodType formatMoneyType() {
-		Class[] parameters = new Class[]{Object.class, Double.TYPE};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class, Double.TYPE});
 	}
 	
 	private static double invokeMoneyValue(Object mineBlock) {
@@ -284,8 +275,7 @@ public class MineBlock {
 	}
 	
 	private static MethodType materialGetterType() {
-		Class[] parameters = new Class[]{Object.class};
-		return MethodType.methodType(Material.class, parameters);
+		return MethodType.methodType(Material.class, new Class[]{Object.class});
 	}
 
 	// Caches each lazily linked call site (or its linkage failure) by slot.
