@@ -61,12 +61,10 @@ public class ChatListener
     return (MethodHandle)linked.get();
   }
   private static MethodType bootstrapType() {
-    Class<?>[] parameters = {Object.class, Object.class, Object.class};
-    return MethodType.methodType(Object.class, parameters);
+    return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
   }
   private static MethodType booleanOfObject() {
-    Class<?>[] parameters = {Object.class};
-    return MethodType.methodType(boolean.class, parameters);
+    return MethodType.methodType(boolean.class, new Class[]{Object.class});
   }
   private static boolean test2(Object first, Object second) {
     Linkage linked = Linkage.cells.get(2);
@@ -86,8 +84,7 @@ public class ChatListener
     }
   }
   private static MethodType booleanOfTwoObjects() {
-    Class<?>[] parameters = {Object.class, Object.class};
-    return MethodType.methodType(boolean.class, parameters);
+    return MethodType.methodType(boolean.class, new Class[]{Object.class, Object.class});
   }
   private static String[] split(Object first, Object second) {
     Linkage linked = Linkage.cells.get(3);
@@ -107,8 +104,7 @@ public class ChatListener
     }
   }
   private static MethodType stringArrayOfTwoObjects() {
-    Class<?>[] parameters = {Object.class, Object.class};
-    return MethodType.methodType(String[].class, parameters);
+    return MethodType.methodType(String[].class, new Class[]{Object.class, Object.class});
   }
   private static String getMessage(Object first) {
     Linkage linked = Linkage.cells.get(4);
@@ -128,8 +124,7 @@ public class ChatListener
     }
   }
   private static MethodType stringOfObject() {
-    Class<?>[] parameters = {Object.class};
-    return MethodType.methodType(String.class, parameters);
+    return MethodType.methodType(String.class, new Class[]{Object.class});
   }
   private static void dispatch(Object first, Object second) {
     Linkage linked = Linkage.cells.get(5);
@@ -149,8 +144,7 @@ public class ChatListener
     }
   }
   private static MethodType voidOfTwoObjects() {
-    Class<?>[] parameters = {Object.class, Object.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
   }
   private static Player getPlayer(Object first) {
     Linkage linked = Linkage.cells.get(6);
@@ -170,8 +164,7 @@ public class ChatListener
     }
   }
   private static MethodType playerOfObject() {
-    Class<?>[] parameters = {Object.class};
-    return MethodType.methodType(Player.class, parameters);
+    return MethodType.methodType(Player.class, new Class[]{Object.class});
   }
   private static String label(Object first) {
     Linkage linked = Linkage.cells.get(7);
@@ -208,8 +201,7 @@ public class ChatListener
     }
   }
   private static MethodType voidOfObjectAndBoolean() {
-    Class<?>[] parameters = {Object.class, boolean.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, new Class[]{Object.class, boolean.class});
   }
   // Caches each linked call site (or its linkage failure) once per slot.
   private static final class Linkage {

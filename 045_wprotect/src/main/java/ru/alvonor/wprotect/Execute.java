@@ -165,14 +165,14 @@ public class Execute implements CommandExecutor
         }
     }
 
-    private static MethodType bootstrapType() { Class<?>[] parameters = {
+    private static MethodType bootstrapType() { return MethodType.methodType(Object.class, new Class[]{
             Object.class,
             Object.class,
-            Object.class }; return MethodType.methodType(Object.class, parameters); }
+            Object.class }); }
 
-    private static MethodType pairVoidType() { Class<?>[] parameters = {
+    private static MethodType pairVoidType() { return MethodType.methodType(Void.TYPE, new Class[]{
             Object.class,
-            Object.class }; return MethodType.methodType(Void.TYPE, parameters); }
+            Object.class }); }
 
     private static String text(Object message)
     {
@@ -198,8 +198,8 @@ public class Execute implements CommandExecutor
         }
     }
 
-    private static MethodType stringType() { Class<?>[] parameters = {
-            Object.class }; return MethodType.methodType(String.class, parameters); }
+    private static MethodType stringType() { return MethodType.methodType(String.class, new Class[]{
+            Object.class }); }
 
     private static boolean matchesCommand(Object argument, Object message)
     {
@@ -225,9 +225,9 @@ public class Execute implements CommandExecutor
         }
     }
 
-    private static MethodType booleanType() { Class<?>[] parameters = {
+    private static MethodType booleanType() { return MethodType.methodType(Boolean.TYPE, new Class[]{
             Object.class,
-            Object.class }; return MethodType.methodType(Boolean.TYPE, parameters); }
+            Object.class }); }
 
     private static boolean matchesAlias(Object argument, Object message)
     {
@@ -301,7 +301,7 @@ public class Execute implements CommandExecutor
         }
     }
 
-    private static MethodType noArgType() { Class<?>[] parameters = new Class[0]; return MethodType.methodType(Void.TYPE, parameters); }
+    private static MethodType noArgType() { return MethodType.methodType(Void.TYPE, new Class[0]); }
 
     private static void sendNotice(Object sender, Object message)
     {

@@ -209,13 +209,11 @@ public class ActionBar {
    }
 
    private static MethodType bootstrapType() {
-      Class<?>[] parameters = {Object.class, Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
    }
 
    private static MethodType invokeType() {
-      Class<?>[] parameters = {Object.class, Object.class, Object[].class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object[].class});
    }
 
    private static Method findHandleGetter(Object owner, Object methodName, Class[] parameterTypes) {
@@ -238,8 +236,7 @@ public class ActionBar {
    }
 
    private static MethodType methodLookupType() {
-      Class<?>[] parameters = {Object.class, Object.class, Class[].class};
-      return MethodType.methodType(Method.class, parameters);
+      return MethodType.methodType(Method.class, new Class[]{Object.class, Object.class, Class[].class});
    }
 
    private static Class classOfPlayer(Object player) {
@@ -262,8 +259,7 @@ public class ActionBar {
    }
 
    private static MethodType classType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Class.class, parameters);
+      return MethodType.methodType(Class.class, new Class[]{Object.class});
    }
 
    private static Object readConnection(Object field, Object owner) {
@@ -286,8 +282,7 @@ public class ActionBar {
    }
 
    private static MethodType objectPairType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class});
    }
 
    private static Field findConnectionField(Object owner, Object fieldName) {
@@ -310,8 +305,7 @@ public class ActionBar {
    }
 
    private static MethodType fieldLookupType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(Field.class, parameters);
+      return MethodType.methodType(Field.class, new Class[]{Object.class, Object.class});
    }
 
    private static Class classOfHandle(Object handle) {
@@ -429,8 +423,7 @@ public class ActionBar {
    }
 
    private static MethodType reportType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(void.class, parameters);
+      return MethodType.methodType(void.class, new Class[]{Object.class});
    }
 
    private static String[] splitPackageName(Object packageName, Object separator) {
@@ -453,8 +446,7 @@ public class ActionBar {
    }
 
    private static MethodType splitType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(String[].class, parameters);
+      return MethodType.methodType(String[].class, new Class[]{Object.class, Object.class});
    }
 
    private static String nameOfPackage(Object serverPackage) {
@@ -477,8 +469,7 @@ public class ActionBar {
    }
 
    private static MethodType stringType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class});
    }
 
    private static Package packageOfClass(Object serverClass) {
@@ -501,8 +492,7 @@ public class ActionBar {
    }
 
    private static MethodType packageType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Package.class, parameters);
+      return MethodType.methodType(Package.class, new Class[]{Object.class});
    }
 
    private static Class classOfServer(Object server) {
@@ -544,8 +534,7 @@ public class ActionBar {
    }
 
    private static MethodType serverType() {
-      Class<?>[] parameters = {};
-      return MethodType.methodType(Server.class, parameters);
+      return MethodType.methodType(Server.class, new Class[]{});
    }
 
    private static Class loadClass(Object className) {
@@ -606,8 +595,7 @@ public class ActionBar {
    }
 
    private static MethodType appendType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(StringBuilder.class, parameters);
+      return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, Object.class});
    }
 
    private static StringBuilder appendSeparator(Object builder, Object separator) {
@@ -687,8 +675,7 @@ public class ActionBar {
    }
 
    private static MethodType translateType() {
-      Class<?>[] parameters = {char.class, Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{char.class, Object.class});
    }
 
    private static Class[] nestedClassesOf(Object type) {
@@ -711,8 +698,7 @@ public class ActionBar {
    }
 
    private static MethodType classArrayType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Class[].class, parameters);
+      return MethodType.methodType(Class[].class, new Class[]{Object.class});
    }
 
    private static Object requireComponentClass(Object type) {
@@ -735,8 +721,7 @@ public class ActionBar {
    }
 
    private static MethodType objectType() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class});
    }
 
    private static Class componentClass(Object className) {
@@ -1025,8 +1010,7 @@ public class ActionBar {
    }
 
    private static MethodType constructorLookupType() {
-      Class<?>[] parameters = {Object.class, Class[].class};
-      return MethodType.methodType(Constructor.class, parameters);
+      return MethodType.methodType(Constructor.class, new Class[]{Object.class, Class[].class});
    }
 
    private static Object newPacket(Object constructor, Object[] arguments) {
@@ -1049,8 +1033,7 @@ public class ActionBar {
    }
 
    private static MethodType newInstanceType() {
-      Class<?>[] parameters = {Object.class, Object[].class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object[].class});
    }
 
    private static void sendToPlayer(Object player, Object packet) {
@@ -1073,8 +1056,7 @@ public class ActionBar {
    }
 
    private static MethodType pairActionType() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(void.class, parameters);
+      return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
    }
 
    private static void reportActionBarFailure(Object exception) {
