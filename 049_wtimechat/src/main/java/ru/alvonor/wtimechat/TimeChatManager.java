@@ -79,13 +79,11 @@ public class TimeChatManager {
    }
 
    private static MethodType type0() {
-      Class<?>[] parameters = {Object.class, Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
    }
 
    private static MethodType type1() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class});
    }
 
    private static Optional findFirst(Object first) {
@@ -106,8 +104,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type2() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Optional.class, parameters);
+      return MethodType.methodType(Optional.class, new Class[]{Object.class});
    }
 
    private static Stream filterPlayers(Object first, Object second) {
@@ -128,8 +125,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type3() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(Stream.class, parameters);
+      return MethodType.methodType(Stream.class, new Class[]{Object.class, Object.class});
    }
 
    private static Stream streamOf(Object first) {
@@ -150,8 +146,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type4() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(Stream.class, parameters);
+      return MethodType.methodType(Stream.class, new Class[]{Object.class});
    }
 
    private static List playersOf(Object first) {
@@ -172,8 +167,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type5() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(List.class, parameters);
+      return MethodType.methodType(List.class, new Class[]{Object.class});
    }
 
    private static boolean addPlayer(Object first, Object second) {
@@ -194,8 +188,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type6() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(Boolean.TYPE, parameters);
+      return MethodType.methodType(Boolean.TYPE, new Class[]{Object.class, Object.class});
    }
 
    private static List playerList(Object first) {
@@ -233,8 +226,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type7() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(FileConfiguration.class, parameters);
+      return MethodType.methodType(FileConfiguration.class, new Class[]{Object.class});
    }
 
    private static Object configGet(Object first, Object second, Object third) {
@@ -289,8 +281,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type8() {
-      Class<?>[] parameters = {Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class});
    }
 
    private static List getPlayers(Object first) {
@@ -328,8 +319,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type9() {
-      Class<?>[] parameters = {Object.class, Object.class, Object.class};
-      return MethodType.methodType(Void.TYPE, parameters);
+      return MethodType.methodType(Void.TYPE, new Class[]{Object.class, Object.class, Object.class});
    }
 
    private static FileConfiguration readData(Object first) {
@@ -384,8 +374,7 @@ public class TimeChatManager {
    }
 
    private static MethodType type10() {
-      Class<?>[] parameters = {Object.class, Object.class};
-      return MethodType.methodType(FileConfiguration.class, parameters);
+      return MethodType.methodType(FileConfiguration.class, new Class[]{Object.class, Object.class});
    }
 
    private static FileConfiguration readDataForSave(Object first) {

@@ -100,14 +100,12 @@ public class TimeChatPlugin
 
   private static MethodType bootstrapType()
   {
-    Class<?>[] parameters = { Object.class, Object.class, Object.class };
-    return MethodType.methodType(Object.class, parameters);
+    return MethodType.methodType(Object.class, new Class[]{ Object.class, Object.class, Object.class });
   }
 
   private static MethodType objectVoidType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, new Class[]{ Object.class });
   }
 
   private static TimeChatManager managerFrom(Object value)
@@ -130,8 +128,7 @@ public class TimeChatPlugin
 
   private static MethodType managerType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(TimeChatManager.class, parameters);
+    return MethodType.methodType(TimeChatManager.class, new Class[]{ Object.class });
   }
 
   private static TimeChatManager getManager(Object value)
@@ -172,8 +169,7 @@ public class TimeChatPlugin
 
   private static MethodType pluginVoidType()
   {
-    Class<?>[] parameters = { TimeChatPlugin.class };
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, new Class[]{ TimeChatPlugin.class });
   }
 
   private static void loadLanguage(Object value)
@@ -232,8 +228,7 @@ public class TimeChatPlugin
 
   private static MethodType configType()
   {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(FileConfiguration.class, parameters);
+    return MethodType.methodType(FileConfiguration.class, new Class[]{});
   }
 
   private static void assignManager(Object value, TimeChatManager manager)
@@ -256,8 +251,7 @@ public class TimeChatPlugin
 
   private static MethodType assignManagerType()
   {
-    Class<?>[] parameters = { Object.class, TimeChatManager.class };
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, new Class[]{ Object.class, TimeChatManager.class });
   }
 
   private static void registerListener(Object first, Object second, Object third)
@@ -280,8 +274,7 @@ public class TimeChatPlugin
 
   private static MethodType registerListenerType()
   {
-    Class<?>[] parameters = { Object.class, Object.class, Object.class };
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, new Class[]{ Object.class, Object.class, Object.class });
   }
 
   private static PluginManager pluginManager(Object value)
@@ -304,8 +297,7 @@ public class TimeChatPlugin
 
   private static MethodType pluginManagerType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(PluginManager.class, parameters);
+    return MethodType.methodType(PluginManager.class, new Class[]{ Object.class });
   }
 
   private static Server server(Object value)
@@ -328,8 +320,7 @@ public class TimeChatPlugin
 
   private static MethodType serverType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(Server.class, parameters);
+    return MethodType.methodType(Server.class, new Class[]{ Object.class });
   }
 
   private static Iterator iteratorOf(Object value)
@@ -352,8 +343,7 @@ public class TimeChatPlugin
 
   private static MethodType iteratorType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(Iterator.class, parameters);
+    return MethodType.methodType(Iterator.class, new Class[]{ Object.class });
   }
 
   private static Collection onlinePlayers()
@@ -376,8 +366,7 @@ public class TimeChatPlugin
 
   private static MethodType onlinePlayersType()
   {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(Collection.class, parameters);
+    return MethodType.methodType(Collection.class, new Class[]{});
   }
 
   private static boolean hasNext(Object value)
@@ -400,8 +389,7 @@ public class TimeChatPlugin
 
   private static MethodType hasNextType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(boolean.class, parameters);
+    return MethodType.methodType(boolean.class, new Class[]{ Object.class });
   }
 
   private static void sendMessage(Object first, Object second)
@@ -424,8 +412,7 @@ public class TimeChatPlugin
 
   private static MethodType sendMessageType()
   {
-    Class<?>[] parameters = { Object.class, Object.class };
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, new Class[]{ Object.class, Object.class });
   }
 
   private static Logger logger(Object value)
@@ -448,8 +435,7 @@ public class TimeChatPlugin
 
   private static MethodType loggerType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(Logger.class, parameters);
+    return MethodType.methodType(Logger.class, new Class[]{ Object.class });
   }
 
   private static Object next(Object value)
@@ -472,8 +458,7 @@ public class TimeChatPlugin
 
   private static MethodType nextType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(Object.class, parameters);
+    return MethodType.methodType(Object.class, new Class[]{ Object.class });
   }
 
   private static TimeChatPlayer addPlayer(Object first, Object second)
@@ -496,8 +481,7 @@ public class TimeChatPlugin
 
   private static MethodType addPlayerType()
   {
-    Class<?>[] parameters = { Object.class, Object.class };
-    return MethodType.methodType(TimeChatPlayer.class, parameters);
+    return MethodType.methodType(TimeChatPlayer.class, new Class[]{ Object.class, Object.class });
   }
 
   private static TimeChatManager currentManager(Object value)
@@ -538,8 +522,7 @@ public class TimeChatPlugin
 
   private static MethodType nameType()
   {
-    Class<?>[] parameters = { Object.class };
-    return MethodType.methodType(String.class, parameters);
+    return MethodType.methodType(String.class, new Class[]{ Object.class });
   }
 
   private static TimeChatPlugin instance()
@@ -562,8 +545,7 @@ public class TimeChatPlugin
 
   private static MethodType instanceType()
   {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(TimeChatPlugin.class, parameters);
+    return MethodType.methodType(TimeChatPlugin.class, new Class[]{});
   }
 
   // Links each call site once through the bootstrap and caches either the result or the linkage error.

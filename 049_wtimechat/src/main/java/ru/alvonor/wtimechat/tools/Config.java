@@ -85,13 +85,11 @@ public class Config {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class<?>[]{Object.class, Object.class, Object.class});
     }
 
     private static MethodType dataFolderType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(File.class, parameters);
+        return MethodType.methodType(File.class, new Class<?>[]{Object.class});
     }
 
     private static JavaPlugin getPlugin() {
@@ -103,8 +101,7 @@ public class Config {
     }
 
     private static MethodType getPluginType() {
-        Class<?>[] parameters = new Class<?>[]{};
-        return MethodType.methodType(JavaPlugin.class, parameters);
+        return MethodType.methodType(JavaPlugin.class, new Class<?>[]{});
     }
 
     private static InputStream resource(Object receiver, Object name) {
@@ -116,8 +113,7 @@ public class Config {
     }
 
     private static MethodType resourceType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
-        return MethodType.methodType(InputStream.class, parameters);
+        return MethodType.methodType(InputStream.class, new Class<?>[]{Object.class, Object.class});
     }
 
     private static JavaPlugin getPluginForResource() {
@@ -137,8 +133,7 @@ public class Config {
     }
 
     private static MethodType createConfigurationType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
-        return MethodType.methodType(FileConfiguration.class, parameters);
+        return MethodType.methodType(FileConfiguration.class, new Class<?>[]{Object.class, Object.class});
     }
 
     private static YamlConfiguration loadConfiguration(Object file) {
@@ -150,8 +145,7 @@ public class Config {
     }
 
     private static MethodType yamlFromFileType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(YamlConfiguration.class, parameters);
+        return MethodType.methodType(YamlConfiguration.class, new Class<?>[]{Object.class});
     }
 
     private static boolean exists(Object file) {
@@ -163,8 +157,7 @@ public class Config {
     }
 
     private static MethodType existsType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class<?>[]{Object.class});
     }
 
     private static void saveResource(Object receiver, Object resourcePath, boolean replace) {
@@ -176,8 +169,7 @@ public class Config {
     }
 
     private static MethodType saveResourceType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, boolean.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, Object.class, boolean.class});
     }
 
     private static JavaPlugin getPluginForSaveResource() {
@@ -205,8 +197,7 @@ public class Config {
     }
 
     private static MethodType saveConfigurationType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, Object.class});
     }
 
     private static File dataFolderForSave(Object receiver) {
@@ -234,8 +225,7 @@ public class Config {
     }
 
     private static MethodType printStackTraceType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class});
     }
 
     static final class Linkage extends Object {

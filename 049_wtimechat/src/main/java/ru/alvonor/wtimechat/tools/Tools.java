@@ -63,12 +63,10 @@ public class Tools {
 		return (MethodHandle) linked.get();
 	};
 	private static MethodType bootstrapType() {
-		Class<?>[] parameters = {Object.class, Object.class, Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
 	};
 	private static MethodType setInstanceType() {
-		Class<?>[] parameters = {JavaPlugin.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{JavaPlugin.class});
 	};
 	// Links the getInstance call site lazily and invokes it
 	private static JavaPlugin getInstanceSite() {
@@ -85,8 +83,7 @@ public class Tools {
 		catch (Throwable t) { throw Linkage.pass(t); }
 	};
 	private static MethodType getInstanceType() {
-		Class<?>[] parameters = {};
-		return MethodType.methodType(JavaPlugin.class, parameters);
+		return MethodType.methodType(JavaPlugin.class, new Class[]{});
 	};
 	private static final class Linkage {
 		static final AtomicReferenceArray<Linkage> cells;
