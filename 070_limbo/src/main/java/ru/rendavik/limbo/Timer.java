@@ -83,13 +83,11 @@ public class Timer {
    }
 
    private static MethodType bootstrapType() {
-      Class[] parameters = new Class[] {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[] {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
    }
 
    private static MethodType colorType() {
-      Class[] parameters = new Class[] {Character.TYPE, String.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[] {Character.TYPE, String.class});
    }
 
    private static BukkitTask startSite(Object runnable, Plugin plugin, long delay, long period) {
@@ -110,8 +108,7 @@ public class Timer {
    }
 
    private static MethodType startType() {
-      Class[] parameters = new Class[] {Object.class, Plugin.class, Long.TYPE, Long.TYPE};
-      return MethodType.methodType(BukkitTask.class, parameters);
+      return MethodType.methodType(BukkitTask.class, new Class[] {Object.class, Plugin.class, Long.TYPE, Long.TYPE});
    }
 
    private static Manager managerSite() {
@@ -132,8 +129,7 @@ public class Timer {
    }
 
    private static MethodType managerType() {
-      Class[] parameters = new Class[0];
-      return MethodType.methodType(Manager.class, parameters);
+      return MethodType.methodType(Manager.class, new Class[0]);
    }
 
    private static boolean hnxazSite(Object first, Object second) {
@@ -154,8 +150,7 @@ public class Timer {
    }
 
    private static MethodType hnxazType() {
-      Class[] parameters = new Class[] {Object.class, Object.class};
-      return MethodType.methodType(Boolean.TYPE, parameters);
+      return MethodType.methodType(Boolean.TYPE, new Class[] {Object.class, Object.class});
    }
 
    // Lazily linked call sites, cached per cell together with any linkage failure.

@@ -151,13 +151,11 @@ public class ConfigurationGeneration implements ConfigurationImpl {
     private static MethodType bootstrapType() {
         // The bootstrap is invoked with seven arguments: a handle lookup, a name, a method type, a
         // kind flag and three further strings, all passed as Object.
-        Class[] parameters = {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
     }
 
     private static MethodType fileConfigurationType() {
-        Class[] parameters = {Object.class};
-        return MethodType.methodType(FileConfiguration.class, parameters);
+        return MethodType.methodType(FileConfiguration.class, new Class[]{Object.class});
     }
 
     private static File pluginFolder(Object plugin) {
@@ -184,8 +182,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
     }
 
     private static MethodType fileType() {
-        Class[] parameters = {Object.class};
-        return MethodType.methodType(File.class, parameters);
+        return MethodType.methodType(File.class, new Class[]{Object.class});
     }
 
     private static InputStream openResource(Object plugin, String fileName) {
@@ -213,8 +210,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
     }
 
     private static MethodType inputStreamType() {
-        Class[] parameters = {Object.class, String.class};
-        return MethodType.methodType(InputStream.class, parameters);
+        return MethodType.methodType(InputStream.class, new Class[]{Object.class, String.class});
     }
 
     /**
@@ -244,8 +240,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
     }
 
     private static MethodType voidFileType() {
-        Class[] parameters = {Object.class, File.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, File.class});
     }
 
     private static YamlConfiguration createYaml(File file) {
@@ -271,8 +266,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
     }
 
     private static MethodType yamlType() {
-        Class[] parameters = {File.class};
-        return MethodType.methodType(YamlConfiguration.class, parameters);
+        return MethodType.methodType(YamlConfiguration.class, new Class[]{File.class});
     }
 
     private static void logException(Object exception) {
@@ -297,8 +291,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
     }
 
     private static MethodType voidObjectType() {
-        Class[] parameters = {Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class});
     }
 
     private static YamlConfiguration loadCopiedYaml(File file) {
@@ -348,8 +341,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
     }
 
     private static MethodType booleanType() {
-        Class[] parameters = {Object.class};
-        return MethodType.methodType(Boolean.TYPE, parameters);
+        return MethodType.methodType(Boolean.TYPE, new Class[]{Object.class});
     }
 
     private static void saveDefaultResource(Object plugin, String fileName, boolean replace) {
@@ -375,8 +367,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
     }
 
     private static MethodType voidObjectStringBooleanType() {
-        Class[] parameters = {Object.class, String.class, Boolean.TYPE};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, String.class, Boolean.TYPE});
     }
 
     /**

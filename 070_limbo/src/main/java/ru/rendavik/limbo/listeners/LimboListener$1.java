@@ -69,13 +69,11 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType bootstrapType() {
-      Class<?>[] parameters = new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
    }
 
    private static MethodType lookupIntType() {
-      Class<?>[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(Integer.TYPE, parameters);
+      return MethodType.methodType(Integer.TYPE, new Class[]{Object.class, String.class});
    }
 
    private static FileConfiguration getConfig(Object manager) {
@@ -96,8 +94,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType configType() {
-      Class<?>[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(FileConfiguration.class, parameters);
+      return MethodType.methodType(FileConfiguration.class, new Class[]{Object.class});
    }
 
    private static Manager getManager() {
@@ -118,8 +115,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType managerType() {
-      Class<?>[] parameters = new Class[0];
-      return MethodType.methodType(Manager.class, parameters);
+      return MethodType.methodType(Manager.class, new Class[0]);
    }
 
    private static void cancelTask(Object task) {
@@ -140,8 +136,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType cancelTaskType() {
-      Class<?>[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(Void.TYPE, parameters);
+      return MethodType.methodType(Void.TYPE, new Class[]{Object.class});
    }
 
    private static void sendMessage(Object manager, Player player, String message) {
@@ -162,8 +157,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType sendMessageType() {
-      Class<?>[] parameters = new Class[]{Object.class, Player.class, String.class};
-      return MethodType.methodType(Void.TYPE, parameters);
+      return MethodType.methodType(Void.TYPE, new Class[]{Object.class, Player.class, String.class});
    }
 
    private static Manager getManager2() {
@@ -201,8 +195,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType stringType() {
-      Class<?>[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class, String.class});
    }
 
    private static FileConfiguration getConfig2(Object manager) {
@@ -257,8 +250,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType showTitleType() {
-      Class<?>[] parameters = new Class[]{Player.class, Integer.class, Integer.class, Integer.class, String.class, String.class};
-      return MethodType.methodType(Void.TYPE, parameters);
+      return MethodType.methodType(Void.TYPE, new Class[]{Player.class, Integer.class, Integer.class, Integer.class, String.class, String.class});
    }
 
    private static Integer boxInt(int value) {
@@ -279,8 +271,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType boxIntType() {
-      Class<?>[] parameters = new Class[]{Integer.TYPE};
-      return MethodType.methodType(Integer.class, parameters);
+      return MethodType.methodType(Integer.class, new Class[]{Integer.TYPE});
    }
 
    private static Integer boxInt2(int value) {
@@ -352,8 +343,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType replaceType() {
-      Class<?>[] parameters = new Class[]{Object.class, CharSequence.class, CharSequence.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class, CharSequence.class, CharSequence.class});
    }
 
    private static String getString3(Object receiver, String text) {
@@ -425,8 +415,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType stringOfType() {
-      Class<?>[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class});
    }
 
    private static StringBuilder append(Object builder, String text) {
@@ -447,8 +436,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType appendType() {
-      Class<?>[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(StringBuilder.class, parameters);
+      return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, String.class});
    }
 
    private static StringBuilder append2(Object builder, String text) {
@@ -486,8 +474,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType appendIntType() {
-      Class<?>[] parameters = new Class[]{Object.class, Integer.TYPE};
-      return MethodType.methodType(StringBuilder.class, parameters);
+      return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, Integer.TYPE});
    }
 
    private static String pick(long count, String first, String second, String third) {
@@ -508,8 +495,7 @@ class LimboListener$1 extends BukkitRunnable {
    }
 
    private static MethodType pickType() {
-      Class<?>[] parameters = new Class[]{Long.TYPE, String.class, String.class, String.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Long.TYPE, String.class, String.class, String.class});
    }
 
    private static String getString4(Object receiver, String text) {

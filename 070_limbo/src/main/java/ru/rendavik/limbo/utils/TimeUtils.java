@@ -275,14 +275,12 @@ public class TimeUtils {
 	}
 	
 	private static MethodType type$0() {
-		Class<?>[] parameters = new Class[] { Object.class, Object.class, Object.class, Object.class, Object.class,
-				Object.class, Object.class };
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[] { Object.class, Object.class, Object.class, Object.class, Object.class,
+				Object.class, Object.class });
 	}
 	
 	private static MethodType type$1() {
-		Class<?>[] parameters = new Class[] { Object.class, long.class };
-		return MethodType.methodType(long.class, parameters);
+		return MethodType.methodType(long.class, new Class[] { Object.class, long.class });
 	}
 	
 	private static long site$1(Object receiver, long value) {
@@ -535,8 +533,7 @@ public class TimeUtils {
      * site$11, site$17 and site$20 share this type. Changing it changes all three sites at once.
      */
     private static MethodType type$2() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class});
     }
 
     private static StringBuilder site$12(Object builder, String value) {
@@ -565,8 +562,7 @@ public class TimeUtils {
      * invokes pass an Object and a String and cast the result to StringBuilder.
      */
     private static MethodType type$3() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, String.class});
     }
 
     private static StringBuilder site$13(Object builder, String value) {
@@ -616,8 +612,7 @@ public class TimeUtils {
      * invocation in site$14.
      */
     private static MethodType type$4() {
-        Class<?>[] parameters = {Object.class, long.class};
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, long.class});
     }
 
     private static StringBuilder site$15(Object builder, String value) {
@@ -671,8 +666,7 @@ public class TimeUtils {
      * of the invoke in site$16.
      */
     private static MethodType type$5() {
-        Class<?>[] parameters = {long.class, String.class, String.class, String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{long.class, String.class, String.class, String.class});
     }
 
     private static String site$17(Object value) {
@@ -2470,8 +2464,7 @@ public class TimeUtils {
      * written.
      */
     private static MethodType type$6() {
-        Class<?>[] parameters = {Object.class, String.class, String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class, String.class, String.class});
     }
 
     /**
@@ -2509,8 +2502,7 @@ public class TimeUtils {
      * the call is made.
      */
     private static MethodType type$7() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(int.class, parameters);
+        return MethodType.methodType(int.class, new Class[]{String.class});
     }
 
     private static String site$97(Object message, String first, String second) {
@@ -2569,8 +2561,7 @@ public class TimeUtils {
      * match.
      */
     private static MethodType type$8() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class, String.class});
     }
 
     private static boolean site$99(Object message, String marker) {
