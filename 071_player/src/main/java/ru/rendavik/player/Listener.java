@@ -156,15 +156,13 @@ private static final class CallSiteCache
 
     private static MethodType bootstrapType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, Object.class, Object.class, Object
-            .class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class<?>[]{Object.class, Object.class, Object.class, Object.class, Object
+            .class, Object.class, Object.class});
     }
 
     private static MethodType registerType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class, org.bukkit.event.Listener.class, Plugin.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, org.bukkit.event.Listener.class, Plugin.class});
     }
 
     private static PluginManager getPluginManager()
@@ -183,8 +181,7 @@ private static final class CallSiteCache
 
     private static MethodType pluginManagerType()
     {
-        Class<?>[] parameters = new Class<?>[]{};
-        return MethodType.methodType(PluginManager.class, parameters);
+        return MethodType.methodType(PluginManager.class, new Class<?>[]{});
     }
 
     private static Manager getManager()
@@ -202,8 +199,7 @@ private static final class CallSiteCache
 
     private static MethodType managerType()
     {
-        Class<?>[] parameters = new Class<?>[]{};
-        return MethodType.methodType(Manager.class, parameters);
+        return MethodType.methodType(Manager.class, new Class<?>[]{});
     }
 
     private static NPC getNpc(Object manager)
@@ -221,8 +217,7 @@ private static final class CallSiteCache
 
     private static MethodType npcType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(NPC.class, parameters);
+        return MethodType.methodType(NPC.class, new Class<?>[]{Object.class});
     }
 
     private static Manager getManager2()
@@ -253,8 +248,7 @@ private static final class CallSiteCache
 
     private static MethodType setMetadataType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class, String.class, Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, String.class, Object.class});
     }
 
     private static MetadataStore getMetadataStore(Object npc)
@@ -273,8 +267,7 @@ private static final class CallSiteCache
 
     private static MethodType metadataStoreType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(MetadataStore.class, parameters);
+        return MethodType.methodType(MetadataStore.class, new Class<?>[]{Object.class});
     }
 
     private static NPC getNpc2(Object manager)
@@ -318,8 +311,7 @@ private static final class CallSiteCache
 
     private static MethodType booleanType()
     {
-        Class<?>[] parameters = new Class<?>[]{boolean.class};
-        return MethodType.methodType(Boolean.class, parameters);
+        return MethodType.methodType(Boolean.class, new Class<?>[]{boolean.class});
     }
 
     private static Entity getEntity(Object event)
@@ -338,8 +330,7 @@ private static final class CallSiteCache
 
     private static MethodType entityType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(Entity.class, parameters);
+        return MethodType.methodType(Entity.class, new Class<?>[]{Object.class});
     }
 
     private static void setCancelled(Object event, boolean cancelled)
@@ -357,8 +348,7 @@ private static final class CallSiteCache
 
     private static MethodType voidObjectBooleanType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class, boolean.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, boolean.class});
     }
 
     private static Player getPlayer(Object event)
@@ -377,8 +367,7 @@ private static final class CallSiteCache
 
     private static MethodType playerType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(Player.class, parameters);
+        return MethodType.methodType(Player.class, new Class<?>[]{Object.class});
     }
 
     private static NPC getNpc3(Object manager)
@@ -435,8 +424,7 @@ private static final class CallSiteCache
 
     private static MethodType voidObjectPlayerType()
     {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Player.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class<?>[]{Object.class, Player.class});
     }
 
 }

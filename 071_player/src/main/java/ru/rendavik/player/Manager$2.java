@@ -182,15 +182,13 @@ class Manager$2 extends BukkitRunnable
 	
 	private static MethodType sevenArgsType()
 	{
-		Class[] parameters = { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
-				Object.class };
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{ Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
+				Object.class });
 	}
 	
 	private static MethodType managerToNpcType()
 	{
-		Class[] parameters = { Manager.class };
-		return MethodType.methodType(NPC.class, parameters);
+		return MethodType.methodType(NPC.class, new Class[]{ Manager.class });
 	}
 	
 	private static void moveHologram(Object target, Location location)
@@ -220,8 +218,7 @@ class Manager$2 extends BukkitRunnable
 	
 	private static MethodType voidLocationType()
 	{
-		Class[] parameters = { Object.class, Location.class };
-		return MethodType.methodType(Void.TYPE, parameters);
+		return MethodType.methodType(Void.TYPE, new Class[]{ Object.class, Location.class });
 	}
 	
 	private static Location offsetLocation(Object target, double x, double y,
@@ -253,8 +250,7 @@ class Manager$2 extends BukkitRunnable
 	
 	private static MethodType locationType()
 	{
-		Class[] parameters = { Object.class, Double.TYPE, Double.TYPE, Double.TYPE };
-		return MethodType.methodType(Location.class, parameters);
+		return MethodType.methodType(Location.class, new Class[]{ Object.class, Double.TYPE, Double.TYPE, Double.TYPE });
 	}
 	
 	private static Location getLocation(Object target)
@@ -284,8 +280,7 @@ class Manager$2 extends BukkitRunnable
 	
 	private static MethodType objectToLocationType()
 	{
-		Class[] parameters = { Object.class };
-		return MethodType.methodType(Location.class, parameters);
+		return MethodType.methodType(Location.class, new Class[]{ Object.class });
 	}
 	
 	private static double readDouble(Object target, String path)
@@ -315,8 +310,7 @@ class Manager$2 extends BukkitRunnable
 	
 	private static MethodType doubleType()
 	{
-		Class[] parameters = { Object.class, String.class };
-		return MethodType.methodType(Double.TYPE, parameters);
+		return MethodType.methodType(Double.TYPE, new Class[]{ Object.class, String.class });
 	}
 	
 	private static FileConfiguration getConfig(Manager manager)
@@ -346,8 +340,7 @@ class Manager$2 extends BukkitRunnable
 	
 	private static MethodType managerToConfigType()
 	{
-		Class[] parameters = { Manager.class };
-		return MethodType.methodType(FileConfiguration.class, parameters);
+		return MethodType.methodType(FileConfiguration.class, new Class[]{ Manager.class });
 	}
 	
 	private static void playAnimation(Object target, Player player)
@@ -377,8 +370,7 @@ class Manager$2 extends BukkitRunnable
 	
 	private static MethodType playerVoidType()
 	{
-		Class[] parameters = { Object.class, Player.class };
-		return MethodType.methodType(Void.TYPE, parameters);
+		return MethodType.methodType(Void.TYPE, new Class[]{ Object.class, Player.class });
 	}
 	
 	private static Entity getEntity(Object target)
@@ -408,8 +400,7 @@ class Manager$2 extends BukkitRunnable
 	
 	private static MethodType objectToEntityType()
 	{
-		Class[] parameters = { Object.class };
-		return MethodType.methodType(Entity.class, parameters);
+		return MethodType.methodType(Entity.class, new Class[]{ Object.class });
 	}
 	
 	private static NPC findNpcSneak(Manager manager)

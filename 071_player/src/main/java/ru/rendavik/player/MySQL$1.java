@@ -120,13 +120,11 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType bootstrapArgsType() {
-      Class[] parameters = new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
    }
 
    private static MethodType sqlType() {
-      Class[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(ResultSet.class, parameters);
+      return MethodType.methodType(ResultSet.class, new Class[]{Object.class, String.class});
    }
 
    private static Statement createStatement(Object target) {
@@ -147,8 +145,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType statementType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(Statement.class, parameters);
+      return MethodType.methodType(Statement.class, new Class[]{Object.class});
    }
 
    private static Connection getConnection(Object target) {
@@ -169,8 +166,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType connectionType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(Connection.class, parameters);
+      return MethodType.methodType(Connection.class, new Class[]{Object.class});
    }
 
    private static boolean next(Object target) {
@@ -191,8 +187,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType booleanType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(Boolean.TYPE, parameters);
+      return MethodType.methodType(Boolean.TYPE, new Class[]{Object.class});
    }
 
    private static String getString(Object target, String argument) {
@@ -213,8 +208,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType stringType() {
-      Class[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class, String.class});
    }
 
    private static long getLong(Object target, String argument) {
@@ -235,8 +229,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType longType() {
-      Class[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(Long.TYPE, parameters);
+      return MethodType.methodType(Long.TYPE, new Class[]{Object.class, String.class});
    }
 
    private static ResultSet executeQuery2(Object target, String argument) {
@@ -308,8 +301,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType arrayListType() {
-      Class[] parameters = new Class[0];
-      return MethodType.methodType(ArrayList.class, parameters);
+      return MethodType.methodType(ArrayList.class, new Class[0]);
    }
 
    private static boolean next2(Object target) {
@@ -347,8 +339,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectPairBooleanType() {
-      Class[] parameters = new Class[]{Object.class, Object.class};
-      return MethodType.methodType(Boolean.TYPE, parameters);
+      return MethodType.methodType(Boolean.TYPE, new Class[]{Object.class, Object.class});
    }
 
    private static String getString2(Object target, String argument) {
@@ -386,8 +377,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType noArgsStringType() {
-      Class[] parameters = new Class[0];
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[0]);
    }
 
    private static boolean namesEqual(Object target, Object argument) {
@@ -442,8 +432,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType noArgsManagerType() {
-      Class[] parameters = new Class[0];
-      return MethodType.methodType(Manager.class, parameters);
+      return MethodType.methodType(Manager.class, new Class[0]);
    }
 
    private static Manager getManager2() {
@@ -481,8 +470,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectVoidType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(Void.TYPE, parameters);
+      return MethodType.methodType(Void.TYPE, new Class[]{Object.class});
    }
 
    private static Iterator iteratorOf(Object target) {
@@ -503,8 +491,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectIteratorType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(Iterator.class, parameters);
+      return MethodType.methodType(Iterator.class, new Class[]{Object.class});
    }
 
    private static List getList(Object target, String argument) {
@@ -525,8 +512,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectStringListType() {
-      Class[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(List.class, parameters);
+      return MethodType.methodType(List.class, new Class[]{Object.class, String.class});
    }
 
    private static Manager getManager3() {
@@ -581,8 +567,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectObjectType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(Object.class, parameters);
+      return MethodType.methodType(Object.class, new Class[]{Object.class});
    }
 
    private static Manager getManager4() {
@@ -620,8 +605,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectStringTextLineType() {
-      Class[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(TextLine.class, parameters);
+      return MethodType.methodType(TextLine.class, new Class[]{Object.class, String.class});
    }
 
    private static String replace(Object target, CharSequence first, CharSequence second) {
@@ -642,8 +626,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType charSequencesType() {
-      Class[] parameters = new Class[]{Object.class, CharSequence.class, CharSequence.class};
-      return MethodType.methodType(String.class, parameters);
+      return MethodType.methodType(String.class, new Class[]{Object.class, CharSequence.class, CharSequence.class});
    }
 
    private static String replace2(Object target, CharSequence first, CharSequence second) {
@@ -715,8 +698,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectNpcType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(NPC.class, parameters);
+      return MethodType.methodType(NPC.class, new Class[]{Object.class});
    }
 
    private static Manager getManager6() {
@@ -754,8 +736,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectEntityType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(Entity.class, parameters);
+      return MethodType.methodType(Entity.class, new Class[]{Object.class});
    }
 
    private static void resetSkinTracker(Object target) {
@@ -793,8 +774,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectSkinTrackerType() {
-      Class[] parameters = new Class[]{Object.class};
-      return MethodType.methodType(SkinPacketTracker.class, parameters);
+      return MethodType.methodType(SkinPacketTracker.class, new Class[]{Object.class});
    }
 
    private static void setSkinName(Object target, String argument) {
@@ -815,8 +795,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType objectStringVoidType() {
-      Class[] parameters = new Class[]{Object.class, String.class};
-      return MethodType.methodType(Void.TYPE, parameters);
+      return MethodType.methodType(Void.TYPE, new Class[]{Object.class, String.class});
    }
 
    private static boolean dispatchCommand(CommandSender sender, String command) {
@@ -837,8 +816,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType senderStringBooleanType() {
-      Class[] parameters = new Class[]{CommandSender.class, String.class};
-      return MethodType.methodType(Boolean.TYPE, parameters);
+      return MethodType.methodType(Boolean.TYPE, new Class[]{CommandSender.class, String.class});
    }
 
    private static ConsoleCommandSender getConsoleSender() {
@@ -859,8 +837,7 @@ class MySQL$1 extends BukkitRunnable {
    }
 
    private static MethodType noArgsConsoleSenderType() {
-      Class[] parameters = new Class[0];
-      return MethodType.methodType(ConsoleCommandSender.class, parameters);
+      return MethodType.methodType(ConsoleCommandSender.class, new Class[0]);
    }
 
    private static void logException(Object target) {

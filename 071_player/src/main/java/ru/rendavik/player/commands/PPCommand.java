@@ -205,14 +205,12 @@ public class PPCommand
     }
 
     private static MethodType type$0() {
-        Class<?>[] parameters = {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
-                Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
+                Object.class});
     }
 
     private static MethodType type$1() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class});
     }
 
     private static void site$1(Object p0, CommandSender p1, List p2) {
@@ -238,8 +236,7 @@ public class PPCommand
     }
 
     private static MethodType type$2() {
-        Class<?>[] parameters = {Object.class, CommandSender.class, List.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, CommandSender.class, List.class});
     }
 
     private static List site$2(Object p0, String p1) {
@@ -265,8 +262,7 @@ public class PPCommand
     }
 
     private static MethodType type$3() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(List.class, parameters);
+        return MethodType.methodType(List.class, new Class[]{Object.class, String.class});
     }
 
     private static Manager site$3() {
@@ -292,8 +288,7 @@ public class PPCommand
     }
 
     private static MethodType type$4() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(Manager.class, parameters);
+        return MethodType.methodType(Manager.class, new Class[]{});
     }
 
     /*
@@ -860,8 +855,7 @@ public class PPCommand
      * WrongMethodTypeException at call time.
      */
     private static MethodType type$13() {
-        final Class<?>[] parameters = {Object.class, String.class, Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, String.class, Object.class});
     }
 
     /**
@@ -894,8 +888,7 @@ public class PPCommand
     }
 
     private static MethodType type$14() {
-        final Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(MetadataStore.class, parameters);
+        return MethodType.methodType(MetadataStore.class, new Class[]{Object.class});
     }
 
     /**
@@ -927,8 +920,7 @@ public class PPCommand
     }
 
     private static MethodType type$15() {
-        final Class<?>[] parameters = {boolean.class};
-        return MethodType.methodType(Boolean.class, parameters);
+        return MethodType.methodType(Boolean.class, new Class[]{boolean.class});
     }
 
     /**
@@ -960,8 +952,7 @@ public class PPCommand
     }
 
     private static MethodType type$16() {
-        final Class<?>[] parameters = {Object.class, Location.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class, Location.class});
     }
 
     /**
@@ -991,8 +982,7 @@ public class PPCommand
     }
 
     private static MethodType type$17() {
-        final Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Location.class, parameters);
+        return MethodType.methodType(Location.class, new Class[]{Object.class});
     }
 
     /**
@@ -1022,8 +1012,7 @@ public class PPCommand
     }
 
     private static MethodType type$18() {
-        final Class<?>[] parameters = {Object.class, Class.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, Class.class});
     }
 
     private static void site$22(final Object receiver, final boolean value) {
@@ -1048,8 +1037,7 @@ public class PPCommand
     }
 
     private static MethodType type$19() {
-        final Class<?>[] parameters = {Object.class, boolean.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, boolean.class});
     }
 
     /**
@@ -1081,8 +1069,7 @@ public class PPCommand
     }
 
     private static MethodType type$20() {
-        final Class<?>[] parameters = {Object.class, Class.class};
-        return MethodType.methodType(Trait.class, parameters);
+        return MethodType.methodType(Trait.class, new Class[]{Object.class, Class.class});
     }
 
     /**
@@ -1634,18 +1621,15 @@ public class PPCommand
     }
 
     private static MethodType type$26() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Iterator.class, parameters);
+        return MethodType.methodType(Iterator.class, new Class[]{Object.class});
     }
 
     private static MethodType type$27() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class});
     }
 
     private static MethodType type$28() {
-        Class<?>[] parameters = {Object.class, CharSequence.class, CharSequence.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class, CharSequence.class, CharSequence.class});
     }
 
     /**
@@ -1695,8 +1679,7 @@ public class PPCommand
      * cell, so each still links and caches on its own.
      */
     private static MethodType type$29() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{});
     }
 
     private static String site$54() {
@@ -1749,8 +1732,7 @@ public class PPCommand
     }
 
     private static MethodType type$30() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(TextLine.class, parameters);
+        return MethodType.methodType(TextLine.class, new Class[]{Object.class, String.class});
     }
 
     private static Entity site$56(Object object) {
@@ -1778,8 +1760,7 @@ public class PPCommand
     }
 
     private static MethodType type$31() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Entity.class, parameters);
+        return MethodType.methodType(Entity.class, new Class[]{Object.class});
     }
 
     private static void site$57(Object object) {
@@ -1806,8 +1787,7 @@ public class PPCommand
     }
 
     private static MethodType type$32() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class});
     }
 
     private static SkinPacketTracker site$58(Object object) {
@@ -1833,8 +1813,7 @@ public class PPCommand
     }
 
     private static MethodType type$33() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(SkinPacketTracker.class, parameters);
+        return MethodType.methodType(SkinPacketTracker.class, new Class[]{Object.class});
     }
 
     /**
@@ -2039,8 +2018,7 @@ public class PPCommand
      * and then the NPC, with a void return.
      */
     private static MethodType type$35() {
-        Class<?>[] parameters = {Object.class, NPC.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, NPC.class});
     }
 
     /**
@@ -2100,8 +2078,7 @@ public class PPCommand
      * calling invokeExact as a statement.
      */
     private static MethodType type$36() {
-        Class<?>[] parameters = {Object.class, Location.class, Integer.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, Location.class, Integer.class});
     }
 
     private static Manager site$68() {
@@ -2183,8 +2160,7 @@ public class PPCommand
      * site$70's invokeExact(i).
      */
     private static MethodType type$37() {
-        Class<?>[] parameters = {int.class};
-        return MethodType.methodType(Integer.class, parameters);
+        return MethodType.methodType(Integer.class, new Class[]{int.class});
     }
 
     private static int site$71(Object receiver) {
@@ -2240,8 +2216,7 @@ public class PPCommand
      * return.
      */
     private static MethodType type$38() {
-        Class<?>[] parameters = {CommandSender.class, String.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{CommandSender.class, String.class});
     }
 
     /**
@@ -2271,8 +2246,7 @@ public class PPCommand
     }
 
     private static MethodType type$39() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(ConsoleCommandSender.class, parameters);
+        return MethodType.methodType(ConsoleCommandSender.class, new Class[]{});
     }
 
     /**
@@ -2859,8 +2833,7 @@ public class PPCommand
     }
 
     private static MethodType type$40() {
-        Class<?>[] parameters = {Object.class, Consumer.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, Consumer.class});
     }
 
     // Lazily linked call sites; each cell holds either the linked value or the linkage error. Absent from the

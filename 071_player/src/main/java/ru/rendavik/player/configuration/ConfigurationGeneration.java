@@ -141,13 +141,11 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	 * three strings passed by each call to link.
 	 */
 	private static MethodType bootstrapType() {
-		Class<?>[] parameters = new Class<?>[] { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class };
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class<?>[] { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class });
 	}
 
 	private static MethodType configType() {
-		Class<?>[] parameters = new Class<?>[] { Object.class };
-		return MethodType.methodType(FileConfiguration.class, parameters);
+		return MethodType.methodType(FileConfiguration.class, new Class<?>[] { Object.class });
 	}
 
 	private static File pluginFolder(Object target) {
@@ -173,8 +171,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	}
 
 	private static MethodType fileType() {
-		Class<?>[] parameters = new Class<?>[] { Object.class };
-		return MethodType.methodType(File.class, parameters);
+		return MethodType.methodType(File.class, new Class<?>[] { Object.class });
 	}
 
 	private static InputStream openResource(Object target, String name) {
@@ -200,8 +197,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	}
 
 	private static MethodType streamType() {
-		Class<?>[] parameters = new Class<?>[] { Object.class, String.class };
-		return MethodType.methodType(InputStream.class, parameters);
+		return MethodType.methodType(InputStream.class, new Class<?>[] { Object.class, String.class });
 	}
 
 	private static void writeResource(Object target, File file) throws IOException {
@@ -227,8 +223,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	}
 
 	private static MethodType objectFileType() {
-		Class<?>[] parameters = new Class<?>[] { Object.class, File.class };
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class<?>[] { Object.class, File.class });
 	}
 
 	private static YamlConfiguration createYaml(File file) {
@@ -254,8 +249,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	}
 
 	private static MethodType yamlType() {
-		Class<?>[] parameters = new Class<?>[] { File.class };
-		return MethodType.methodType(YamlConfiguration.class, parameters);
+		return MethodType.methodType(YamlConfiguration.class, new Class<?>[] { File.class });
 	}
 
 	private static void logException(Object target) {
@@ -280,8 +274,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	}
 
 	private static MethodType voidObjectType() {
-		Class<?>[] parameters = new Class<?>[] { Object.class };
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class<?>[] { Object.class });
 	}
 
 	private static YamlConfiguration loadCopiedYaml(File file) {
@@ -327,8 +320,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	}
 
 	private static MethodType booleanType() {
-		Class<?>[] parameters = new Class<?>[] { Object.class };
-		return MethodType.methodType(boolean.class, parameters);
+		return MethodType.methodType(boolean.class, new Class<?>[] { Object.class });
 	}
 
 	private static void saveDefaultResource(Object target, String name, boolean flag) {
@@ -354,8 +346,7 @@ public class ConfigurationGeneration implements ConfigurationImpl {
 	}
 
 	private static MethodType objectStringBooleanType() {
-		Class<?>[] parameters = new Class<?>[] { Object.class, String.class, boolean.class };
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class<?>[] { Object.class, String.class, boolean.class });
 	}
 
 	private static void closeStream(Object target) throws IOException {

@@ -93,16 +93,12 @@ public class LocationUtils {
 
     private static MethodType bootstrapType()
     {
-        Class<?>[] parameters = { Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class };
-
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{ Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class });
     }
 
     private static MethodType objectToStringType()
     {
-        Class<?>[] parameters = { Object.class };
-
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{ Object.class });
     }
 
     private static StringBuilder appendZ(Object builder, double value)
@@ -131,9 +127,7 @@ public class LocationUtils {
 
     private static MethodType appendDoubleType()
     {
-        Class<?>[] parameters = { Object.class, Double.TYPE };
-
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, new Class[]{ Object.class, Double.TYPE });
     }
 
     private static StringBuilder appendThirdSeparator(Object builder, String text)
@@ -162,9 +156,7 @@ public class LocationUtils {
 
     private static MethodType appendStringType()
     {
-        Class<?>[] parameters = { Object.class, String.class };
-
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, new Class[]{ Object.class, String.class });
     }
 
     private static StringBuilder appendY(Object builder, double value)
@@ -337,9 +329,7 @@ public class LocationUtils {
 
     private static MethodType worldOfObjectType()
     {
-        Class<?>[] parameters = { Object.class };
-
-        return MethodType.methodType(World.class, parameters);
+        return MethodType.methodType(World.class, new Class[]{ Object.class });
     }
 
     private static double getX(Object location)
@@ -369,9 +359,7 @@ public class LocationUtils {
 
     private static MethodType doubleOfObjectType()
     {
-        Class<?>[] parameters = { Object.class };
-
-        return MethodType.methodType(Double.TYPE, parameters);
+        return MethodType.methodType(Double.TYPE, new Class[]{ Object.class });
     }
 
     private static double getY(Object location)
@@ -451,9 +439,7 @@ public class LocationUtils {
 
     private static MethodType splitType()
     {
-        Class<?>[] parameters = { Object.class, String.class };
-
-        return MethodType.methodType(String[].class, parameters);
+        return MethodType.methodType(String[].class, new Class[]{ Object.class, String.class });
     }
 
     private static World getWorldByName(String name)
@@ -483,9 +469,7 @@ public class LocationUtils {
 
     private static MethodType worldByNameType()
     {
-        Class<?>[] parameters = { String.class };
-
-        return MethodType.methodType(World.class, parameters);
+        return MethodType.methodType(World.class, new Class[]{ String.class });
     }
 
     private static double parseX(String text)
@@ -515,9 +499,7 @@ public class LocationUtils {
 
     private static MethodType parseDoubleType()
     {
-        Class<?>[] parameters = { String.class };
-
-        return MethodType.methodType(Double.TYPE, parameters);
+        return MethodType.methodType(Double.TYPE, new Class[]{ String.class });
     }
 
     private static double parseY(String text)
