@@ -94,13 +94,11 @@ extends BukkitRunnable {
   private static MethodType bootstrapType() {
     // There are seven Object parameters, one for each element of the arguments arrays built by the
     // callers, because invokeWithArguments spreads the array across them.
-    Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class};
-    return MethodType.methodType(Object.class, parameters);
+    return MethodType.methodType(Object.class, new Class<?>[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
   }
 
   private static MethodType predicateType() {
-    Class<?>[] parameters = new Class<?>[]{Object.class};
-    return MethodType.methodType(Boolean.TYPE, parameters);
+    return MethodType.methodType(Boolean.TYPE, new Class<?>[]{Object.class});
   }
 
   private static ArmorStand standOf(AxeAnimation animation) {
@@ -126,8 +124,7 @@ extends BukkitRunnable {
   }
 
   private static MethodType animationToStandType() {
-    Class<?>[] parameters = new Class<?>[]{AxeAnimation.class};
-    return MethodType.methodType(ArmorStand.class, parameters);
+    return MethodType.methodType(ArmorStand.class, new Class<?>[]{AxeAnimation.class});
   }
 
   private static Location locationOf(Object object) {
@@ -151,8 +148,7 @@ extends BukkitRunnable {
   }
 
   private static MethodType standToLocationType() {
-    Class<?>[] parameters = new Class<?>[]{Object.class};
-    return MethodType.methodType(Location.class, parameters);
+    return MethodType.methodType(Location.class, new Class<?>[]{Object.class});
   }
 
   private static ArmorStand standForLocation(AxeAnimation animation) {
@@ -197,8 +193,7 @@ extends BukkitRunnable {
   }
 
   private static MethodType eventCallType() {
-    Class<?>[] parameters = new Class<?>[]{Object.class, Event.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+    return MethodType.methodType(Void.TYPE, new Class<?>[]{Object.class, Event.class});
   }
 
   private static PluginManager pluginManager() {
@@ -224,8 +219,7 @@ extends BukkitRunnable {
   }
 
   private static MethodType pluginManagerType() {
-    Class<?>[] parameters = new Class<?>[]{};
-    return MethodType.methodType(PluginManager.class, parameters);
+    return MethodType.methodType(PluginManager.class, new Class<?>[]{});
   }
 
   private static void invokeOnAnimation(Object object) {
@@ -250,8 +244,7 @@ extends BukkitRunnable {
   }
 
   private static MethodType voidObjectType() {
-    Class<?>[] parameters = new Class<?>[]{Object.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+    return MethodType.methodType(Void.TYPE, new Class<?>[]{Object.class});
   }
 
   private static void invokeOnTask(Object object) {

@@ -110,13 +110,11 @@ public class LegacyPreAction {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
     }
 
     private static MethodType dynamicType1() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(String[].class, parameters);
+        return MethodType.methodType(String[].class, new Class[]{Object.class, String.class});
     }
 
     private static String dynamicCall1(Object p0, CharSequence p1, CharSequence p2) {
@@ -136,8 +134,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType2() {
-        Class<?>[] parameters = {Object.class, CharSequence.class, CharSequence.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class, CharSequence.class, CharSequence.class});
     }
 
     private static String dynamicCall2(Object p0) {
@@ -157,8 +154,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType3() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class});
     }
 
     private static Package dynamicCall3(Object p0) {
@@ -178,8 +174,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType4() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Package.class, parameters);
+        return MethodType.methodType(Package.class, new Class[]{Object.class});
     }
 
     private static Class dynamicCall4(Object p0) {
@@ -199,8 +194,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType5() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Class.class, parameters);
+        return MethodType.methodType(Class.class, new Class[]{Object.class});
     }
 
     private static Server dynamicCall5() {
@@ -220,8 +214,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType6() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(Server.class, parameters);
+        return MethodType.methodType(Server.class, new Class[]{});
     }
 
     private static Constructor dynamicCall6(Object p0, Class[] p1) {
@@ -241,8 +234,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType7() {
-        Class<?>[] parameters = {Object.class, Class[].class};
-        return MethodType.methodType(Constructor.class, parameters);
+        return MethodType.methodType(Constructor.class, new Class[]{Object.class, Class[].class});
     }
 
     private static Object dynamicCall7(Object p0, Object[] p1) {
@@ -262,8 +254,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType8() {
-        Class<?>[] parameters = {Object.class, Object[].class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object[].class});
     }
 
     private static Object dynamicCall8(Object p0, Object p1) {
@@ -283,8 +274,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType9() {
-        Class<?>[] parameters = {Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class});
     }
 
     private static Field dynamicCall9(Object p0, String p1) {
@@ -304,8 +294,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType10() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(Field.class, parameters);
+        return MethodType.methodType(Field.class, new Class[]{Object.class, String.class});
     }
 
     private static Constructor dynamicCall10(Object p0, Class[] p1) {
@@ -357,8 +346,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType11() {
-        Class<?>[] parameters = {Object.class, Object.class, Object[].class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object[].class});
     }
 
     private static Method dynamicCall13(Object p0, String p1, Class[] p2) {
@@ -378,8 +366,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType12() {
-        Class<?>[] parameters = {Object.class, String.class, Class[].class};
-        return MethodType.methodType(Method.class, parameters);
+        return MethodType.methodType(Method.class, new Class[]{Object.class, String.class, Class[].class});
     }
 
     private static Class dynamicCall14(Object p0) {
@@ -511,8 +498,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType13() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class});
     }
 
     private static Class dynamicCall22(String p0) {
@@ -532,8 +518,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType14() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(Class.class, parameters);
+        return MethodType.methodType(Class.class, new Class[]{String.class});
     }
 
     private static String dynamicCall23(Object p0) {
@@ -569,8 +554,7 @@ public class LegacyPreAction {
     }
 
     private static MethodType dynamicType15() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, String.class});
     }
 
     private static StringBuilder dynamicCall25(Object p0, String p1) {
