@@ -214,8 +214,7 @@ public class Check extends BukkitRunnable {
   }
 
   private static MethodType parseIntType() {
-    Class<?>[] parameters = {String.class};
-    return MethodType.methodType(int.class, parameters);
+    return MethodType.methodType(int.class, new Class[]{String.class});
   }
 
   private static Player findPlayer(String name) {
@@ -246,8 +245,7 @@ public class Check extends BukkitRunnable {
   }
 
   private static MethodType findPlayerType() {
-    Class<?>[] parameters = {String.class};
-    return MethodType.methodType(Player.class, parameters);
+    return MethodType.methodType(Player.class, new Class[]{String.class});
   }
 
   private static boolean allyPlayer(Object manager, Player player) {
@@ -313,8 +311,7 @@ public class Check extends BukkitRunnable {
   }
 
   private static MethodType checkManagerType() {
-    Class<?>[] parameters = {Object.class};
-    return MethodType.methodType(CheckManager.class, parameters);
+    return MethodType.methodType(CheckManager.class, new Class[]{Object.class});
   }
 
   private static CheckPlugin getCheckPlugin() {
@@ -345,8 +342,7 @@ public class Check extends BukkitRunnable {
   }
 
   private static MethodType checkPluginType() {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(CheckPlugin.class, parameters);
+    return MethodType.methodType(CheckPlugin.class, new Class[]{});
   }
 
   private static Player playerOf(Object check) {
@@ -378,8 +374,7 @@ public class Check extends BukkitRunnable {
   }
 
   private static MethodType playerType() {
-    Class<?>[] parameters = {Object.class};
-    return MethodType.methodType(Player.class, parameters);
+    return MethodType.methodType(Player.class, new Class[]{Object.class});
   }
 
   private static void sendMessage(CommandSender sender, String message) {
@@ -620,9 +615,8 @@ public class Check extends BukkitRunnable {
   }
 
   private static MethodType iteratorType() {
-    Class<?>[] parameters = {Object.class};
     return MethodType.methodType(
-        Iterator.class, parameters);
+        Iterator.class, new Class[]{Object.class});
   }
 
   private static List listOf(String text) {
@@ -720,9 +714,8 @@ public class Check extends BukkitRunnable {
   }
 
   private static MethodType nextType() {
-    Class<?>[] parameters = {Object.class};
     return MethodType.methodType(
-        Object.class, parameters);
+        Object.class, new Class[]{Object.class});
   }
 
   private static boolean dispatchCommand(CommandSender sender, String command) {

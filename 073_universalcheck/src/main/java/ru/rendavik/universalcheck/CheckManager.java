@@ -280,14 +280,12 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$0() {
-        Class<?>[] parameters = {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
-                Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
+                Object.class});
     }
 
     private static MethodType type$1() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Iterator.class, parameters);
+        return MethodType.methodType(Iterator.class, new Class[]{Object.class});
     }
 
     /**
@@ -333,8 +331,7 @@ public class CheckManager implements Listener {
      * still empty. It must describe the same types that site$1 passes to invokeExact.
      */
     private static MethodType type$2() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(List.class, parameters);
+        return MethodType.methodType(List.class, new Class[]{String.class});
     }
 
     private static boolean site$2(Object argument) {
@@ -360,8 +357,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$3() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class});
     }
 
     private static Object site$3(Object argument) {
@@ -390,8 +386,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$4() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class});
     }
 
     private static PotionEffectType site$4(String argument) {
@@ -417,8 +412,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$5() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(PotionEffectType.class, parameters);
+        return MethodType.methodType(PotionEffectType.class, new Class[]{String.class});
     }
 
     private static String site$5(Object argument) {
@@ -444,8 +438,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$6() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class});
     }
 
     /**
@@ -475,8 +468,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$7() {
-        Class<?>[] parameters = {Object.class, Object.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class, Object.class});
     }
 
     /**
@@ -506,8 +498,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$8() {
-        Class<?>[] parameters = {Object.class, Player.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class, Player.class});
     }
 
     /**
@@ -537,8 +528,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$9() {
-        Class<?>[] parameters = {Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
     }
 
     /**
@@ -617,8 +607,7 @@ public class CheckManager implements Listener {
      * here must be mirrored in site$11's signature, its cast and its invokeExact arguments.
      */
     private static MethodType type$10() {
-        Class<?>[] parameters = {Object.class, Plugin.class, long.class, long.class};
-        return MethodType.methodType(BukkitTask.class, parameters);
+        return MethodType.methodType(BukkitTask.class, new Class[]{Object.class, Plugin.class, long.class, long.class});
     }
 
     /**
@@ -649,8 +638,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$11() {
-        Class<?>[] parameters = {Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class});
     }
 
     private static String site$13(Object argument) {
@@ -1157,8 +1145,7 @@ public class CheckManager implements Listener {
      * to that site's cast and parameter.
      */
     private static MethodType type$17() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Collection.class, parameters);
+        return MethodType.methodType(Collection.class, new Class[]{Object.class});
     }
 
     /**
@@ -1311,8 +1298,7 @@ public class CheckManager implements Listener {
      * this return type must stay Player.
      */
     private static MethodType type$18() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Player.class, parameters);
+        return MethodType.methodType(Player.class, new Class[]{Object.class});
     }
 
     private static void site$40(Object object) {
@@ -1454,8 +1440,7 @@ public class CheckManager implements Listener {
      * later calls take the cached cell.
      */
     private static MethodType type$19() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{String.class});
     }
 
     /**
@@ -1541,8 +1526,7 @@ public class CheckManager implements Listener {
      * their own target.
      */
     private static MethodType type$20() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(Location.class, parameters);
+        return MethodType.methodType(Location.class, new Class[]{Object.class});
     }
 
     /**
@@ -1602,8 +1586,7 @@ public class CheckManager implements Listener {
      * site$58. Changing it here means changing every one of those casts.
      */
     private static MethodType type$21() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(double.class, parameters);
+        return MethodType.methodType(double.class, new Class[]{Object.class});
     }
 
     private static double site$50(Object receiver) {
@@ -1821,8 +1804,7 @@ public class CheckManager implements Listener {
      * either side breaks the exact match.
      */
     private static MethodType type$22() {
-        Class<?>[] parameters = {Object.class, boolean.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, boolean.class});
     }
 
     // site$60 to site$71 and type$23 to type$25 are absent from the first commit (a piece between the
@@ -2006,8 +1988,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$23() {
-        Class<?>[] parameters = {Object.class, String.class, String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class, String.class, String.class});
     }
 
     private static String site$68(Object receiver) {
@@ -2055,8 +2036,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$24() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(String[].class, parameters);
+        return MethodType.methodType(String[].class, new Class[]{Object.class, String.class});
     }
 
     private static String site$70(Object receiver) {
@@ -2104,8 +2084,7 @@ public class CheckManager implements Listener {
     }
 
     private static MethodType type$25() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class, String.class});
     }
 
     /**
@@ -2419,8 +2398,7 @@ public class CheckManager implements Listener {
      * must stay in step with the cast and argument in site$83.
      */
     private static MethodType type$26() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(HumanEntity.class, parameters);
+        return MethodType.methodType(HumanEntity.class, new Class[]{Object.class});
     }
 
     /**
@@ -2687,8 +2665,7 @@ public class CheckManager implements Listener {
      * their result to exactly Entity, so the return class here cannot change on its own.
      */
     private static MethodType type$27() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-        return MethodType.methodType(Entity.class, parameters);
+        return MethodType.methodType(Entity.class, new Class<?>[]{Object.class});
     }
 
     /**
@@ -3063,8 +3040,7 @@ public class CheckManager implements Listener {
      * the site methods that pass this type, or invokeExact fails.
      */
     private static MethodType type$28() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(ProjectileSource.class, parameters);
+        return MethodType.methodType(ProjectileSource.class, new Class[]{Object.class});
     }
 
     private static ProjectileSource site$104(final Object entityCandidate) {

@@ -290,8 +290,7 @@ public class Config {
   }
 
   private static MethodType pluginType() {
-    Class<?>[] parameters = new Class[0];
-    return MethodType.methodType(JavaPlugin.class, parameters);
+    return MethodType.methodType(JavaPlugin.class, new Class[0]);
   }
 
   private static InputStream streamOf(Object target, String text) {

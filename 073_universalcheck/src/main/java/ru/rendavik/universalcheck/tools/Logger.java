@@ -120,15 +120,13 @@ public class Logger
 
     private static MethodType bootstrapType()
     {
-        Class<?>[] parameters = {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
-                Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
+                Object.class});
     }
 
     private static MethodType voidWithTextType()
     {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, String.class});
     }
 
     private static ConsoleCommandSender emptySender()
@@ -163,8 +161,7 @@ public class Logger
 
     private static MethodType senderType()
     {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(ConsoleCommandSender.class, parameters);
+        return MethodType.methodType(ConsoleCommandSender.class, new Class[]{});
     }
 
     private static String emptyText(String text)
@@ -199,8 +196,7 @@ public class Logger
 
     private static MethodType textType()
     {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{String.class});
     }
 
     private static void infoSend(Object target, String text)
@@ -325,8 +321,7 @@ public class Logger
 
     private static MethodType objectTextType()
     {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class});
     }
 
     private static StringBuilder infoAppend4(Object target, String text)
@@ -361,8 +356,7 @@ public class Logger
 
     private static MethodType builderType()
     {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, String.class});
     }
 
     private static StringBuilder infoAppend3(Object target, String text)
@@ -517,8 +511,7 @@ public class Logger
 
     private static MethodType pluginType()
     {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(JavaPlugin.class, parameters);
+        return MethodType.methodType(JavaPlugin.class, new Class[]{});
     }
 
     private static void warnSend(Object target, String text)

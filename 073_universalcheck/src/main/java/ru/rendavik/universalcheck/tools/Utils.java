@@ -153,13 +153,11 @@ public class Utils {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = new Class[] {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[] {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
     }
 
     private static MethodType stringToConfigType() {
-        Class<?>[] parameters = new Class[] {String.class};
-        return MethodType.methodType(FileConfiguration.class, parameters);
+        return MethodType.methodType(FileConfiguration.class, new Class[] {String.class});
     }
 
     private static FileConfiguration loadConfigFile(String name) {
@@ -195,8 +193,7 @@ public class Utils {
     }
 
     private static MethodType objectStringToStringType() {
-        Class<?>[] parameters = new Class[] {Object.class, String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[] {Object.class, String.class});
     }
 
     private static FileConfiguration configForMessage() {
@@ -216,8 +213,7 @@ public class Utils {
     }
 
     private static MethodType noArgsToConfigType() {
-        Class<?>[] parameters = new Class[0];
-        return MethodType.methodType(FileConfiguration.class, parameters);
+        return MethodType.methodType(FileConfiguration.class, new Class[0]);
     }
 
     private static String buildText(Object builder) {
@@ -237,8 +233,7 @@ public class Utils {
     }
 
     private static MethodType objectToStringType() {
-        Class<?>[] parameters = new Class[] {Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[] {Object.class});
     }
 
     private static StringBuilder appendMessage(Object builder, String text) {
@@ -258,8 +253,7 @@ public class Utils {
     }
 
     private static MethodType objectStringToBuilderType() {
-        Class<?>[] parameters = new Class[] {Object.class, String.class};
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, new Class[] {Object.class, String.class});
     }
 
     private static StringBuilder appendLiteral(Object builder, String text) {
@@ -327,8 +321,7 @@ public class Utils {
     }
 
     private static MethodType objectStringToListType() {
-        Class<?>[] parameters = new Class[] {Object.class, String.class};
-        return MethodType.methodType(List.class, parameters);
+        return MethodType.methodType(List.class, new Class[] {Object.class, String.class});
     }
 
     private static FileConfiguration configForList() {
@@ -364,8 +357,7 @@ public class Utils {
     }
 
     private static MethodType objectStringToIntType() {
-        Class<?>[] parameters = new Class[] {Object.class, String.class};
-        return MethodType.methodType(int.class, parameters);
+        return MethodType.methodType(int.class, new Class[] {Object.class, String.class});
     }
 
     private static FileConfiguration configForInt() {
@@ -401,8 +393,7 @@ public class Utils {
     }
 
     private static MethodType objectStringToDoubleType() {
-        Class<?>[] parameters = new Class[] {Object.class, String.class};
-        return MethodType.methodType(double.class, parameters);
+        return MethodType.methodType(double.class, new Class[] {Object.class, String.class});
     }
 
     private static FileConfiguration configForDouble() {
@@ -438,8 +429,7 @@ public class Utils {
     }
 
     private static MethodType objectStringToBooleanType() {
-        Class<?>[] parameters = new Class[] {Object.class, String.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[] {Object.class, String.class});
     }
 
     private static FileConfiguration configForBoolean() {
@@ -475,8 +465,7 @@ public class Utils {
     }
 
     private static MethodType charStringToStringType() {
-        Class<?>[] parameters = new Class[] {char.class, String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[] {char.class, String.class});
     }
 
     private static void forEachLine(Object values, Consumer target) {
@@ -496,8 +485,7 @@ public class Utils {
     }
 
     private static MethodType objectConsumerToVoidType() {
-        Class<?>[] parameters = new Class[] {Object.class, Consumer.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[] {Object.class, Consumer.class});
     }
 
     private static boolean senderHasPermission(Object sender, String permission) {
@@ -533,8 +521,7 @@ public class Utils {
     }
 
     private static MethodType senderStringToVoidType() {
-        Class<?>[] parameters = new Class[] {CommandSender.class, String.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[] {CommandSender.class, String.class});
     }
 
     private static String readMessage(Object config, String path) {
@@ -586,8 +573,7 @@ public class Utils {
     }
 
     private static MethodType objectToBooleanType() {
-        Class<?>[] parameters = new Class[] {Object.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[] {Object.class});
     }
 
     private static String[] splitLines(Object text, String delimiter) {
@@ -607,8 +593,7 @@ public class Utils {
     }
 
     private static MethodType objectStringToStringArrayType() {
-        Class<?>[] parameters = new Class[] {Object.class, String.class};
-        return MethodType.methodType(String[].class, parameters);
+        return MethodType.methodType(String[].class, new Class[] {Object.class, String.class});
     }
 
     private static String replacePlaceholder(Object text, CharSequence target, CharSequence replacement) {
@@ -628,8 +613,7 @@ public class Utils {
     }
 
     private static MethodType objectCharSeqCharSeqToStringType() {
-        Class<?>[] parameters = new Class[] {Object.class, CharSequence.class, CharSequence.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[] {Object.class, CharSequence.class, CharSequence.class});
     }
 
     private static String senderName(Object sender) {
@@ -681,8 +665,7 @@ public class Utils {
     }
 
     private static MethodType playerStringToVoidType() {
-        Class<?>[] parameters = new Class[] {Player.class, String.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[] {Player.class, String.class});
     }
 
     private static String[] splitFirst(Object text, String delimiter) {
@@ -766,8 +749,7 @@ public class Utils {
     }
 
     private static MethodType objectStringToVoidType() {
-        Class<?>[] parameters = new Class[] {Object.class, String.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[] {Object.class, String.class});
     }
 
     private static String colorizeText(String value) {
@@ -787,8 +769,7 @@ public class Utils {
     }
 
     private static MethodType stringToStringType() {
-        Class<?>[] parameters = new Class[] {String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[] {String.class});
     }
 
     private static String toText(Object builder) {
@@ -952,8 +933,7 @@ public class Utils {
     }
 
     private static MethodType playerStringIntsToVoidType() {
-        Class<?>[] parameters = new Class[] {Player.class, String.class, int.class, int.class, int.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[] {Player.class, String.class, int.class, int.class, int.class});
     }
 
     private static String[] splitTitleFirst(Object text, String delimiter) {
@@ -1133,8 +1113,7 @@ public class Utils {
     }
 
     private static MethodType objectObjectToBooleanType() {
-        Class<?>[] parameters = new Class[] {Object.class, Object.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[] {Object.class, Object.class});
     }
 
     private static String colorLine(String text) {
