@@ -101,8 +101,7 @@ public class JoinerGui implements InventoryProvider {
      * only shows up at invocation time.
      */
     private static MethodType type$4() {
-        Class[] parameters = new Class[]{Object.class, InventoryProvider.class};
-        return MethodType.methodType(SmartInventory.Builder.class, parameters);
+        return MethodType.methodType(SmartInventory.Builder.class, new Class[]{Object.class, InventoryProvider.class});
     }
 
     /**
@@ -135,8 +134,7 @@ public class JoinerGui implements InventoryProvider {
 
     private static MethodType type$5() {
         // Integer.TYPE is the primitive int class, not java.lang.Integer.
-        Class[] parameters = new Class[]{Object.class, Integer.TYPE, Integer.TYPE};
-        return MethodType.methodType(SmartInventory.Builder.class, parameters);
+        return MethodType.methodType(SmartInventory.Builder.class, new Class[]{Object.class, Integer.TYPE, Integer.TYPE});
     }
 
     /**
@@ -167,8 +165,7 @@ public class JoinerGui implements InventoryProvider {
     }
 
     private static MethodType type$6() {
-        Class[] parameters = new Class[]{Object.class, Function.class};
-        return MethodType.methodType(SmartInventory.Builder.class, parameters);
+        return MethodType.methodType(SmartInventory.Builder.class, new Class[]{Object.class, Function.class});
     }
 
     /**
@@ -200,8 +197,7 @@ public class JoinerGui implements InventoryProvider {
 
     private static MethodType type$7() {
         // The parameter array is empty, so the call type is ()SmartInventory.Builder.
-        Class[] parameters = new Class[0];
-        return MethodType.methodType(SmartInventory.Builder.class, parameters);
+        return MethodType.methodType(SmartInventory.Builder.class, new Class[0]);
     }
 
     /**
@@ -234,8 +230,7 @@ public class JoinerGui implements InventoryProvider {
      * This type is shared by site$7 and site$8, so changing it affects both call sites.
      */
     private static MethodType type$8() {
-        Class[] parameters = new Class[]{Object.class};
-        return MethodType.methodType(Integer.TYPE, parameters);
+        return MethodType.methodType(Integer.TYPE, new Class[]{Object.class});
     }
 
     /**
@@ -290,8 +285,7 @@ public class JoinerGui implements InventoryProvider {
     }
 
     private static MethodType type$9() {
-        Class[] parameters = new Class[]{Object.class, Player.class};
-        return MethodType.methodType(Inventory.class, parameters);
+        return MethodType.methodType(Inventory.class, new Class[]{Object.class, Player.class});
     }
 
     /**
@@ -322,8 +316,7 @@ public class JoinerGui implements InventoryProvider {
     }
 
     private static MethodType type$10() {
-        Class[] parameters = new Class[]{Object.class};
-        return MethodType.methodType(ItemStack.class, parameters);
+        return MethodType.methodType(ItemStack.class, new Class[]{Object.class});
     }
 
 
@@ -1263,8 +1256,7 @@ public class JoinerGui implements InventoryProvider {
      * what invokeExact must be given.
      */
     private static MethodType type$30() {
-        Class<?>[] parameters = {Object.class, String.class};
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{Object.class, String.class});
     }
 
     /**
@@ -1399,8 +1391,7 @@ public class JoinerGui implements InventoryProvider {
      * This is the MethodType for site$49: (Object, boolean) returning void.
      */
     private static MethodType type$31() {
-        Class<?>[] parameters = {Object.class, boolean.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{Object.class, boolean.class});
     }
 
     /**
@@ -1436,8 +1427,7 @@ public class JoinerGui implements InventoryProvider {
      * parameter order must match the argument order at invokeExact.
      */
     private static MethodType type$32() {
-        Class<?>[] parameters = {ItemStack.class, Consumer.class};
-        return MethodType.methodType(ClickableItem.class, parameters);
+        return MethodType.methodType(ClickableItem.class, new Class[]{ItemStack.class, Consumer.class});
     }
 
     /*
@@ -1505,8 +1495,7 @@ public class JoinerGui implements InventoryProvider {
      * invokeExact calls depend on exactly this shape.
      */
     private static MethodType type$33() {
-        Class<?>[] parameters = new Class[]{Object.class, String.class, String.class};
-        return MethodType.methodType(ItemBuilder.class, parameters);
+        return MethodType.methodType(ItemBuilder.class, new Class[]{Object.class, String.class, String.class});
     }
 
     /**
@@ -1552,8 +1541,7 @@ public class JoinerGui implements InventoryProvider {
      * Site type (ItemStack) to ItemBuilder, used only by site$54.
      */
     private static MethodType type$34() {
-        Class<?>[] parameters = new Class[]{ItemStack.class};
-        return MethodType.methodType(ItemBuilder.class, parameters);
+        return MethodType.methodType(ItemBuilder.class, new Class[]{ItemStack.class});
     }
 
     /**
@@ -1602,8 +1590,7 @@ public class JoinerGui implements InventoryProvider {
      * invokeExact callers pass an unboxed int to match it.
      */
     private static MethodType type$35() {
-        Class<?>[] parameters = new Class[]{Integer.TYPE};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Integer.TYPE});
     }
 
     /**
@@ -1979,8 +1966,7 @@ public class JoinerGui implements InventoryProvider {
      * site$85, since the linked target's type is checked against it.
      */
     private static MethodType type$40() {
-        Class<?>[] parameters = {Object.class, Player.class, int.class};
-        return MethodType.methodType(Inventory.class, parameters);
+        return MethodType.methodType(Inventory.class, new Class[]{Object.class, Player.class, int.class});
     }
 
     /**
@@ -2123,8 +2109,7 @@ public class JoinerGui implements InventoryProvider {
     }
 
     private static MethodType type$41() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{String.class});
     }
 
     /**
@@ -2158,8 +2143,7 @@ public class JoinerGui implements InventoryProvider {
      * site$89's invokeExact call.
      */
     private static MethodType type$42() {
-        Class<?>[] parameters = {Object.class, CharSequence.class, CharSequence.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class, CharSequence.class, CharSequence.class});
     }
 
     private static String site$90(Object receiver) {
@@ -2188,8 +2172,7 @@ public class JoinerGui implements InventoryProvider {
      * Shared by site$90 and site$91: both take one Object and return String.
      */
     private static MethodType type$43() {
-        Class<?>[] parameters = {Object.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{Object.class});
     }
 
     private static String site$91(Object receiver) {

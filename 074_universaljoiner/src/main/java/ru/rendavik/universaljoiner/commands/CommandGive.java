@@ -270,9 +270,7 @@ public class CommandGive extends CommandSub
     }
 
     private static MethodType getJoinerPluginType() {
-        Class<?>[] parameters = new Class<?>[0];
-
-        return MethodType.methodType(JoinerPlugin.class, parameters);
+        return MethodType.methodType(JoinerPlugin.class, new Class<?>[0]);
     }
 
     private static void sendError(CommandSender sender, String message) {
@@ -644,9 +642,7 @@ public class CommandGive extends CommandSub
     }
 
     private static MethodType collectorType() {
-        Class<?>[] parameters = new Class<?>[0];
-
-        return MethodType.methodType(Collector.class, parameters);
+        return MethodType.methodType(Collector.class, new Class<?>[0]);
     }
 
     private static String formatDescription(String localeKey) {

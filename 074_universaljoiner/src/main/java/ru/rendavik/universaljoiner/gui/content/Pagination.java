@@ -206,13 +206,11 @@ public interface Pagination {
         private static MethodType bootstrapType() {
             // Seven Object parameters: lookup, name, type and four constants, matching the
             // arguments each linked call passes to callSite.
-            Class<?>[] parameters = {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class};
-            return MethodType.methodType(Object.class, parameters);
+            return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class});
         }
 
         private static MethodType objectsIntIntType() {
-            Class<?>[] parameters = {Object[].class, int.class, int.class};
-            return MethodType.methodType(Object[].class, parameters);
+            return MethodType.methodType(Object[].class, new Class[]{Object[].class, int.class, int.class});
         }
 
         private static double linkedCall1(double p0) {
@@ -237,8 +235,7 @@ public interface Pagination {
         }
 
         private static MethodType doubleToDoubleType() {
-            Class<?>[] parameters = {double.class};
-            return MethodType.methodType(double.class, parameters);
+            return MethodType.methodType(double.class, new Class[]{double.class});
         }
 
         private static int linkedCall2(Object p0) {
@@ -262,8 +259,7 @@ public interface Pagination {
         }
 
         private static MethodType objectToIntType() {
-            Class<?>[] parameters = {Object.class};
-            return MethodType.methodType(int.class, parameters);
+            return MethodType.methodType(int.class, new Class[]{Object.class});
         }
 
         private static boolean linkedCall3(Object p0) {
@@ -287,8 +283,7 @@ public interface Pagination {
         }
 
         private static MethodType objectToBooleanType() {
-            Class<?>[] parameters = {Object.class};
-            return MethodType.methodType(boolean.class, parameters);
+            return MethodType.methodType(boolean.class, new Class[]{Object.class});
         }
 
         private static boolean linkedCall4(Object p0) {
@@ -334,8 +329,7 @@ public interface Pagination {
         }
 
         private static MethodType objectToItemsType() {
-            Class<?>[] parameters = {Object.class};
-            return MethodType.methodType(ClickableItem[].class, parameters);
+            return MethodType.methodType(ClickableItem[].class, new Class[]{Object.class});
         }
 
         private static SlotIterator linkedCall6(Object p0, ClickableItem p1) {
@@ -361,8 +355,7 @@ public interface Pagination {
         }
 
         private static MethodType objectItemToIteratorType() {
-            Class<?>[] parameters = {Object.class, ClickableItem.class};
-            return MethodType.methodType(SlotIterator.class, parameters);
+            return MethodType.methodType(SlotIterator.class, new Class[]{Object.class, ClickableItem.class});
         }
 
         private static SlotIterator linkedCall7(Object p0) {
@@ -388,8 +381,7 @@ public interface Pagination {
         }
 
         private static MethodType objectToIteratorType() {
-            Class<?>[] parameters = {Object.class};
-            return MethodType.methodType(SlotIterator.class, parameters);
+            return MethodType.methodType(SlotIterator.class, new Class[]{Object.class});
         }
 
         private static boolean linkedCall8(Object p0) {

@@ -141,14 +141,12 @@ public class PreAction {
 	}
 
 	private static MethodType bootstrapType() {
-		Class<?>[] parameters = {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
-				Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
+				Object.class});
 	}
 
 	private static MethodType stringArrayType() {
-		Class<?>[] parameters = {Object.class, String.class};
-		return MethodType.methodType(String[].class, parameters);
+		return MethodType.methodType(String[].class, new Class[]{Object.class, String.class});
 	}
 
 	private static String replace(Object target, CharSequence from, CharSequence to) {
@@ -174,8 +172,7 @@ public class PreAction {
 	}
 
 	private static MethodType replaceType() {
-		Class<?>[] parameters = {Object.class, CharSequence.class, CharSequence.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class, CharSequence.class, CharSequence.class});
 	}
 
 	private static String getPackageName(Object target) {
@@ -201,8 +198,7 @@ public class PreAction {
 	}
 
 	private static MethodType stringType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class});
 	}
 
 	private static Package getClassPackage(Object target) {
@@ -228,8 +224,7 @@ public class PreAction {
 	}
 
 	private static MethodType packageType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(Package.class, parameters);
+		return MethodType.methodType(Package.class, new Class[]{Object.class});
 	}
 
 	private static Class getServerClass(Object target) {
@@ -255,8 +250,7 @@ public class PreAction {
 	}
 
 	private static MethodType classType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(Class.class, parameters);
+		return MethodType.methodType(Class.class, new Class[]{Object.class});
 	}
 
 	private static Server getServer() {
@@ -282,8 +276,7 @@ public class PreAction {
 	}
 
 	private static MethodType serverType() {
-		Class<?>[] parameters = {};
-		return MethodType.methodType(Server.class, parameters);
+		return MethodType.methodType(Server.class, new Class[]{});
 	}
 
 	private static Constructor findComponentConstructor(Object target, Class[] parameterTypes) {
@@ -309,8 +302,7 @@ public class PreAction {
 	}
 
 	private static MethodType constructorType() {
-		Class<?>[] parameters = {Object.class, Class[].class};
-		return MethodType.methodType(Constructor.class, parameters);
+		return MethodType.methodType(Constructor.class, new Class[]{Object.class, Class[].class});
 	}
 
 	private static Object newComponent(Object target, Object[] arguments) {
@@ -336,8 +328,7 @@ public class PreAction {
 	}
 
 	private static MethodType newInstanceType() {
-		Class<?>[] parameters = {Object.class, Object[].class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object[].class});
 	}
 
 	private static Object readMessageType(Object target, Object owner) {
@@ -363,8 +354,7 @@ public class PreAction {
 	}
 
 	private static MethodType fieldGetType() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class});
 	}
 
 	private static Field findMessageTypeField(Object target, String name) {
@@ -390,8 +380,7 @@ public class PreAction {
 	}
 
 	private static MethodType fieldType() {
-		Class<?>[] parameters = {Object.class, String.class};
-		return MethodType.methodType(Field.class, parameters);
+		return MethodType.methodType(Field.class, new Class[]{Object.class, String.class});
 	}
 
 	private static Class findClass(String name) {
@@ -417,8 +406,7 @@ public class PreAction {
 	}
 
 	private static MethodType forNameType() {
-		Class<?>[] parameters = {String.class};
-		return MethodType.methodType(Class.class, parameters);
+		return MethodType.methodType(Class.class, new Class[]{String.class});
 	}
 
 	private static Constructor findPacketConstructor(Object target, Class[] parameterTypes) {
@@ -466,8 +454,7 @@ public class PreAction {
 	}
 
 	private static MethodType uuidType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(UUID.class, parameters);
+		return MethodType.methodType(UUID.class, new Class[]{Object.class});
 	}
 
 	private static Object newPacket(Object target, Object[] arguments) {
@@ -515,8 +502,7 @@ public class PreAction {
 	}
 
 	private static MethodType invokeType() {
-		Class<?>[] parameters = {Object.class, Object.class, Object[].class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object[].class});
 	}
 
 	private static Method findGetHandle(Object target, String name, Class[] parameterTypes) {
@@ -542,8 +528,7 @@ public class PreAction {
 	}
 
 	private static MethodType lookupMethodType() {
-		Class<?>[] parameters = {Object.class, String.class, Class[].class};
-		return MethodType.methodType(Method.class, parameters);
+		return MethodType.methodType(Method.class, new Class[]{Object.class, String.class, Class[].class});
 	}
 
 	private static Class getPlayerClass(Object target) {
@@ -722,8 +707,7 @@ public class PreAction {
 	}
 
 	private static MethodType voidType() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class});
 	}
 
 	private static Class findNMSClass(String name) {
@@ -793,8 +777,7 @@ public class PreAction {
 	}
 
 	private static MethodType appendType() {
-		Class<?>[] parameters = {Object.class, String.class};
-		return MethodType.methodType(StringBuilder.class, parameters);
+		return MethodType.methodType(StringBuilder.class, new Class[]{Object.class, String.class});
 	}
 
 	private static StringBuilder appendSeparator(Object target, String text) {
