@@ -158,13 +158,11 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeObjectOf3() {
-		Class<?>[] parameters = {Object.class, Object.class, Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class});
 	}
 
 	private static MethodType typeEntity() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(Entity.class, parameters);
+		return MethodType.methodType(Entity.class, new Class[]{Object.class});
 	}
 
 	private static String getCustomName(Object p0) {
@@ -187,8 +185,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeString() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class});
 	}
 
 	private static Entity getEntity2(Object p0) {
@@ -230,8 +227,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeBooleanOf2() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(boolean.class, parameters);
+		return MethodType.methodType(boolean.class, new Class[]{Object.class, Object.class});
 	}
 
 	private static String getCustomName2(Object p0) {
@@ -292,8 +288,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeVoid() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class});
 	}
 
 	private static Entity getEntity4(Object p0) {
@@ -335,8 +330,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeBlock() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(Block.class, parameters);
+		return MethodType.methodType(Block.class, new Class[]{Object.class});
 	}
 
 	private static void setType(Object p0, Object p1) {
@@ -359,8 +353,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeVoidOf2() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, Object.class});
 	}
 
 	private static Block getBlock2(Object p0) {
@@ -421,8 +414,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeLocation() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(Location.class, parameters);
+		return MethodType.methodType(Location.class, new Class[]{Object.class});
 	}
 
 	private static Block getBlock3(Object p0) {
@@ -464,8 +456,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeVoidBoolean() {
-		Class<?>[] parameters = {Object.class, boolean.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, boolean.class});
 	}
 
 	private static boolean nameEquals2(Object p0, Object p1) {
@@ -716,8 +707,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typePlayer() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(Player.class, parameters);
+		return MethodType.methodType(Player.class, new Class[]{Object.class});
 	}
 
 	private static boolean isInRegion(Object p0) {
@@ -740,8 +730,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeBoolean() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(boolean.class, parameters);
+		return MethodType.methodType(boolean.class, new Class[]{Object.class});
 	}
 
 	private static Location getLocation3(Object p0) {
@@ -954,8 +943,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeMaterial() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(Material.class, parameters);
+		return MethodType.methodType(Material.class, new Class[]{Object.class});
 	}
 
 	private static Block getBlock9(Object p0) {
@@ -1225,8 +1213,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeInt() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(int.class, parameters);
+		return MethodType.methodType(int.class, new Class[]{Object.class});
 	}
 
 	private static Location getLocation6(Object p0) {
@@ -1325,8 +1312,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeHashMap() {
-		Class<?>[] parameters = {};
-		return MethodType.methodType(HashMap.class, parameters);
+		return MethodType.methodType(HashMap.class, new Class[]{});
 	}
 
 	private static Long boxKey(long p0) {
@@ -1349,8 +1335,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeLongFromLong() {
-		Class<?>[] parameters = {long.class};
-		return MethodType.methodType(Long.class, parameters);
+		return MethodType.methodType(Long.class, new Class[]{long.class});
 	}
 
 	private static Tree findTree(Object p0, Object p1) {
@@ -1373,8 +1358,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeTree() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(Tree.class, parameters);
+		return MethodType.methodType(Tree.class, new Class[]{Object.class, Object.class});
 	}
 
 	private static Location getLocation8(Object p0) {
@@ -1492,8 +1476,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeIntegerFromInt() {
-		Class<?>[] parameters = {int.class};
-		return MethodType.methodType(Integer.class, parameters);
+		return MethodType.methodType(Integer.class, new Class[]{int.class});
 	}
 
 	private static int intValue(Object p0) {
@@ -1535,8 +1518,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeObjectOf2() {
-		Class<?>[] parameters = {Object.class, Object.class};
-		return MethodType.methodType(Object.class, parameters);
+		return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class});
 	}
 
 	private static HashMap getCache3() {
@@ -1692,8 +1674,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeStringOf3() {
-		Class<?>[] parameters = {Object.class, Object.class, Object.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{Object.class, Object.class, Object.class});
 	}
 
 	private static String getMessage3(Object p0) {
@@ -1735,8 +1716,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeStringFromInt() {
-		Class<?>[] parameters = {int.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, new Class[]{int.class});
 	}
 
 	private static String getReward(Object p0) {
@@ -1911,8 +1891,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeDouble() {
-		Class<?>[] parameters = {Object.class};
-		return MethodType.methodType(double.class, parameters);
+		return MethodType.methodType(double.class, new Class[]{Object.class});
 	}
 
 	private static void sendMessage4(Object p0, Object p1) {
@@ -1973,8 +1952,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeVoidDouble() {
-		Class<?>[] parameters = {Object.class, double.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, double.class});
 	}
 
 	private static void giveExp(Object p0, int p1) {
@@ -1997,8 +1975,7 @@ public class EventListener implements Listener {
 	}
 
 	private static MethodType typeVoidInt() {
-		Class<?>[] parameters = {Object.class, int.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, new Class[]{Object.class, int.class});
 	}
 
 	// Holds each call site once it is linked, or the error its linking failed with

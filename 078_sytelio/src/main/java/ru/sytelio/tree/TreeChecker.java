@@ -204,9 +204,7 @@ public class TreeChecker {
      * name string and a MethodType, which invokeWithArguments adapts to these Object parameters.
      */
     private static MethodType handleType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class, Object.class};
-
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class<?>[]{Object.class, Object.class, Object.class});
     }
 
     /**
@@ -214,9 +212,7 @@ public class TreeChecker {
      * helpers cast the invokeExact result to boolean, not Boolean.
      */
     private static MethodType predicateType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-
-        return MethodType.methodType(Boolean.TYPE, parameters);
+        return MethodType.methodType(Boolean.TYPE, new Class<?>[]{Object.class});
     }
 
     /**
@@ -271,9 +267,7 @@ public class TreeChecker {
      * (Object)Material, shared by call2 and call8.
      */
     private static MethodType materialType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-
-        return MethodType.methodType(Material.class, parameters);
+        return MethodType.methodType(Material.class, new Class<?>[]{Object.class});
     }
 
     /**
@@ -303,9 +297,7 @@ public class TreeChecker {
      * a block pass without adaptation.
      */
     private static MethodType biPredicateType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
-
-        return MethodType.methodType(Boolean.TYPE, parameters);
+        return MethodType.methodType(Boolean.TYPE, new Class<?>[]{Object.class, Object.class});
     }
 
     /**
@@ -336,9 +328,7 @@ public class TreeChecker {
      * (Object)List, shared by call4, call6 and call47.
      */
     private static MethodType listGetterType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-
-        return MethodType.methodType(List.class, parameters);
+        return MethodType.methodType(List.class, new Class<?>[]{Object.class});
     }
 
     /**
@@ -458,9 +448,7 @@ public class TreeChecker {
      * would not match call9's boolean argument under invokeExact.
      */
     private static MethodType boolSetterType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Boolean.TYPE};
-
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(Void.TYPE, new Class<?>[]{Object.class, Boolean.TYPE});
     }
 
     /**
@@ -489,9 +477,7 @@ public class TreeChecker {
      * (Object)Location, used only by call10.
      */
     private static MethodType locationType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-
-        return MethodType.methodType(Location.class, parameters);
+        return MethodType.methodType(Location.class, new Class<?>[]{Object.class});
     }
 
     /**
@@ -521,9 +507,7 @@ public class TreeChecker {
      * hand-off.
      */
     private static MethodType biConsumerType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, Object.class};
-
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(Void.TYPE, new Class<?>[]{Object.class, Object.class});
     }
 
     /**
@@ -552,9 +536,7 @@ public class TreeChecker {
      * (Object)Block, shared by every Location-to-Block helper.
      */
     private static MethodType blockType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-
-        return MethodType.methodType(Block.class, parameters);
+        return MethodType.methodType(Block.class, new Class<?>[]{Object.class});
     }
 
     /**
@@ -583,9 +565,7 @@ public class TreeChecker {
      * (Object)World, shared by call13, call19, call25, call31, call37 and call43.
      */
     private static MethodType worldType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-
-        return MethodType.methodType(World.class, parameters);
+        return MethodType.methodType(World.class, new Class<?>[]{Object.class});
     }
 
     /**
@@ -619,9 +599,7 @@ public class TreeChecker {
      * primitive int to match.
      */
     private static MethodType intType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class};
-
-        return MethodType.methodType(Integer.TYPE, parameters);
+        return MethodType.methodType(Integer.TYPE, new Class<?>[]{Object.class});
     }
 
     /**
@@ -1347,9 +1325,7 @@ public class TreeChecker {
      * (Object,List)void, used only by call48.
      */
     private static MethodType listSetterType() {
-        Class<?>[] parameters = new Class<?>[]{Object.class, List.class};
-
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(Void.TYPE, new Class<?>[]{Object.class, List.class});
     }
 
     /**

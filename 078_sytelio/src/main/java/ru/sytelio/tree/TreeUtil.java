@@ -187,13 +187,11 @@ public class TreeUtil {
     private static MethodType bootstrapType() {
         // Three Object parameters, matching the lookup, name and type that site passes.
         // invokeWithArguments widens them to Object.
-        Class<?>[] parameters = { Object.class, Object.class, Object.class };
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{ Object.class, Object.class, Object.class });
     }
 
     private static MethodType listReturnType() {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(List.class, parameters);
+        return MethodType.methodType(List.class, new Class[]{ Object.class });
     }
 
     /**
@@ -221,8 +219,7 @@ public class TreeUtil {
     }
 
     private static MethodType voidPairType() {
-        Class<?>[] parameters = { Object.class, Object.class };
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{ Object.class, Object.class });
     }
 
     /**
@@ -250,8 +247,7 @@ public class TreeUtil {
     }
 
     private static MethodType blockType() {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(Block.class, parameters);
+        return MethodType.methodType(Block.class, new Class[]{ Object.class });
     }
 
     /**
@@ -303,8 +299,7 @@ public class TreeUtil {
     }
 
     private static MethodType intType() {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(int.class, parameters);
+        return MethodType.methodType(int.class, new Class[]{ Object.class });
     }
 
     /**
@@ -332,8 +327,7 @@ public class TreeUtil {
     }
 
     private static MethodType boolPairType() {
-        Class<?>[] parameters = { Object.class, Object.class };
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{ Object.class, Object.class });
     }
 
     private static List blockList(Object target) {
@@ -377,8 +371,7 @@ public class TreeUtil {
     }
 
     private static MethodType boolType() {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{ Object.class });
     }
 
     /**
@@ -405,8 +398,7 @@ public class TreeUtil {
     }
 
     private static MethodType materialType() {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(Material.class, parameters);
+        return MethodType.methodType(Material.class, new Class[]{ Object.class });
     }
 
     /**
@@ -525,8 +517,7 @@ public class TreeUtil {
      * the check in site.
      */
     private static MethodType voidObjIntType() {
-        Class<?>[] parameters = { Object.class, int.class };
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{ Object.class, int.class });
     }
 
     private static int readCount(Object target) {
@@ -570,8 +561,7 @@ public class TreeUtil {
     }
 
     private static MethodType locationType() {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(Location.class, parameters);
+        return MethodType.methodType(Location.class, new Class[]{ Object.class });
     }
 
     private static void pushEast(Object target, Object arg) {
@@ -635,8 +625,7 @@ public class TreeUtil {
     }
 
     private static MethodType worldType() {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(World.class, parameters);
+        return MethodType.methodType(World.class, new Class[]{ Object.class });
     }
 
     /**
@@ -1332,8 +1321,7 @@ public class TreeUtil {
      * setBlocks.
      */
     private static MethodType objListVoidType() {
-        Class<?>[] parameters = { Object.class, List.class };
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, new Class[]{ Object.class, List.class });
     }
 
     /**

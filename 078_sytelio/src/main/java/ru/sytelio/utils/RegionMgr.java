@@ -120,14 +120,12 @@ public class RegionMgr
 
     private static MethodType bootstrapType()
     {
-        Class<?>[] parameters = { Object.class, Object.class, Object.class };
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{ Object.class, Object.class, Object.class });
     }
 
     private static MethodType intOfTwoType()
     {
-        Class<?>[] parameters = { Object.class, Object.class };
-        return MethodType.methodType(int.class, parameters);
+        return MethodType.methodType(int.class, new Class[]{ Object.class, Object.class });
     }
 
     private static FileConfiguration earningsConfig()
@@ -155,8 +153,7 @@ public class RegionMgr
 
     private static MethodType configType()
     {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(FileConfiguration.class, parameters);
+        return MethodType.methodType(FileConfiguration.class, new Class[]{});
     }
 
     private static String earningsPath(Object key)
@@ -184,8 +181,7 @@ public class RegionMgr
 
     private static MethodType stringOfOneType()
     {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, new Class[]{ Object.class });
     }
 
     private static StringBuilder appendEarningsSuffix(Object key, Object suffix)
@@ -213,8 +209,7 @@ public class RegionMgr
 
     private static MethodType builderOfTwoType()
     {
-        Class<?>[] parameters = { Object.class, Object.class };
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, new Class[]{ Object.class, Object.class });
     }
 
     private static StringBuilder appendEarningsRegion(Object key, Object region)
@@ -403,8 +398,7 @@ public class RegionMgr
 
     private static MethodType iteratorType()
     {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(Iterator.class, parameters);
+        return MethodType.methodType(Iterator.class, new Class[]{ Object.class });
     }
 
     private static Set sectionKeys(Object section, boolean deep)
@@ -432,8 +426,7 @@ public class RegionMgr
 
     private static MethodType keysType()
     {
-        Class<?>[] parameters = { Object.class, boolean.class };
-        return MethodType.methodType(Set.class, parameters);
+        return MethodType.methodType(Set.class, new Class[]{ Object.class, boolean.class });
     }
 
     private static ConfigurationSection regionsSection(Object cfg, Object key)
@@ -461,8 +454,7 @@ public class RegionMgr
 
     private static MethodType sectionType()
     {
-        Class<?>[] parameters = { Object.class, Object.class };
-        return MethodType.methodType(ConfigurationSection.class, parameters);
+        return MethodType.methodType(ConfigurationSection.class, new Class[]{ Object.class, Object.class });
     }
 
     private static FileConfiguration regionsConfig()
@@ -513,8 +505,7 @@ public class RegionMgr
 
     private static MethodType booleanOfOneType()
     {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{ Object.class });
     }
 
     private static Object nextKey(Object iter)
@@ -542,8 +533,7 @@ public class RegionMgr
 
     private static MethodType objectOfOneType()
     {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, new Class[]{ Object.class });
     }
 
     private static boolean sameName(Object regionKey, Object reg)
@@ -571,8 +561,7 @@ public class RegionMgr
 
     private static MethodType booleanOfTwoType()
     {
-        Class<?>[] parameters = { Object.class, Object.class };
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, new Class[]{ Object.class, Object.class });
     }
 
     private static ApplicableRegionSet applicableRegions(Object manager, Object loc)
@@ -600,8 +589,7 @@ public class RegionMgr
 
     private static MethodType regionSetType()
     {
-        Class<?>[] parameters = { Object.class, Object.class };
-        return MethodType.methodType(ApplicableRegionSet.class, parameters);
+        return MethodType.methodType(ApplicableRegionSet.class, new Class[]{ Object.class, Object.class });
     }
 
     private static RegionManager regionManager(Object plugin, Object world)
@@ -629,8 +617,7 @@ public class RegionMgr
 
     private static MethodType regionManagerType()
     {
-        Class<?>[] parameters = { Object.class, Object.class };
-        return MethodType.methodType(RegionManager.class, parameters);
+        return MethodType.methodType(RegionManager.class, new Class[]{ Object.class, Object.class });
     }
 
     private static WorldGuardPlugin worldGuard()
@@ -658,8 +645,7 @@ public class RegionMgr
 
     private static MethodType worldGuardType()
     {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(WorldGuardPlugin.class, parameters);
+        return MethodType.methodType(WorldGuardPlugin.class, new Class[]{});
     }
 
     private static World worldOf(Object loc)
@@ -687,8 +673,7 @@ public class RegionMgr
 
     private static MethodType worldType()
     {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(World.class, parameters);
+        return MethodType.methodType(World.class, new Class[]{ Object.class });
     }
 
     private static Iterator regionsIterator(Object rs)
@@ -739,8 +724,7 @@ public class RegionMgr
 
     private static MethodType setOfOneType()
     {
-        Class<?>[] parameters = { Object.class };
-        return MethodType.methodType(Set.class, parameters);
+        return MethodType.methodType(Set.class, new Class[]{ Object.class });
     }
 
     private static boolean hasNextRegion(Object iter)
