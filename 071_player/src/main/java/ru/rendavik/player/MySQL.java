@@ -44,7 +44,7 @@ public class MySQL {
 		}
 	}
 
-	public Connection getConnection() {
+	public Connection getConnection() throws SQLException {
 		try {
 			if (connection != null && !isClosed(connection) && isValid(connection, 20))
 				return connection;
@@ -66,8 +66,9 @@ public class MySQL {
 		} catch (SQLException e) {
 			sendErrorMessage(getErrorConsoleSender(), errorToString(appendError(appendErrorColor(new StringBuilder(), ChatColor.RED),
 					BInventory$InventoryHolder._____5("", -650742438))));
+			// the caller gets the failure, not a missing or closed connection
+			throw e;
 		}
-		// on failure the previously held connection is returned
 		return connection;
 	}
 
