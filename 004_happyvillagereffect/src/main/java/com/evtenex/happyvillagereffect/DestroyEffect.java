@@ -7,8 +7,11 @@ import com.sk89q.worldguard.protection.ApplicableRegionSet;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Color;
@@ -27,6 +30,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -37,6 +41,7 @@ public class DestroyEffect extends JavaPlugin implements Listener, CommandExecut
     private final ArrayList<String> locationsArray = new ArrayList<>();
     private final List<String> fireworkLocations = new ArrayList<>();
     private final List<String> portalLocations = new ArrayList<>();
+    private final Map<UUID, Integer> joinTasks = new HashMap<>();
     private WorldGuardPlugin worldGuard;
     private WorldEditPlugin worldEdit;
     private Random r = new Random();
@@ -152,7 +157,7 @@ public class DestroyEffect extends JavaPlugin implements Listener, CommandExecut
     @EventHandler
     private void onPlayerJoinServer(PlayerJoinEvent event) {
 
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+        joinTasks.put(event.getPlayer().getUniqueId(), Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 
             @Override
             public void run() {
@@ -162,7 +167,15 @@ public class DestroyEffect extends JavaPlugin implements Listener, CommandExecut
                 }
             }
 
-        }, 0L, 70L);
+        }, 0L, 70L));
+    }
+
+    @EventHandler
+    private void onPlayerQuitServer(PlayerQuitEvent event) {
+        Integer joinTask = joinTasks.remove(event.getPlayer().getUniqueId());
+        if (joinTask != null) {
+            Bukkit.getScheduler().cancelTask(joinTask);
+        }
     }
 
     @Override

@@ -38,6 +38,15 @@ class DestroyEffectTest {
     }
 
     @Test
+    void aPlayerWhoLeftIsShownNoMoreAndOnceAgainAfterRejoining() {
+        console = Console.test(PART);
+        console.run("join Steve", "perm Steve happyvillagereffect.effset", "move Steve 10 64 10", "Steve: /effset", "join Alex", "tick 70");
+        assertFalse(console.run("quit Alex", "tick 70").contains("[Alex] [effect] HAPPY_VILLAGER"));
+        String out = console.run("join Alex", "tick 70");
+        assertEquals(1, count(out, "[Alex] [effect] HAPPY_VILLAGER at world 10.0 64.0 10.0"), out);
+    }
+
+    @Test
     void fireworkSpotLaunchesEveryIntervalAndAgainAfterRestart() throws Exception {
         console = Console.test(PART);
         assertTrue(console.run("join Steve", "move Steve 3 64 4", "Steve: /fw").contains("[Steve] /fw set <seconds>"));
