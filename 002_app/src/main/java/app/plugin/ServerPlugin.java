@@ -255,8 +255,8 @@ public class ServerPlugin extends Plugin implements Listener {
             this.database = database;
         }
 
-        public <T> T query(String sql, RowMapper<ResultSet, T> mapper) {
-            return database.query(sql, mapper);
+        public <T> T query(String sql, RowMapper<ResultSet, T> mapper, Object... params) {
+            return database.query(sql, mapper, params);
         }
 
         public int update(String sql, Object... params) {

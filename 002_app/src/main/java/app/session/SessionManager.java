@@ -38,9 +38,9 @@ public final class SessionManager {
         if (session == null) {
             ApiBridge.printLine(ValueProviderHolder.getPrintStream(), ApiBridge.toText(ApiBridge.appendText(ApiBridge.appendText(new StringBuilder(StringLookup.getLogPrefix()), key), StringLookup.getLogSuffix())));
             session = ServerPlugin.getInstance().getCommandBuilder()
-                    .query(ApiBridge.toText(ApiBridge.appendText(ApiBridge.appendText(new StringBuilder(StringLookup.getQueryPrefix()), key), StringLookup.getQuerySuffix())), row -> { if (ApiBridge.nextRow(row)) {
+                    .query(ApiBridge.toText(ApiBridge.appendText(ApiBridge.appendText(new StringBuilder(StringLookup.getQueryPrefix()), "?"), StringLookup.getQuerySuffix())), row -> { if (ApiBridge.nextRow(row)) {
                         return new CachedSession(ApiBridge.getRowString(row, StringLookup.getKeyColumn()), ApiBridge.getRowString(row, StringLookup.getNameColumn()), ApiBridge.getRowString(row, StringLookup.getOwnerColumn()), ApiBridge.getRowString(row, StringLookup.getTokenColumn()), ApiBridge.getRowLong(row, StringLookup.getExpiresColumn()), ApiBridge.getRowLong(row, StringLookup.getCreatedColumn()), ApiBridge.getRowBoolean(row, StringLookup.getLockedColumn()), false,
-                                0); } else return null; });
+                                0); } else return null; }, key);
 
         }
         if (session != null) ApiBridge.putMapValue(sessionsByKey, session.getKey(), session);
