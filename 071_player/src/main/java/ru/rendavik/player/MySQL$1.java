@@ -71,9 +71,8 @@ class MySQL$1 extends BukkitRunnable {
                   SkinnableEntity skinnable = (SkinnableEntity)getEntity(npc);
                   if(skinnable != null) {
                      resetSkinTracker(getSkinTracker(skinnable));
+                     setSkinName(skinnable, name);
                   }
-
-                  setSkinName(skinnable, name);
                }
 
                dispatchCommand(getConsoleSender(), BInventory$InventoryHolder._____5("", 1646936725));
