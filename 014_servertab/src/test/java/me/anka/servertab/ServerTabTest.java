@@ -15,8 +15,9 @@ class ServerTabTest {
             + "  administrators16: {priority: a, prefix: '&cAdmin '}\n";
     private final Console console = Console.test(Map.of(
             "PermissionsEx/permissions.yml", "groups:\n  default:\n    default: true\n  vip: {}\n  administrators16: {}\n"
-                    + "users:\n  steve:\n    groups: [vip]\n  bob:\n    groups: [vip, administrators16]\n",
-            "LattyClans/clans.yml", "players:\n  Alex: Wolves\n",
+                    + "users:\n  steve:\n    groups: [vip]\n  bob:\n    groups: [vip, administrators16]\n"
+                    + "  carl:\n    groups: [vip]\n  dave:\n    groups: [vip]\n",
+            "LattyClans/clans.yml", "players:\n  Alex: Wolves\n  Carl: NightWolvesClan\n  Dave: NightWolvesClan\n",
             "LattyTab/config.yml", CONFIG), "014_servertab");
 
     @AfterEach
@@ -28,6 +29,15 @@ class ServerTabTest {
     void joinPutsPlayersInTheirRankTeamWithClanSuffix() {
         String out = console.run("join Steve", "join Alex", "show Steve", "show Alex");
         assertTrue(out.contains("name tag: §6VIP Steve") && out.contains("name tag: §7Alex §7Wolves"), out);
+    }
+
+    @Test
+    void playersOfOneRankInALongNamedClanKeepTheirOwnTeams() {
+        String out = console.run("join Carl", "join Dave", "show Carl", "show Dave");
+        assertTrue(out.contains("name tag: §6VIP Carl §7NightWolvesC") && out.contains("name tag: §6VIP Dave §7NightWolvesC"), out);
+        out = console.run("perm Carl server.prefixtab", "perm Dave server.prefixtab", "Carl: /prefixtab &aDuke",
+                "Dave: /prefixtab &cKing", "show Carl", "show Dave");
+        assertTrue(out.contains("name tag: §aDuke Carl §7NightWolvesC") && out.contains("name tag: §cKing Dave §7NightWolvesC"), out);
     }
 
     @Test

@@ -82,9 +82,10 @@ public class Methods {
                         scoreboard.getTeam(team).unregister();
                     }
                     String prefix = Main.getInstance().getConfig().getString("statuses." + status + ".prefix");
-                    // Team names are cut to 15 characters
+                    // Team names are cut to 15 characters, the clan part first, so the player name
+                    // keeps the team apart from other players of the same rank and clan
                     if (team.length() >= 15) {
-                        team = team.substring(0, 15);
+                        team = (team.substring(0, Math.max(ranks.get(status).length(), 15 - name.length())) + name).substring(0, 15);
                     }
                     if (scoreboard.getTeam(team) != null) {
                         scoreboard.getTeam(team).unregister();
@@ -153,7 +154,7 @@ public class Methods {
             scoreboard.getTeam(team).unregister();
         }
         if (team.length() >= 15) {
-            team = team.substring(0, 15);
+            team = (team.substring(0, Math.max(getPlayerRank(player).length(), 15 - name.length())) + name).substring(0, 15);
         }
         if (scoreboard.getTeam(team) != null) {
             scoreboard.getTeam(team).unregister();
