@@ -13,12 +13,12 @@ import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class FightScoreboard {
-	static Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();
-
-	static Objective objective = sb.registerNewObjective("fs", "");
-
 	public static void apply(Player p, String enemy, double price) {
 		final Main plugin = Main.getInstance();
+
+		Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();
+
+		Objective objective = sb.registerNewObjective("fs", "");
 
 		objective.setDisplaySlot(DisplaySlot.SIDEBAR);
 		objective.setDisplayName(text(plugin.cfg.getString("Scoreboard.title")));
@@ -44,7 +44,7 @@ public class FightScoreboard {
 
 		Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
 			public void run() {
-				update(enemy, p, price);
+				update(enemy, p, price, sb);
 			}
 		}, 40L, 40L);
 
@@ -55,8 +55,10 @@ public class FightScoreboard {
 		p.setScoreboard(Bukkit.getScoreboardManager().getMainScoreboard());
 	}
 
-	public static void update(String enemy, Player p, double price) {
+	public static void update(String enemy, Player p, double price, Scoreboard sb) {
 		Main plugin = Main.getInstance();
+
+		Objective objective = sb.getObjective("fs");
 
 		for (String entry : sb.getEntries()) {
 			sb.resetScores(entry);

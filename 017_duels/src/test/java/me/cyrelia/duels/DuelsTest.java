@@ -31,9 +31,10 @@ class DuelsTest {
         assertTrue(out.contains("[Alex] §aДуэль началась!") && out.contains("[Steve] §aДуэль началась!"), out);
         assertTrue(out.contains("Alex at world 0.5 64.0 0.5") && out.contains("Steve at world 10.0 64.0 0.0"), out);
         assertTrue(out.contains("0=DIAMOND_SWORD x1 1=DIAMOND_CHESTPLATE x1 2=POTION x1 \"§bСкорость\""), out);
-        assertTrue(out.contains("[§7Соперник: §fSteve=1]") && out.contains("[§7Приз: §f100.0=0]"), out);
-        out = console.run("tick 40", "show Alex");
-        assertTrue(out.contains("§6Дуэль: [§7Вы: §fSteve=2] [§7Соперник: §fAlex=1] [§7Приз: §f100.0=0]"), out);
+        assertTrue(out.contains("§6Дуэль: [§7Вы: §fAlex=2] [§7Соперник: §fSteve=1] [§7Приз: §f100.0=0]\n"), out);
+        out = console.run("tick 40", "show Alex", "show Steve");
+        assertTrue(out.contains("§6Дуэль: [§7Вы: §fAlex=2] [§7Соперник: §fSteve=1] [§7Приз: §f100.0=0]\n"), out);
+        assertTrue(out.contains("§6Дуэль: [§7Вы: §fSteve=2] [§7Соперник: §fAlex=1] [§7Приз: §f100.0=0]\n"), out);
         out = console.run("kill Alex Steve", "money Steve", "money Alex");
         assertTrue(out.contains("[Steve] §aВы победили и получили 100.0") && out.contains("[Alex] §cВы проиграли"), out);
         assertTrue(out.contains("[money] Steve: 600.0") && out.contains("[money] Alex: 400.0"), out);
