@@ -192,6 +192,17 @@ public class StandinScheduler implements BukkitScheduler {
     }
 
     @Override
+    public synchronized List<BukkitTask> getPendingTasks() {
+        List<BukkitTask> pending = new ArrayList<>();
+        for (Task task : tasks) {
+            if (!task.cancelled) {
+                pending.add(task);
+            }
+        }
+        return pending;
+    }
+
+    @Override
     public BukkitTask runTask(Plugin plugin, Runnable task) {
         return add(plugin, task, 0, -1, true);
     }

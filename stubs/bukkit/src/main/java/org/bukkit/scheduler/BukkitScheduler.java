@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API type of this name (the real API cannot be had here).
 package org.bukkit.scheduler;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import org.bukkit.plugin.Plugin;
@@ -29,6 +30,8 @@ public interface BukkitScheduler {
     boolean isCurrentlyRunning(int taskId);
 
     boolean isQueued(int taskId);
+
+    List<BukkitTask> getPendingTasks();
 
     BukkitTask runTask(Plugin plugin, Runnable task) throws IllegalArgumentException;
 
