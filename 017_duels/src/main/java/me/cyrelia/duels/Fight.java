@@ -211,6 +211,8 @@ public class Fight implements Listener {
 
 					Bukkit.getPlayer(inv.getTi()).setHealth(0.0);
 					Bukkit.getPlayer(inv.getOtkogo()).setHealth(0.0);
+					FightScoreboard.tasks.remove(inv.getTi()).cancel();
+					FightScoreboard.tasks.remove(inv.getOtkogo()).cancel();
 					break;
 				}
 			}

@@ -2,17 +2,21 @@ package me.cyrelia.duels;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class FightScoreboard {
+	static HashMap<String, BukkitTask> tasks = new HashMap<>();
+
 	public static void apply(Player p, String enemy, double price) {
 		final Main plugin = Main.getInstance();
 
@@ -42,11 +46,11 @@ public class FightScoreboard {
 			s.setScore(lines.indexOf(line));
 		}
 
-		Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
+		tasks.put(p.getName(), Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
 			public void run() {
 				update(enemy, p, price, sb);
 			}
-		}, 40L, 40L);
+		}, 40L, 40L));
 
 		p.setScoreboard(sb);
 	}

@@ -67,6 +67,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onStop(FightStoppedEvent e) {
 		for (String s : e.getPlrs()) {
 			FightScoreboard.changeToDefaultSB(Bukkit.getPlayer(s));
+			FightScoreboard.tasks.remove(s).cancel();
 		}
 	}
 

@@ -1,8 +1,10 @@
 package me.cyrelia.duels;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -38,6 +40,24 @@ class DuelsTest {
         out = console.run("kill Alex Steve", "money Steve", "money Alex");
         assertTrue(out.contains("[Steve] §aВы победили и получили 100.0") && out.contains("[Alex] §cВы проиграли"), out);
         assertTrue(out.contains("[money] Steve: 600.0") && out.contains("[money] Alex: 400.0"), out);
+    }
+
+    private static long sidebarTasks() {
+        return Bukkit.getScheduler().getPendingTasks().stream().filter(task -> task.getOwner().getName().equals("aDuels")).count();
+    }
+
+    @Test
+    void theSidebarTasksEndWithTheFightByDeathOrByLeaving() {
+        arenaAndInvite();
+        console.run("Alex: /duels list", "click Alex 10 left");
+        assertEquals(2, sidebarTasks());
+        console.run("kill Alex Steve", "respawn Alex", "respawn Steve");
+        assertEquals(0, sidebarTasks());
+        String out = console.run("Steve: /duels invite Alex knight 100", "Alex: /duels list", "click Alex 10 left");
+        assertTrue(out.contains("[Alex] §aДуэль началась!"), out);
+        assertEquals(2, sidebarTasks());
+        console.run("quit Steve");
+        assertEquals(0, sidebarTasks());
     }
 
     @Test
