@@ -41,16 +41,20 @@ class MySQL$1 extends BukkitRunnable {
 
    public void run() {
       try {
-         ResultSet db = executeQuery(createStatement(getConnection(this.sql)), BInventory$InventoryHolder._____5("", 1689480480));
+         Statement statement = createStatement(getConnection(this.sql));
+         ResultSet db = executeQuery(statement, BInventory$InventoryHolder._____5("", 1689480480));
          if(next(db)) {
             String name = getString(db, BInventory$InventoryHolder._____5("", 980056743));
             long number = getLong(db, BInventory$InventoryHolder._____5("", 1462956365));
-            ResultSet listResult = executeQuery2(createStatement2(getConnection2(this.sql)), BInventory$InventoryHolder._____5("", -954843238));
+            Statement listStatement = createStatement2(getConnection2(this.sql));
+            ResultSet listResult = executeQuery2(listStatement, BInventory$InventoryHolder._____5("", -954843238));
             ArrayList list = newArrayList();
 
             while(next2(listResult)) {
                addToList(list, getString2(listResult, BInventory$InventoryHolder._____5("", 2023914624)));
             }
+
+            listStatement.close();
 
             if(currentName() != null && !namesEqual(configuredName(), name)) {
                getManager();
@@ -80,6 +84,8 @@ class MySQL$1 extends BukkitRunnable {
 
             BPlayerManager.player = new BPlayer(name, number, list);
          }
+
+         statement.close();
 
       } catch (Exception e) {
          logException(e);
