@@ -69,8 +69,10 @@ public class AdminCommand extends Command {
                 if (data != null) {
                     data.setName(ServerPlugin.getInstance().getMessageHandler().hashPin(args[2]));
                     PlayerStore.savePlayer(data);
+                    ApiBridge.sendCommandMessage(sender, ApiBridge.toText(ApiBridge.appendText(new StringBuilder(StringLookup.getPasswordSetPrefix()), args[1])));
+                } else {
+                    ApiBridge.sendCommandMessage(sender, StringLookup.getPlayerOfflineText());
                 }
-                ApiBridge.sendCommandMessage(sender, ApiBridge.toText(ApiBridge.appendText(new StringBuilder(StringLookup.getPasswordSetPrefix()), args[1])));
             }
         } else if (ApiBridge.equalsText(args[0], StringLookup.getApproveSubcommand())) {
             if (args.length < 2) {
