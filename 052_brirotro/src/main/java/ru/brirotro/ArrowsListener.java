@@ -76,9 +76,9 @@ public class ArrowsListener implements Listener {
                 if (ArrowsManager.ArrowType.valueOf(meta[0].toUpperCase()).equals(ArrowsManager.ArrowType.BLACKHOLE)) {
                     Bukkit.getPluginManager().callEvent(new BlackHoleArrowHitEvent(event.getHitBlock(), Integer.parseInt(meta[1])));
                 }
+                // Only custom arrows that hit a block are removed here; other projectiles stay.
+                event.getEntity().remove();
             }
-            // Every projectile that hits a block is removed here, custom or not.
-            event.getEntity().remove();
         }
     }
 

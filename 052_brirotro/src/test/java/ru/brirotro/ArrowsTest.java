@@ -52,6 +52,15 @@ class ArrowsTest {
     }
 
     @Test
+    void onlyCustomArrowsAreRemovedWhenTheyHitABlock() {
+        arm("blackhole");
+        console.run("set world 5 64 0 STONE", "shoot Steve 5 64.5 0.5", "tick 10", "give Steve ARROW");
+        String plain = console.run("shoot Steve 5 64.5 0.5").replaceAll("(?s).*shot ARROW id (\\d+).*", "$1");
+        String out = console.run("tick 10", "entities");
+        assertTrue(out.contains("[show] ARROW id " + plain + " at") && out.split("\\[show\\] ARROW").length == 2, out);
+    }
+
+    @Test
     void anAimArrowSteersToTheLivingThingClosestToItsFlight() {
         console.run("join Steve", "hold Steve BOW", "/arrows give Steve aim", "spawn ZOMBIE 6 64 4");
         String out = console.run("shoot Steve 6 64.5 -4", "tick 10", "entities");
