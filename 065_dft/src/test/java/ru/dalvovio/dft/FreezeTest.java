@@ -38,6 +38,13 @@ class FreezeTest {
     }
 
     @Test
+    void anotherAdminReleasesAnOfflinePrisoner() {
+        console.run("join Bob", "op Bob", "set world 0 63 0 STONE", "Steve: /freeze Alex", "quit Alex");
+        assertTrue(console.run("Bob: /unfreeze Alex").contains("[Bob] §eВы освободили игрока: §fAlex"));
+        assertFalse(console.run("join Alex", "Alex: /spawn").contains("запрещена"));
+    }
+
+    @Test
     void freezeRefusesSelfAbsentAndSecondPrisoners() {
         assertTrue(console.run("Steve: /freeze Steve").contains("Вы не можете арестовать себя!"));
         assertTrue(console.run("Steve: /freeze Nobody").contains("§fNobody §eнет на сервере!"));

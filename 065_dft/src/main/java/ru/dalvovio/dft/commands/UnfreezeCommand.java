@@ -76,10 +76,10 @@ public class UnfreezeCommand implements CommandExecutor {
             return false;
         }
         Player arestPlayer = Bukkit.getPlayerExact(arested.getArested());
-        // Here the record is removed only when the prisoner is online; an offline prisoner stays
-        // recorded while the sender is still told they were released.
+        // The record is removed even if the prisoner is offline; then no title, speed reset or
+        // teleport happens for them.
+        DFT.getInstance().getArestedPlayers().remove(arested.getArested());
         if(arestPlayer != null) {
-            DFT.getInstance().getArestedPlayers().remove(arested.getArested());
             TitleUtils.removeTitle(arestPlayer);
             TitleUtils.sendTitle(arestPlayer,
                     DFT.getInstance().getConfig().getString("FREEZE.UNFREEZE_BAR.UP")
