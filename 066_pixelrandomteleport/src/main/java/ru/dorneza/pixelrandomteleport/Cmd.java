@@ -33,8 +33,11 @@ public class Cmd implements CommandExecutor {
       if (cmd.getName().equals("rtp")) {
         if (!disableWorld.contains(p.getWorld().getName())) {
           RandomTeleport randomTeleport = new RandomTeleport(p);
-          // The location is already chosen in the constructor, so this call has no effect.
-          randomTeleport.getLocation();
+          // The location is already chosen in the constructor; null means no free point was found.
+          if (randomTeleport.getLocation() == null) {
+            p.sendMessage("Не удалось найти место для телепортации.");
+            return true;
+          }
           if (config.getBoolean("message-teleport.title")){
             runnable = new Animation(p, title, sub_title, randomTeleport);
             // Runs on the main thread after 5 ticks and then every 5 ticks.

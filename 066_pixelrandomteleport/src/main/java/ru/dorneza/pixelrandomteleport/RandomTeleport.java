@@ -59,9 +59,13 @@ public class RandomTeleport {
         int randomZ;
         int randomY;
         Material material;
+        int tries = 0;
         // Draws points until the block below the top one is not listed in dodge-block and no
-        // WorldGuard region covers the point. It returns only on success.
+        // WorldGuard region covers the point. After 1000 failed draws it gives up and returns null.
         while (true) {
+            if (tries++ == 1000) {
+                return null;
+            }
             randomX = getRandom( x_min, x_max);
             randomZ = getRandom( z_min, z_max );
             randomY = world.getHighestBlockYAt(randomX, randomZ);

@@ -1,8 +1,10 @@
 package ru.dorneza.pixelrandomteleport;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,6 +33,14 @@ class RandomTeleportTest {
         int x = Integer.parseInt(to.group(1));
         assertTrue(x >= 150 && x < 200 && out.contains("at world " + x + ".5 0.0 " + to.group(2) + ".5"), out);
         assertTrue(console.run("teleport Steve 0 64 0 world_nether", "Steve: /rtp").contains("[Steve] Здесь запрещена рандомная телепортация."));
+    }
+
+    @Test
+    void anAreaFullyCoveredByRegionsIsRefusedInsteadOfSearchedForever() {
+        console = Console.test(Map.of("PixelRandomTeleport/config.yml", String.format(CONFIG, false)), "066_pixelrandomteleport");
+        String out = assertTimeoutPreemptively(Duration.ofSeconds(20),
+                () -> console.run("/rg define taken world 100 0 100 199 255 199", "join Steve", "Steve: /rtp", "show Steve"));
+        assertTrue(out.contains("[Steve] Не удалось найти место для телепортации.") && out.contains("Steve at world 0.5 64.0 0.5"), out);
     }
 
     @Test
