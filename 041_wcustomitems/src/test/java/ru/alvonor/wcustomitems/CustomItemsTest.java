@@ -2,13 +2,18 @@ package ru.alvonor.wcustomitems;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
 class CustomItemsTest {
     private static final String PREFIX = "§8[§6wCustomItems§8] §7";
-    private final Console console = Console.test("041_wcustomitems");
+    private Console console = Console.test("041_wcustomitems");
 
     @AfterEach
     void stop() {
@@ -25,6 +30,23 @@ class CustomItemsTest {
         assertTrue(console.run("interact Steve right").contains("§cАртефакт перезаряжается: "));
         out = console.run("click Steve 37", "click Steve 36", "interact Steve right", "show Steve");
         assertTrue(out.contains("§aВы использовали руну!") && out.contains("effects: [SPEED"), out);
+    }
+
+    @Test
+    void eachArtifactKeepsItsOwnAbilitySettings() throws IOException {
+        console.stop();
+        console = Console.test(Map.of("wcustomitems/config.yml", Files.readString(Path.of("src/main/resources/config.yml")).replace("runes:\n",
+                "  storm:\n    item: {type: DIAMOND, title: Storm}\n    abilities:\n      lightning: {radius: 5, damage: 1}\n"
+                + "      gravitywell: {radius: 5, damage: 2, height: 1}\n"
+                + "  well:\n    item: {type: FEATHER, title: Well}\n    abilities:\n      gravitywell: {radius: 5, damage: 10, height: 5}\nrunes:\n")),
+                "041_wcustomitems");
+        console.run("join Steve", "/wcustomitem give Steve thunder");
+        String zombie = console.run("spawn ZOMBIE 2 64 2").replaceAll("(?s).*id (\\d+).*", "$1");
+        String out = console.run("interact Steve right", "tick", "show " + zombie);
+        assertTrue(out.contains("health 16.0"), out);
+        console.run("teleport Steve 30 64 30", "join Alex", "/wcustomitem give Alex storm");
+        out = console.run("interact Alex right", "tick", "damage " + zombie + " 3 FALL", "show " + zombie);
+        assertTrue(out.contains("health 13.0"), out);
     }
 
     @Test

@@ -71,9 +71,10 @@ public class ArtifactManager implements Listener {
             ArtifactAbility ability = getAbility(abilityName);
             if(ability != null){
                 try{
-                    // Ability objects are single shared instances, so the variables from the last
-                    // artifact loaded apply to every artifact using that ability. Errors from bad
-                    // variables are logged and the ability is still added with the values it holds.
+                    // Each artifact gets its own instance of the ability, so its variables apply to
+                    // that artifact only. Errors from bad variables are logged and the ability is
+                    // still added with the values it holds.
+                    ability = ability.getClass().getDeclaredConstructor().newInstance();
                     ability.variables(Utils.getSectionMap(path + ".abilities." + abilityName));
                 } catch (Exception e){
                     getLogger().warn("Неверные параметры способности " + abilityName + " у артефакта " + name + ": " + e);

@@ -39,9 +39,8 @@ public class ArtifactGravityWell implements ArtifactAbility, Listener
 			
 			// Straight up at 0.2 per height unit, so height 5 gives a vertical speed of 1.0.
 			ent.setVelocity(new Vector(0.0D, 0.2D, 0D).multiply(height));
-			// Marks the entity so its next fall damage is replaced; the stored value is never
-			// read.
-			ent.setMetadata("gravitywell", new FixedMetadataValue(Tools.getInstance(), "sex"));
+			// Marks the entity so its next fall damage is replaced by the stored damage.
+			ent.setMetadata("gravitywell", new FixedMetadataValue(Tools.getInstance(), damage));
 		}
 	}
 
@@ -63,7 +62,7 @@ public class ArtifactGravityWell implements ArtifactAbility, Listener
 		{
 			// Fall damage is set to the configured value, not added, then the mark is cleared so
 			// it applies once.
-			e.setDamage(damage);
+			e.setDamage(meta.get(0).asInt());
 			e.getEntity().removeMetadata("gravitywell", Tools.getInstance());
 		}
 	}

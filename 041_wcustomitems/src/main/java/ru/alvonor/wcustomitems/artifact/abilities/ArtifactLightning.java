@@ -46,8 +46,9 @@ public class ArtifactLightning implements ArtifactAbility, Listener
 				}
 			}
 			
-			// Runs even when cancelled, but a cancelled event deals no damage.
-			e.setDamage(damage);
+			// Runs even when cancelled, but a cancelled event deals no damage. The damage is the one
+			// of the artifact that cast the strike.
+			e.setDamage(e.getDamager().getMetadata("lightning-damage").get(0).asInt());
 		}
 	}
 	
@@ -59,8 +60,9 @@ public class ArtifactLightning implements ArtifactAbility, Listener
 			if (ent.equals(player)) continue;
 			
 			LightningStrike lighting = ent.getWorld().strikeLightning(ent.getLocation());
-			// One strike per nearby living entity, each tagged with the user's name.
+			// One strike per nearby living entity, each tagged with the user's name and the damage.
 			lighting.setMetadata("lightning", new FixedMetadataValue(Tools.getInstance(), player.getName()));
+			lighting.setMetadata("lightning-damage", new FixedMetadataValue(Tools.getInstance(), damage));
 		}
 	}
 	
