@@ -1,5 +1,6 @@
 package ru.calvivan.auction;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,6 +19,10 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import ru.dorbenix.commands.CommandIssuer;
+import ru.dorbenix.commands.annotation.Executor;
+import ru.dorbenix.commands.argument.parse.SimpleParsedArguments;
+import ru.dorbenix.commands.executor.CommandExecutorBasedOnMethod;
 import standin.Console;
 
 class PixelAuctionTest {
@@ -168,5 +173,29 @@ class PixelAuctionTest {
         assertTrue(out.contains("Аукцион, стр. 1: 22=BARRIER"), out);
         assertTrue(out.contains("§7Выставлено: §f1§7 из §f5, §7Истекших: §f1"), out);
         assertTrue(out.contains("Мои товары, стр. 1: 10=DIAMOND_SWORD x1 lore [§7Цена: §f100, §7Истекает через: §fИстекло,"), out);
+    }
+
+    /** A command class of the bundled command framework: the no-argument factory takes its executor method. */
+    public static class SumCommand {
+        static int sum;
+
+        @Executor
+        public static void sum(Integer a, Integer b) {
+            sum = a + b;
+        }
+
+        static CommandExecutorBasedOnMethod<CommandIssuer> executor() {
+            return CommandExecutorBasedOnMethod.of();
+        }
+    }
+
+    @Test
+    void commandFrameworkNoArgumentFactoryRunsTheCallersExecutor() {
+        start();
+        SimpleParsedArguments arguments = new SimpleParsedArguments();
+        arguments.add(2);
+        arguments.add(3);
+        SumCommand.executor().execute(null, null, arguments);
+        assertEquals(5, SumCommand.sum);
     }
 }

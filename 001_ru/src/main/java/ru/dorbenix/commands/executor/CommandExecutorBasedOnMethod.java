@@ -115,8 +115,11 @@ public class CommandExecutorBasedOnMethod<CI extends CommandIssuer> implements C
         return new CommandExecutorBasedOnMethod<>(object, name);
     }
 
+    /**
+     * Static target in the calling class: its method annotated with @Executor.
+     */
     public static <CI extends CommandIssuer> CommandExecutorBasedOnMethod<CI> of() {
-        return new CommandExecutorBasedOnMethod<>();
+        return new CommandExecutorBasedOnMethod<>(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass(), null);
     }
 
 
