@@ -140,6 +140,19 @@ class ZAuctionHouseTest {
     }
 
     @Test
+    void reloadButtonReadsTheEditedFiles() throws Exception {
+        start("{}", "join Steve", "op Steve", "hold Steve GOLD_INGOT 3", "Steve: /ah sell 100");
+        Path folder = Path.of("target/standin-run/plugins/zAuctionHouse");
+        Files.writeString(folder.resolve("config.json"), Files.readString(folder.resolve("config.json")).replace("\"minPrice\": 10,", "\"minPrice\": 50,"));
+        Files.writeString(folder.resolve("lang.json"), Files.readString(folder.resolve("lang.json")).replace("§7You put", "§7You listed"));
+        String out = console.run("Steve: /ah config", "click Steve 49", "hold Steve DIAMOND 5", "Steve: /ah sell 20", "Steve: /ah sell 60");
+        assertTrue(out.contains("§cThe price cannot be below §650§c."), out);
+        assertTrue(out.contains("§7You listed §6x5 diamond §7up for sale."), out);
+        String items = Files.readString(folder.resolve("items.yml"));
+        assertTrue(items.contains("type: GOLD_INGOT") && items.contains("type: DIAMOND"), items);
+    }
+
+    @Test
     void otherEconomies() throws Exception {
         start("{}", "join Steve", "join Alex", "give Alex DIAMOND 20", "/points give Alex 50");
         Player alex = Bukkit.getPlayer("Alex");

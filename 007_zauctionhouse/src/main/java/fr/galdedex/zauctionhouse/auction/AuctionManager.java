@@ -580,13 +580,17 @@ public class AuctionManager extends EconomyUtils implements Auction {
 			return;
 
 		buttons.add(new ConfigButton("§aReload", 399, Arrays.asList("§aReload the plugin"), (button, player) -> {
-			// The in-memory config is written out before it is read back, so values changed
-			// through these buttons survive the reload.
-			Config.i.save(ZPlugin.z().getPersist());
+			// The files are read back first, so edits made to them take effect; values changed
+			// through these buttons are saved when clicked, so they survive the reload. The next
+			// listing id is no setting: it keeps its value in memory and is written back.
+			long nextId = Config.DONOTOUCHME;
 			Config.i.load(ZPlugin.z().getPersist());
+			Config.DONOTOUCHME = nextId;
+			Config.i.save(ZPlugin.z().getPersist());
 
-			Lang.getInstance().save(ZPlugin.z().getPersist());
 			Lang.getInstance().load(ZPlugin.z().getPersist());
+			Lang.getInstance().save(ZPlugin.z().getPersist());
+			Message.update();
 
 			message(player, Lang.prefix + " §2Config file reloaded !");
 		}).setSlot(49)
@@ -597,12 +601,14 @@ public class AuctionManager extends EconomyUtils implements Auction {
 				Arrays.asList((Config.creativeSell ? "§cDisable" : "§2Enable") + " §aCreative Sales"),
 				(button, player) -> {
 					Config.creativeSell = !Config.creativeSell;
+					Config.i.save(ZPlugin.z().getPersist());
 				}).setSlot(0).setEnchant(Config.creativeSell));
 
 		buttons.add(
 				new ConfigButton("§aCategoies", 276, Arrays.asList((Config.useCategory ? "§cDisable" : "§2Enable") + " §aCategories"),
 						(button, player) -> {
 							Config.useCategory = !Config.useCategory;
+							Config.i.save(ZPlugin.z().getPersist());
 						}).setSlot(1).setEnchant(Config.useCategory));
 
 	}
