@@ -150,6 +150,9 @@ class ZAuctionHouseTest {
         assertTrue(out.contains("§7You listed §6x5 diamond §7up for sale."), out);
         String items = Files.readString(folder.resolve("items.yml"));
         assertTrue(items.contains("type: GOLD_INGOT") && items.contains("type: DIAMOND"), items);
+        console.run("/ah reload", "hold Steve IRON_INGOT 2", "Steve: /ah sell 60");
+        items = Files.readString(folder.resolve("items.yml"));
+        assertTrue(items.contains("type: DIAMOND") && items.contains("type: IRON_INGOT"), items);
     }
 
     @Test

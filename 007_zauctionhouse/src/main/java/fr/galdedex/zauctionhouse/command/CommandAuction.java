@@ -42,7 +42,10 @@ public class CommandAuction extends ZUtils implements CommandExecutor {
 				message(sender, Lang.noPermission);
 				return true;
 			}
+			// the next listing id is no setting: it keeps its value in memory
+			long nextId = Config.DONOTOUCHME;
 			Config.i.load(plugin.getPersist());
+			Config.DONOTOUCHME = nextId;
 			Lang.getInstance().load(plugin.getPersist());
 			Message.update();
 			message(sender, "§2Config file reloaded !");
