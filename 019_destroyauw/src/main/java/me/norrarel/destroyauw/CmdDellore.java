@@ -105,9 +105,9 @@ public class CmdDellore {
 
         List<String> loreListNew = new ArrayList<>();
         if (loreList != null) {
-            // Only the first 20 lines are kept, whatever loreMaxLine says; lines that trim to
-            // empty are dropped, so blank spacer lines the item already had are removed too.
-            for (int i = 0; i < 20 && i < loreList.size(); i++) {
+            // Lines that trim to empty are dropped, so blank spacer lines the item already had are
+            // removed too.
+            for (int i = 0; i < loreList.size(); i++) {
                 // Each kept line is stored trimmed, so leading and trailing spaces on other lines
                 // are lost.
                 String lore = loreList.get(i).trim();

@@ -70,6 +70,19 @@ class DestroyAUWTest {
     }
 
     @Test
+    void delloreKeepsTheLinesPastTheTwentieth() {
+        String[] lines = new String[23];
+        for (int i = 0; i <= 20; i++) {
+            lines[i] = "Steve: /alluwant addlore " + i + " L" + i;
+        }
+        lines[21] = "tick";
+        lines[22] = "Steve: /alluwant dellore 0";
+        steve(lines);
+        String out = console.run("show Steve");
+        assertTrue(out.contains("lore [L1, L2, L3, L4, L5, L6, L7, L8, L9, L10, L11, L12, L13, L14, L15, L16, L17, L18, L19, L20]"), out);
+    }
+
+    @Test
     void stackFillsTheHeldStack() {
         String out = steve("hold Steve STONE 3", "Steve: /alluwant stack", "show Steve");
         assertTrue(out.contains("[Steve] §aSteve, теперь в руке 64 предмета."), out);
