@@ -72,14 +72,12 @@ public class DestroyBlockerListener implements Listener {
 		final Player player = (Player) event.getWhoClicked();
 		if (checkItem(item, player)) {
 			event.setCancelled(true);
-			// Both checks clear the cursor stack and the clicked slot, so a blocked item on either
-			// side is deleted rather than moved.
+			// Each check clears only the side that holds the blocked item (cursor stack or clicked
+			// slot), so it is deleted rather than moved and the other side is kept.
 			item.setTypeId(0);
-			event.setCurrentItem(new ItemStack(0));
 		}
 		if (checkItem(event.getCurrentItem(), player)) {
 			event.setCancelled(true);
-			item.setTypeId(0);
 			event.setCurrentItem(new ItemStack(0));
 		}
 	}

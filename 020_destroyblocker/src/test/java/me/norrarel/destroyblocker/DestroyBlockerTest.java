@@ -46,6 +46,14 @@ class DestroyBlockerTest {
     }
 
     @Test
+    void clickingKeepsTheAllowedStackOnTheOtherSide() {
+        String out = console.run("join Steve", "give Steve DIRT 5", "give Steve TNT", "click Steve 36", "click Steve 37", "show Steve");
+        assertTrue(out.contains(BLOCKED) && out.contains("[show] cursor: DIRT x5"), out);
+        out = console.run("click Steve 36", "give Steve TNT", "op Steve", "click Steve 37", "deop Steve", "click Steve 36", "show Steve");
+        assertTrue(out.contains(BLOCKED) && out.contains("[show] inventory: Inventory: 0=DIRT x5\n"), out);
+    }
+
+    @Test
     void droppingABlockedItemIsRefused() {
         String out = console.run("join Steve", "hold Steve TNT", "drop Steve", "hold Steve DIRT", "drop Steve");
         assertTrue(out.contains(BLOCKED) && out.contains("[console] drop of TNT cancelled") && out.contains("[console] Steve dropped DIRT x1"), out);
