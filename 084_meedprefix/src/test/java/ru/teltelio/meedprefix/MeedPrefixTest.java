@@ -1,8 +1,11 @@
 package ru.teltelio.meedprefix;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -35,6 +38,14 @@ class MeedPrefixTest {
         assertTrue(console.run("/meedprefix setprice nope 5").contains("[INFO] §cПрефикс nope не найден."));
         assertTrue(console.run("/meedprefix setprice king x").contains("[INFO] §cx - не число."));
         assertTrue(console.run("join Steve", "Steve: /meedprefix setprice king 5").contains("[Steve] §cНедостаточно прав."));
+    }
+
+    @Test
+    void setPriceIsSavedToGuiYml() {
+        console.run("/meedprefix setprice king 500", "/meedtitle setprice hero 70");
+        YamlConfiguration gui = YamlConfiguration.loadConfiguration(new File("target/standin-run/plugins/MeedPrefix/gui.yml"));
+        assertEquals(500, gui.getInt("prefix.items.king.price"));
+        assertEquals(70, gui.getInt("title.items.hero.price"));
     }
 
     @Test

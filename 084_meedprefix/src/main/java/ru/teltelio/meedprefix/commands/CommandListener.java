@@ -8,6 +8,7 @@ import org.bukkit.inventory.Inventory;
 
 import ru.teltelio.meedprefix.Main;
 import ru.teltelio.meedprefix.gui.GuiManager;
+import ru.teltelio.meedprefix.utils.Config;
 import ru.teltelio.meedprefix.utils.IntUtil;
 
 /**
@@ -58,9 +59,9 @@ public class CommandListener
         // IntUtil.isInt has passed, so the parse is expected not to throw. Negative values are not
         // rejected here.
         int newprice = Integer.parseInt(np);
-        // Changes only the gui.yml held in memory, which is not saved here, so the new price is
-        // lost on the next load.
+        // Changes the gui.yml held in memory and saves it, so the new price outlasts a restart.
         Main.getGui().set(new StringBuilder().append("prefix.items.").append(name).append(".price").toString(), Integer.valueOf(newprice));
+        Config.save(Main.getGui(), "gui.yml");
         // Reads prefix-name through getMessageGui, which throws if that key is missing for the
         // item.
         sender.sendMessage(Main.getMessage("success-set-price-message").replace("%prefix%", Main.getMessageGui(new StringBuilder().append("prefix.items.").append(name).append(".prefix-name").toString())).replace("%newprice%", np));
@@ -104,6 +105,7 @@ public class CommandListener
         }
         int newprice = Integer.parseInt(np);
         Main.getGui().set(new StringBuilder().append("title.items.").append(name).append(".price").toString(), Integer.valueOf(newprice));
+        Config.save(Main.getGui(), "gui.yml");
         sender.sendMessage(Main.getMessage("title-success-set-price-message").replace("%title%", Main.getMessageGui(new StringBuilder().append("title.items.").append(name).append(".title-name").toString())).replace("%newprice%", np));
         return true;
       }
