@@ -11,6 +11,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
@@ -50,6 +51,14 @@ public class BotExecutor implements Listener {
                 }
             }.runTaskLater(Main.getPlugin(Main.class), Utils.getInt("time")*20L);
         }
+    }
+
+    /**
+     * A player who leaves (or is kicked) before passing loses the test record.
+     */
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e) {
+        InventoryBuilder.close(e.getPlayer());
     }
 
     @EventHandler

@@ -68,7 +68,7 @@ public class InventoryBuilder {
     }
 
     /**
-     * Removes the player's record; called once the player is verified, and before a new test opens.
+     * Removes the player's record; called once the player is verified, when the player leaves, and before a new test opens.
      */
     public static void close(Player player) {
         opened.remove(InventoryBuilder.getFilterPlayer(player));

@@ -1,5 +1,6 @@
 package ru.cynono.antibots;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,6 +9,8 @@ import java.nio.file.Path;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
@@ -32,14 +35,17 @@ class CaptchaTest {
     }
 
     @Test
-    void gridOpensAfterFiveTicksAndTimeoutKicks() {
+    void gridOpensAfterFiveTicksAndTimeoutKicksAndDropsTheRecord() throws Exception {
         Console console = Console.test("056_antibots");
         assertFalse(console.run("join Bob", "tick 4").contains("[inventory]"));
         String out = console.run("tick 1");
+        Player bob = Bukkit.getPlayerExact("Bob");
         assertTrue(out.contains("[Bob] [inventory] §8Click the green pane:") && out.contains("=STAINED_GLASS_PANE:5 x1 \"§aGreen\""), out);
         assertFalse(console.run("tick 594").contains("[kicked]"));
         out = console.run("tick 1");
         assertTrue(out.contains("[Bob] [kicked] §cВы не успели пройти проверку на бота!"), out);
+        Class<?> builder = Bukkit.getPluginManager().getPlugin("antibots").getClass().getClassLoader().loadClass("ru.cynono.antibots.InventoryBuilder");
+        assertEquals(false, builder.getMethod("isOpened", Player.class).invoke(null, bob));
         console.stop();
     }
 
