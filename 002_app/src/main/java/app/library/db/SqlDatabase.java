@@ -18,7 +18,7 @@ public class SqlDatabase {
     private int port;
     private String user;
     private String password;
-    private String options;
+    private String options = "";
     private ExecutorService executor;
     private Connection connection;
 
