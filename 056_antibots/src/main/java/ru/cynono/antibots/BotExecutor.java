@@ -36,9 +36,9 @@ public class BotExecutor implements Listener {
             }
         }
         if (filter.isBot(e.getPlayer().getName())) {
-            // Opening is delayed 5 ticks rather than done inside the join event.
+            // Opening is delayed 5 ticks rather than done inside the join event, and skipped for a player who left.
             Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(Main.class), ()-> {
-                InventoryBuilder.open(e.getPlayer());
+                if (e.getPlayer().isOnline()) InventoryBuilder.open(e.getPlayer());
             }, 5L);
             // Deadline of "time" seconds converted to ticks at 20 per second, e.g. 30 gives 600
             // ticks; it kicks only if the player is still online and still unverified.

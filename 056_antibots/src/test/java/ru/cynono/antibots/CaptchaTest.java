@@ -46,6 +46,8 @@ class CaptchaTest {
         assertTrue(out.contains("[Bob] [kicked] §cВы не успели пройти проверку на бота!"), out);
         Class<?> builder = Bukkit.getPluginManager().getPlugin("antibots").getClass().getClassLoader().loadClass("ru.cynono.antibots.InventoryBuilder");
         assertEquals(false, builder.getMethod("isOpened", Player.class).invoke(null, bob));
+        console.run("join Bob", "tick 2", "quit Bob", "tick 3");
+        assertEquals(false, builder.getMethod("isOpened", Player.class).invoke(null, bob));
         console.stop();
     }
 
